@@ -1,0 +1,64 @@
+package app.data.dao;
+
+import app.invoicing.entity.InvoiceEntity;
+import multiinstance.RoomDatabaseBase;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Performs one write of an InvoiceEntity inside its own transaction: kind 0 goes to insertWriter,
+ * 1 to templateWriter, any other value to updateWriter.
+ */
+public final class ItemWriteCallableB implements Callable {
+   // Selects the write: 0 upserts, 1 and anything else write through the other two writers.
+   public final int kind;
+   public final ItemDaoHolderB holder;
+   public final InvoiceEntity entity;
+
+   public ItemWriteCallableB(ItemDaoHolderB holder, InvoiceEntity entity, int kind) {
+      this.kind = kind;
+      this.holder = holder;
+      this.entity = entity;
+   }
+
+   @Override
+   public final Object call() {
+      switch(this.kind) {
+      case 0: {
+         RoomDatabaseBase database = this.holder.database;
+         // The transaction is marked successful only if the write returns normally. A thrown
+         // exception makes endTransaction roll back the write.
+         database.beginTransaction();
+         try {
+            this.holder.insertWriter.upsert(this.entity);
+            database.setTransactionSuccessful();
+         } finally {
+            database.endTransaction();
+         }
+         return m6.A_2.a;
+      }
+      case 1: {
+         RoomDatabaseBase database = this.holder.database;
+         database.beginTransaction();
+         try {
+            this.holder.templateWriter.write(this.entity);
+            database.setTransactionSuccessful();
+         } finally {
+            database.endTransaction();
+         }
+         return m6.A_2.a;
+      }
+      default: {
+         RoomDatabaseBase database = this.holder.database;
+         database.beginTransaction();
+         try {
+            this.holder.updateWriter.write(this.entity);
+            database.setTransactionSuccessful();
+         } finally {
+            database.endTransaction();
+         }
+         return m6.A_2.a;
+      }
+      }
+   }
+}

@@ -1,0 +1,18 @@
+package app.invoice.estimate
+
+import com.lorririo.invoicemaker.ui.screens.create_invoice_estimate.CreateInvoiceEstimateVm
+
+/**
+ * Holds one amount to publish as the subtotal.
+ */
+class AmountEmitter2(
+    private val viewModel: CreateInvoiceEstimateVm,
+    private val amount: Double
+) {
+    /**
+     * Sets the subtotal only; no dependent totals are recalculated here.
+     */
+    suspend operator fun invoke() {
+        viewModel.subtotal.emit(amount)
+    }
+}

@@ -1,0 +1,11 @@
+package app.invoice.estimate
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The fixed SerialName keeps the encoded name stable when this class is renamed or moved.
+ */
+@Serializable
+@SerialName("com.lorririo.invoicemaker.ui.screens.create_invoice_estimate.CreateInvoiceEstimateEvent.NavigateToCreateProductScreen")
+data class NavigateToCreateProductScreen(var currencyIso: String = "") : NavigationEvent

@@ -1,0 +1,9 @@
+package app.markers;
+
+import app.ui.products.UiHelpers;
+
+/**
+ * Common abstract parent of the yes and no option instances.
+ */
+public abstract class YesNoOptionBase extends UiHelpers {
+}

@@ -1,0 +1,35 @@
+package app.onboarding;
+
+import lang.Unit;
+
+/**
+ * Both kinds only invoke the runner. The kind just tells the success and failure instances apart,
+ * and the extra argument is not stored.
+ */
+public final class ActionRunner implements functions.Action {
+
+    public final int kind;
+    public final ConsentFlow runner;
+
+    public ActionRunner(ConsentFlow runner) {
+        this.kind = 0;
+        this.runner = runner;
+    }
+
+    public ActionRunner(ConsentFlow runner, actions.ActionTag extra) {
+        this.kind = 1;
+        this.runner = runner;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                this.runner.invoke();
+                return Unit.INSTANCE;
+            default:
+                this.runner.invoke();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.onboarding;
+
+import app.ads.AdCallbackWrapper;
+
+import com.lorririo.invoicemaker.ui.screens.get_started.GetStartedVm;
+
+import continuation.Continuation;
+import coroutines.CoroutineScope;
+import lang.ResultKt;
+import lang.Unit;
+
+public final class GetStartedSubscribeCoroutine extends suspend.SuspendLambda implements functions.Function2 {
+
+    public final GetStartedVm viewModel;
+    public final ConsentResultHandler handler;
+
+    public GetStartedSubscribeCoroutine(GetStartedVm get_started, ConsentResultHandler function, Continuation completion) {
+        super(2, completion);
+        this.viewModel = get_started;
+        this.handler = function;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new GetStartedSubscribeCoroutine(viewModel, handler, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        GetStartedSubscribeCoroutine coroutine = (GetStartedSubscribeCoroutine) create((CoroutineScope) scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    /**
+     * Registers the wrapped handler with the purchase manager and returns once subscribe returns.
+     * Any later calls to the handler come from the manager, not from this coroutine.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        viewModel.inAppPurchaseManager.subscribe(new AdCallbackWrapper(handler, 22));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package app.routes;
+
+import W6.KSerializer;
+
+public final class ProviderSerializerHolder {
+    /**
+     * Every call returns the same Signature.INSTANCE object.
+     */
+    public final KSerializer serializer() {
+        return Signature.INSTANCE;
+    }
+}

@@ -1,0 +1,49 @@
+package app.routes;
+
+import W6.KSerializer;
+import W6.Serializable;
+import app.navigation.routes.RouteSerializerFactory;
+import m6.Lazy;
+import m6.LazyKt;
+import m6.LazyThreadSafetyMode;
+
+@Serializable
+public final class ViewInvoiceProductsRoute {
+    public static final ViewInvoiceProductsRoute INSTANCE = new ViewInvoiceProductsRoute();
+    /**
+     * The serializer is created on first use; under PUBLICATION a race may build extras, yet every
+     * caller sees the first published one.
+     */
+    public static final Object $cachedSerializer$delegate = LazyKt.lazy(
+        LazyThreadSafetyMode.PUBLICATION,
+        new RouteSerializerFactory(14)
+    );
+
+    /**
+     * With no fields, any two instances are equal.
+     */
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ViewInvoiceProductsRoute)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        return -996577657;
+    }
+
+    /**
+     * The text is a fixed literal, not derived from the class name.
+     */
+    public final String toString() {
+        return "ViewInvoiceProducts";
+    }
+
+    public final KSerializer serializer() {
+        return (KSerializer)((Lazy)$cachedSerializer$delegate).getValue();
+    }
+}

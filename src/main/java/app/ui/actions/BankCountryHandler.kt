@@ -1,0 +1,106 @@
+package app.ui.actions
+
+import B.h_2
+import T.X_2
+import b0.d_2
+import app.invoice.screens.ScreenContentLambda
+import com.lorririo.invoicemaker.ui.screens.bank_info.BankInfoVm
+import country.Country
+import country.CountrySelection
+import app.form.ListItemKeyLambda
+
+// ═════════════════ Country picker callbacks / bank info list ═════════════════
+@Suppress("UNCHECKED_CAST")
+class BankCountryHandler : (Any?) -> Unit {
+
+    /**
+     * Kinds 0 and 1 handle a picked Country; any other kind builds the list, and only then is
+     * context a BankInfoVm.
+     */
+    val kind: Int
+    val openPicker: (String) -> Unit
+    val textState: X_2<Any?>
+    val countryState: X_2<Any?>
+    val dialogFlag: X_2<Any?>
+    val context: Any?
+
+    constructor(
+        openPicker: (String) -> Unit,
+        textState: X_2<Any?>,
+        countryState: X_2<Any?>,
+        dialogFlag: X_2<Any?>,
+        context: X_2<Any?>,
+        kind: Int
+    ) {
+        this.kind = kind
+        this.openPicker = openPicker
+        this.textState = textState
+        this.countryState = countryState
+        this.dialogFlag = dialogFlag
+        this.context = context
+    }
+
+    /**
+     * This constructor always means kind 2, the list branch.
+     */
+    constructor(
+        textState: X_2<Any?>,
+        openPicker: (String) -> Unit,
+        countryState: X_2<Any?>,
+        context: BankInfoVm,
+        dialogFlag: X_2<Any?>
+    ) {
+        kind = 2
+        this.textState = textState
+        this.openPicker = openPicker
+        this.countryState = countryState
+        this.context = context
+        this.dialogFlag = dialogFlag
+    }
+
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            0 -> {
+                val c = p1 as Country
+                // The event is logged before the selection is checked, so it fires even when
+                // nothing is stored.
+                openPicker("country_done_btn_clicked")
+
+                // FROM writes countryState, TO writes dialogFlag; a null selection stores nothing,
+                // yet the flag in context is still set false.
+                when (textState.value as CountrySelection?) {
+                    CountrySelection.FROM -> countryState.value = c
+                    CountrySelection.TO   -> dialogFlag.value   = c
+                    else        -> {}
+                }
+                (context as X_2<Any?>).value = false
+            }
+            1 -> {
+                val c = p1 as Country
+                openPicker("country_done_btn_clicked")
+
+                when (textState.value as CountrySelection?) {
+                    CountrySelection.FROM -> countryState.value = c
+                    CountrySelection.TO   -> dialogFlag.value   = c
+                    else        -> {}
+                }
+                (context as X_2<Any?>).value = false
+            }
+            else -> {
+                // LazyColumn 列表内容
+                val scope = p1 as h_2
+                // The list is read from textState here, unlike kinds 0 and 1, which read the
+                // selection from it.
+                val items = textState.value as List<Any?>
+                scope.T(
+                    items.size, null, ListItemKeyLambda(items, 1),
+                    d_2(
+                        -1091073711,
+                        ScreenContentLambda(items, openPicker, countryState, context as BankInfoVm, dialogFlag),
+                        true
+                    )
+                )
+            }
+        }
+    }
+}

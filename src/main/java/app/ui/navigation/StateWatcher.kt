@@ -1,0 +1,22 @@
+package app.ui.navigation
+
+import Q.T0_2
+import T.R0_2
+
+/**
+ * Reads the flow's current value once per call; later changes to it are not observed.
+ */
+class StateWatcher(
+    private val store: T0_2,
+    private val stateFlow: R0_2<Boolean>,
+) {
+    suspend fun watch() {
+        val entry = stateFlow.value
+        val guard = entry
+        if (!guard) {
+            val initialized = store
+            // store.b() runs only when the flow value is false and store.c() returns true.
+            if (initialized.c()) initialized.b()
+        }
+    }
+}

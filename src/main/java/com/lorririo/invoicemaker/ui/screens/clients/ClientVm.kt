@@ -1,0 +1,41 @@
+package com.lorririo.invoicemaker.ui.screens.clients
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import client.ClientRepository
+import app.screens.ClientObserver
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class ClientVm @Inject constructor(
+    @ApplicationContext private val appContext: Context,
+    private val repository: ClientRepository
+) : ViewModel() {
+
+    /**
+     * clientsState copies this initial list when it is created, so reassigning clients later never
+     * updates the flow.
+     */
+    var clients: List<ClientItem> = emptyList()
+
+    // observable state for clients
+    val clientsState = MutableStateFlow(clients)
+    // observable state for the selected client
+    val selectedClient = MutableStateFlow<ClientItem?>(null)
+
+    /**
+     * The observer runs on IO and is cancelled with the ViewModel; selectedClient stays null until
+     * something assigns it.
+     */
+    init {
+        viewModelScope.launch(Dispatchers.IO) {
+            ClientObserver(this@ClientVm)
+        }
+    }
+}

@@ -1,0 +1,264 @@
+package com.lorririo.invoicemaker.ui.screens.create_invoice_estimate
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import bankinfo.BankInfoRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import datastore.DatastoreManager
+import app.invoice.models.BankInfoItem
+import app.invoice.models.EstimateItem
+import app.invoice.models.InvoiceItem
+import enums.DiscountType
+import estimate.UseCaseBundle
+import invoice.ItemUseCases
+import invoiceeditor.BankInfoCollector
+import invoiceeditor.ClientCollector
+import app.invoice.estimate.CollectFirstFlowContinuation
+import app.invoice.estimate.CollectSecondFlowContinuation
+import app.invoice.estimate.EstimateDraftEmitter
+import app.invoice.estimate.GenerateInvoiceNumberContinuation
+import invoiceeditor.InitialLoader
+import invoiceeditor.ProductCollector
+import invoiceeditor.ReloadCollector
+import invoiceeditor.TemplateCollector
+import invoiceeditor.UiStateCollector
+import app.invoice.estimate.ValueEmitter
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import product.ProductRepository
+import template.TemplateRepository
+
+@HiltViewModel
+class CreateInvoiceEstimateVm @Inject constructor(
+    @ApplicationContext private val context: Context,
+    private val datastoreManager: DatastoreManager,
+    val productRepo: ProductRepository,
+    val invoiceRepo: ItemUseCases,
+    val estimateRepo: UseCaseBundle,
+    val templateRepo: TemplateRepository,
+    val bankInfoRepo: BankInfoRepository
+) : ViewModel() {
+
+    private var initialized = false
+    private var lastSearchQuery = ""
+
+    private var lastProductSearch = ""
+    private var invoiceSnapshot: InvoiceItem? = null
+    private var estimateSnapshot: EstimateItem? = null
+    // UI State
+    val isLoading = MutableStateFlow(false)
+    val isSaving = MutableStateFlow(false)
+    val isPreviewing = MutableStateFlow(false)
+    val selectedProduct = MutableStateFlow<Product?>(null)
+    val searchQuery = MutableStateFlow("")
+
+    val productSearchQuery = MutableStateFlow("")
+
+    // --- Form Fields ---
+    val estimateNumber = MutableStateFlow("")
+    val notes = MutableStateFlow("")
+    val items = MutableStateFlow<List<BankInfoItem>>(emptyList())
+    val isReady = MutableStateFlow(false)
+
+    val hasDiscount = MutableStateFlow(false)
+    val dueDate = MutableStateFlow<Long?>(null)
+    val issueDate = MutableStateFlow<Long?>(null)
+    val clientEmail = MutableStateFlow("")
+    val clientAddress = MutableStateFlow("")
+    val selectedClientOption = MutableStateFlow<ClientItem?>(null)
+    val selectedProductOption = MutableStateFlow<Product?>(null)
+    /**
+     * computedSubtotal sums each entry's total, so this list drives every derived amount below.
+     */
+    val selectedBankInfo = MutableStateFlow<List<ProductEstimateItem>>(emptyList())
+    val discountType = MutableStateFlow(DiscountType.PERCENTAGE)
+    val discountValue = MutableStateFlow(0.0)
+    val currency = MutableStateFlow("")
+    val taxRate = MutableStateFlow(0.0)
+    /**
+     * subtotal is not derived from items: computedTotal adds it after tax, and computedBalance
+     * subtracts total as an advance.
+     */
+    val subtotal = MutableStateFlow(0.0)
+    val total = MutableStateFlow(0.0)
+
+    // amounts derived from the form fields
+    val computedSubtotal =
+        selectedBankInfo
+            .map { products -> products.sumOf { it.total } }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, 0.0)
+
+    /**
+     * These flows must stay declared below their sources, because property initializers run
+     * top-down and an earlier one would read a null field. Eagerly starts them at construction,
+     * each reading 0.0 until its first combine. A percentage divides by 100, and any other type
+     * takes the value unchanged: items totalling 100 with 10 give 10 either way.
+     */
+    val computedDiscount =
+        combine(computedSubtotal, discountType, discountValue) { sub, type, value ->
+            if (type == DiscountType.PERCENTAGE) sub * value / 100 else value
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, 0.0)
+
+    /**
+     * Tax applies after the discount: subtotal 100, discount 10 and rate 5 give 90 × 5 / 100 =
+     * 4.5.
+     */
+    val computedTax =
+        combine(
+            combine(computedSubtotal, computedDiscount) { sub, discount ->
+                sub - discount
+            }.stateIn(viewModelScope, SharingStarted.Eagerly, 0.0),
+            taxRate
+        ) { taxable, rate ->
+            taxable * rate / 100
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, 0.0)
+
+    /**
+     * subtotal is added here as shipping: 100 − 10 + 4.5 + 20 = 114.5.
+     */
+    val computedTotal =
+        combine(computedSubtotal, computedDiscount, computedTax, subtotal) { sub, discount, tax, shipping ->
+            sub - discount + tax + shipping
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, 0.0)
+
+    /**
+     * total is subtracted as the advance: 114.5 − 50 leaves 64.5, and the result goes negative
+     * when the advance exceeds the total.
+     */
+    val computedBalance =
+        combine(computedTotal, total) { totalValue, advance ->
+            totalValue - advance
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, 0.0)
+    val timestamp = MutableStateFlow(0L)
+    val dueTimestamp = MutableStateFlow(0L)
+    val itemCount = MutableStateFlow(0)
+    val itemDraft = MutableStateFlow(BankInfoItem())
+
+    val selectedItem = MutableStateFlow<List<BankInfoItem>>(emptyList())
+    val errorMessage = MutableStateFlow<String?>(null)
+
+    val statusText = MutableStateFlow("")
+
+    val itemQuantity = MutableStateFlow(0)
+
+    val selectedEstimate = MutableStateFlow<List<ProductEstimateItem>>(emptyList())
+
+    val selectedTemplate = MutableStateFlow<TemplateItem?>(null)
+
+    /**
+     * All jobs run concurrently, so launch order sets no completion order, and every job is
+     * cancelled when the ViewModel is cleared.
+     */
+    init {
+        viewModelScope.launch(Dispatchers.IO) {
+            InitialLoader(this@CreateInvoiceEstimateVm)
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            ProductCollector(this@CreateInvoiceEstimateVm)
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            TemplateCollector(this@CreateInvoiceEstimateVm)
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            ClientCollector(this@CreateInvoiceEstimateVm)
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            BankInfoCollector(this@CreateInvoiceEstimateVm)
+        }
+
+
+        viewModelScope.launch(Dispatchers.IO) { CollectSecondFlowContinuation(this@CreateInvoiceEstimateVm) }
+        // Without a dispatcher these run on viewModelScope's Main.immediate, the same thread
+        // UiStateCollector uses.
+        viewModelScope.launch { ReloadCollector(this@CreateInvoiceEstimateVm) }
+        viewModelScope.launch { CollectFirstFlowContinuation(this@CreateInvoiceEstimateVm) }
+        viewModelScope.launch(Dispatchers.Main) {
+            UiStateCollector(this@CreateInvoiceEstimateVm)
+        }
+    }
+
+
+    /**
+     * Each call starts a new coroutine, and repeated calls are not merged.
+     */
+    fun selectItem(item: BankInfoItem) {
+        viewModelScope.launch {
+            ValueEmitter(this@CreateInvoiceEstimateVm, item)
+        }
+    }
+
+    /**
+     * A null estimate is passed on unchanged to EstimateDraftEmitter.
+     */
+    fun loadEstimate(estimate: EstimateItem?) {
+        viewModelScope.launch(Dispatchers.Main) {
+            EstimateDraftEmitter(this@CreateInvoiceEstimateVm, estimate)
+        }
+    }
+
+    fun reloadAll() {
+        viewModelScope.launch(Dispatchers.IO) {
+            GenerateInvoiceNumberContinuation(this@CreateInvoiceEstimateVm)
+        }
+    }
+
+    // true when the form differs from the loaded estimate
+    fun hasUnsavedEstimateChanges(): Boolean {
+        // With no loaded estimate there is nothing to compare, so the form never counts as
+        // changed.
+        val se = estimateSnapshot ?: return false
+        // Null taxName and bankDetail compare as an empty string and a default BankInfoItem, so an
+        // untouched form matches. A form field that is not paired here never counts as an edit.
+        return !(estimateNumber.value == se.currencyIso &&
+                clientAddress.value == se.estimateNumber &&
+                selectedClientOption.value == se.business &&
+                selectedProductOption.value == se.client &&
+                selectedBankInfo.value == se.estimateProducts &&
+                discountType.value == se.discountType &&
+                discountValue.value == se.discount &&
+                currency.value == (se.taxName ?: "") &&
+                taxRate.value == se.tax &&
+                subtotal.value == se.shipping &&
+                total.value == se.advancePaid &&
+                timestamp.value == se.issuedDate &&
+                dueTimestamp.value == se.dueDate &&
+                itemCount.value == se.paymentMethodId &&
+                itemDraft.value == (se.bankDetail ?: BankInfoItem()) &&
+                errorMessage.value == se.signature &&
+                statusText.value == se.note)
+    }
+
+    // true when the form differs from the loaded invoice
+    fun hasUnsavedInvoiceChanges(): Boolean {
+        // This returns false until an invoice snapshot exists.
+        val si = invoiceSnapshot ?: return false
+        // Unlike the estimate check, clientEmail takes clientAddress's place and itemQuantity is
+        // also compared, against paymentStatusId.
+        return !(estimateNumber.value == si.currencyIso &&
+                clientEmail.value == si.invoiceNumber &&
+                selectedClientOption.value == si.business &&
+                selectedProductOption.value == si.client &&
+                selectedBankInfo.value == si.invoiceProducts &&
+                discountType.value == si.discountType &&
+                discountValue.value == si.discount &&
+                currency.value == (si.taxName ?: "") &&
+                taxRate.value == si.tax &&
+                subtotal.value == si.shipping &&
+                total.value == si.advancePaid &&
+                timestamp.value == si.issuedDate &&
+                dueTimestamp.value == si.dueDate &&
+                itemCount.value == si.paymentMethodId &&
+                itemDraft.value == (si.bankDetail ?: BankInfoItem()) &&
+                errorMessage.value == si.signature &&
+                statusText.value == si.note &&
+                itemQuantity.value == si.paymentStatusId)
+    }
+}

@@ -1,0 +1,33 @@
+package com.lorririo.invoicemaker.ui.screens.template
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import datastore.DatastoreManager
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import templatedata.TemplateRepository
+
+/**
+ * Declared open so subclasses can extend it.
+ */
+open class TemplateVm(
+    private val datastoreManager: DatastoreManager,
+    private val repository: TemplateRepository
+) : ViewModel() {
+
+    val isLoading = MutableStateFlow(false)
+    val templates = MutableStateFlow(emptyList<Any>())
+    /**
+     * Null means no template is selected.
+     */
+    val selectedTemplate = MutableStateFlow<Any?>(null)
+
+    init {
+        // Both coroutines run on Main and are cancelled when the ViewModel is cleared.
+        viewModelScope.launch {
+        }
+        viewModelScope.launch {
+        }
+    }
+
+}

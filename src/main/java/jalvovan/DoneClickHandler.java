@@ -1,0 +1,72 @@
+package jalvovan;
+
+import androidx.lifecycle.d0_2;
+
+import com.lorririo.invoicemaker.ui.screens.invoice_setting.JalvoVanVm;
+
+import compose.MutableState;
+
+import coroutines.Builders;
+
+import dispatching.IoDispatchers;
+
+import functions.Function1;
+
+import lang.Unit;
+
+import pickers.CurrencyOption;
+import pickers.DateFormatOption;
+
+/**
+ * One class serves two pickers: branch 0 handles the currency picker, any other value the date
+ * format picker.
+ */
+public final class DoneClickHandler implements Function1 {
+    public final int branch;
+    public final Function1 delegate;
+    public final JalvoVanVm viewModel;
+    public final MutableState uiState;
+
+    public DoneClickHandler(Function1 function1, JalvoVanVm jalvoVanVm, MutableState mutableState, int branch) {
+        this.branch = branch;
+        this.delegate = function1;
+        this.viewModel = jalvoVanVm;
+        this.uiState = mutableState;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        DateFormatOption dateFormatOption;
+        CurrencyOption currencyOption;
+        Unit unit = Unit.INSTANCE;
+        MutableState mutableState = this.uiState;
+        JalvoVanVm jalvoVanVm = this.viewModel;
+        Function1 function1 = this.delegate;
+        switch (this.branch) {
+            case 0:
+                currencyOption = (CurrencyOption) obj;
+                // The click event is reported even when nothing was picked.
+                function1.invoke("currency_done_btn_clicked");
+                // A null pick launches no save and leaves uiState untouched.
+                if (currencyOption != null) {
+                    jalvoVanVm.getClass();
+                    String str = currencyOption.code;
+                    Builders.launch(d0_2.i(jalvoVanVm), IoDispatchers.io, null, new SaveCurrencyIsoAction(jalvoVanVm, str, null), 2);
+                    // uiState is set false right after the launch; the save runs on the IO
+                    // dispatcher and may finish later.
+                    mutableState.setValue(Boolean.FALSE);
+                }
+                return unit;
+            default:
+                dateFormatOption = (DateFormatOption) obj;
+                function1.invoke("date_format_done_btn_clicked");
+                if (dateFormatOption != null) {
+                    jalvoVanVm.getClass();
+                    String str2 = dateFormatOption.pattern;
+                    Builders.launch(d0_2.i(jalvoVanVm), IoDispatchers.io, null, new SaveDateFormatAction(jalvoVanVm, str2, null), 2);
+                    mutableState.setValue(Boolean.FALSE);
+                }
+                return unit;
+        }
+    }
+}
