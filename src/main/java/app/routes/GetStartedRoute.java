@@ -1,11 +1,11 @@
 package app.routes;
 
-import W6.KSerializer;
-import W6.Serializable;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 import app.navigation.routes.RouteSerializerFactory;
-import m6.Lazy;
-import m6.LazyKt;
-import m6.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 @Serializable
 public final class GetStartedRoute {

@@ -1,6 +1,6 @@
 package app.routes;
 
-import W6.Serializable;
+import kotlinx.serialization.Serializable;
 
 @Serializable
 public final class PremiumRoute {

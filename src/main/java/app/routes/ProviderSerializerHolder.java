@@ -1,6 +1,6 @@
 package app.routes;
 
-import W6.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ProviderSerializerHolder {
     /**

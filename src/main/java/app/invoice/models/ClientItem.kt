@@ -1,10 +1,12 @@
 package app.invoice.models
 
+import kotlinx.serialization.Serializable
+
 /**
  * Defaults here must equal the ones ClientItemSerializer assumes when it omits an element on write
  * or finds one absent on read.
  */
-@W6.h_2
+@Serializable
 data class ClientItem(
     var id: Int = 0,
     var clientName: String = "",

@@ -1,19 +1,25 @@
 package app.invoice.models
 
-import app.invoice.enums.DiscountType
+import enums.DiscountType
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
+import app.invoice.models.BankInfoItem as BankDetail
+import app.invoice.models.BusinessItem as Business
+import app.invoice.models.SignatureItem as Signature
 
 /**
  * Property order fixes the slot positions in serializers: estimateProducts is index 4 and
  * discountType is index 5.
  */
-@W6.h_2
+@Serializable
 data class EstimateItem(
     var id: Int = 0,
     var estimateNumber: String = "",
     var business: Business? = null,
     var client: ClientItem? = null,
     var estimateProducts: List<InvoiceEstimateProductItem> = listOf(),
-    var discountType: DiscountType = DiscountType.Percent,
+    var discountType: DiscountType = DiscountType.PERCENTAGE,
     var discount: Double = 0.0,
     var taxName: String? = null,
     var tax: Double = 0.0,
@@ -35,16 +41,14 @@ data class EstimateItem(
     companion object {
         // serializers for the product list and the discount type, one slot per property
         @JvmField
-        val serializers: Array<W6.b_2<*>?> =
+        val serializers: Array<KSerializer<*>?> =
             arrayOf(
                 null,
                 null,
                 null,
                 null,
-                a7.d_2(InvoiceEstimateProductItemSerializer, 0),
-                a7.z_2(
-                    "com.lorririo.invoicemaker.core.enums.DiscountType", DiscountType.values()
-                ),
+                ListSerializer(InvoiceEstimateProductItem.serializer()),
+                DiscountType.serializer(),
                 null,
                 null,
                 null,

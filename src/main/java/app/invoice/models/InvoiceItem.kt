@@ -1,6 +1,6 @@
 package app.invoice.models
 
-import app.invoice.core.enums.DiscountType
+import enums.DiscountType
 import kotlinx.serialization.Serializable
 
 /**

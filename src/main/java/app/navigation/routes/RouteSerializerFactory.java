@@ -2,6 +2,11 @@ package app.navigation.routes;
 
 import java.lang.annotation.Annotation;
 
+import androidx.compose.material3.SnackbarHostState;
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.internal.ObjectSerializer;
+
 import app.routes.BankInfoRoute;
 import app.routes.BusinessRoute;
 import app.routes.ClientsRoute;
@@ -15,7 +20,7 @@ import app.routes.ProductsRoute;
 import app.routes.SettingRoute;
 import app.routes.ViewInvoiceProductsRoute;
 
-public final class RouteSerializerFactory implements A6.a_2 {
+public final class RouteSerializerFactory implements Function0 {
 
     public RouteSerializerFactory(int i) {
         this.index = i;
@@ -31,41 +36,41 @@ public final class RouteSerializerFactory implements A6.a_2 {
         switch (this.index) {
             // Indexes 0 and 1 produce the same result.
             case 0:
-                return T.b_2.u(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 1:
-                return T.b_2.u(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 2:
-                return new o4.h_2();
+                return new SnackbarHostState();
             case 3:
                 // Serial names are fixed literals, so renaming a route class leaves its serial
                 // name unchanged.
-                return new W6.a_2("com.lorririo.invoicemaker.core.navigation.Route.BankInfoRoute", BankInfoRoute.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("com.lorririo.invoicemaker.core.navigation.Route.BankInfoRoute", BankInfoRoute.INSTANCE, new Annotation[0]);
             case 4:
-                return new W6.a_2("com.lorririo.invoicemaker.core.navigation.Route.BusinessRoute", BusinessRoute.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("com.lorririo.invoicemaker.core.navigation.Route.BusinessRoute", BusinessRoute.INSTANCE, new Annotation[0]);
             case 5:
-                return new W6.a_2("com.lorririo.invoicemaker.core.navigation.Route.ClientsRoute", ClientsRoute.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("com.lorririo.invoicemaker.core.navigation.Route.ClientsRoute", ClientsRoute.INSTANCE, new Annotation[0]);
             case 6:
-                return new W6.a_2("com.lorririo.invoicemaker.core.navigation.Route.CreateSignatureRoute", CreateSignatureRoute.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("com.lorririo.invoicemaker.core.navigation.Route.CreateSignatureRoute", CreateSignatureRoute.INSTANCE, new Annotation[0]);
             case 7:
-                return new W6.a_2("com.lorririo.invoicemaker.core.navigation.Route.EstimatesRoute", EstimatesRoute.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("com.lorririo.invoicemaker.core.navigation.Route.EstimatesRoute", EstimatesRoute.INSTANCE, new Annotation[0]);
             case 8:
-                return new W6.a_2("com.lorririo.invoicemaker.core.navigation.Route.GetStartedRoute", GetStartedRoute.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("com.lorririo.invoicemaker.core.navigation.Route.GetStartedRoute", GetStartedRoute.INSTANCE, new Annotation[0]);
             case 9:
-                return new W6.a_2("com.lorririo.invoicemaker.core.navigation.Route.JalvoVanRoute", JalvoVanRoute.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("com.lorririo.invoicemaker.core.navigation.Route.JalvoVanRoute", JalvoVanRoute.INSTANCE, new Annotation[0]);
             case 10:
-                return new W6.a_2("com.lorririo.invoicemaker.core.navigation.Route.InvoicesRoute", InvoicesRoute.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("com.lorririo.invoicemaker.core.navigation.Route.InvoicesRoute", InvoicesRoute.INSTANCE, new Annotation[0]);
             case 11:
-                return new W6.a_2("com.lorririo.invoicemaker.core.navigation.Route.OnBoardingRoute", OnBoardingRoute.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("com.lorririo.invoicemaker.core.navigation.Route.OnBoardingRoute", OnBoardingRoute.INSTANCE, new Annotation[0]);
             case 12:
-                return new W6.a_2("com.lorririo.invoicemaker.core.navigation.Route.ProductsRoute", ProductsRoute.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("com.lorririo.invoicemaker.core.navigation.Route.ProductsRoute", ProductsRoute.INSTANCE, new Annotation[0]);
             case 13:
-                return new W6.a_2("com.lorririo.invoicemaker.core.navigation.Route.SettingRoute", SettingRoute.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("com.lorririo.invoicemaker.core.navigation.Route.SettingRoute", SettingRoute.INSTANCE, new Annotation[0]);
             // Any index outside 0 to 13, including negatives, lands here, so an unknown index
             // never fails.
             default:
                 // This serial name has no Route suffix, unlike the others; matching depends on the
                 // exact string.
-                return new W6.a_2("com.lorririo.invoicemaker.core.navigation.Route.ViewInvoiceProducts", ViewInvoiceProductsRoute.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("com.lorririo.invoicemaker.core.navigation.Route.ViewInvoiceProducts", ViewInvoiceProductsRoute.INSTANCE, new Annotation[0]);
 
         }
     }
