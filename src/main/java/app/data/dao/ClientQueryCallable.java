@@ -3,9 +3,9 @@ package app.data.dao;
 import android.database.Cursor;
 
 import app.invoicing.entity.ClientEntity;
-import multiinstance.SqlQuery;
-import util.FormValueHelpers;
-import app.ui.util2.UiUtils;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -18,9 +18,9 @@ public final class ClientQueryCallable implements Callable {
    // Selects which query is run: 0-2 read a single boolean, anything else lists the clients.
    public final int kind;
    public final ClientDaoHolder holder;
-   public final SqlQuery query;
+   public final RoomSQLiteQuery query;
 
-   public ClientQueryCallable(ClientDaoHolder holder, SqlQuery query, int kind) {
+   public ClientQueryCallable(ClientDaoHolder holder, RoomSQLiteQuery query, int kind) {
       this.kind = kind;
       this.holder = holder;
       this.query = query;
@@ -31,7 +31,7 @@ public final class ClientQueryCallable implements Callable {
       // Cases 0-2 run the same code and differ only in the query they are given.
       switch(this.kind) {
       case 0: {
-         Cursor cursor = FormValueHelpers.query(this.holder.database, this.query);
+         Cursor cursor = DBUtil.query(this.holder.database, this.query, false, null);
          try {
             // An empty result gives false. Otherwise the first column of the first row is read as
             // an integer, and any nonzero value is true.
@@ -43,7 +43,7 @@ public final class ClientQueryCallable implements Callable {
          }
       }
       case 1: {
-         Cursor cursor = FormValueHelpers.query(this.holder.database, this.query);
+         Cursor cursor = DBUtil.query(this.holder.database, this.query, false, null);
          try {
             return cursor.moveToFirst() ? Boolean.valueOf(cursor.getInt(0) != 0) : Boolean.FALSE;
          } finally {
@@ -52,7 +52,7 @@ public final class ClientQueryCallable implements Callable {
          }
       }
       case 2: {
-         Cursor cursor = FormValueHelpers.query(this.holder.database, this.query);
+         Cursor cursor = DBUtil.query(this.holder.database, this.query, false, null);
          try {
             return cursor.moveToFirst() ? Boolean.valueOf(cursor.getInt(0) != 0) : Boolean.FALSE;
          } finally {
@@ -61,22 +61,22 @@ public final class ClientQueryCallable implements Callable {
          }
       }
       default: {
-         Cursor cursor = FormValueHelpers.query(this.holder.database, this.query);
+         Cursor cursor = DBUtil.query(this.holder.database, this.query, false, null);
          ArrayList<ClientEntity> clients;
          try {
             // Column positions are looked up by name once, before the loop, so the query's column
             // order does not matter.
-            int idIndex = UiUtils.getColumnIndexOrThrow(cursor, "id");
-            int nameIndex = UiUtils.getColumnIndexOrThrow(cursor, "clientName");
-            int emailIndex = UiUtils.getColumnIndexOrThrow(cursor, "clientEmail");
-            int phoneIsoIndex = UiUtils.getColumnIndexOrThrow(cursor, "clientPhoneIso");
-            int phoneIndex = UiUtils.getColumnIndexOrThrow(cursor, "clientPhone");
-            int mobileIsoIndex = UiUtils.getColumnIndexOrThrow(cursor, "clientMobileIso");
-            int mobileIndex = UiUtils.getColumnIndexOrThrow(cursor, "clientMobile");
-            int faxIndex = UiUtils.getColumnIndexOrThrow(cursor, "clientFax");
-            int addressOneIndex = UiUtils.getColumnIndexOrThrow(cursor, "clientAddressOne");
-            int addressTwoIndex = UiUtils.getColumnIndexOrThrow(cursor, "clientAddressTwo");
-            int addressThreeIndex = UiUtils.getColumnIndexOrThrow(cursor, "clientAddressThree");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "clientName");
+            int emailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "clientEmail");
+            int phoneIsoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "clientPhoneIso");
+            int phoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "clientPhone");
+            int mobileIsoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "clientMobileIso");
+            int mobileIndex = CursorUtil.getColumnIndexOrThrow(cursor, "clientMobile");
+            int faxIndex = CursorUtil.getColumnIndexOrThrow(cursor, "clientFax");
+            int addressOneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "clientAddressOne");
+            int addressTwoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "clientAddressTwo");
+            int addressThreeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "clientAddressThree");
             // Sized to the row count. An empty result gives an empty list, never null.
             clients = new ArrayList<>(cursor.getCount());
             while(cursor.moveToNext()) {

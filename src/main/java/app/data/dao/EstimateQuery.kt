@@ -1,21 +1,21 @@
 package app.data.dao
 
-import app.form.FormValueHelpers
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import app.invoice.models.BankInfoItem
 import app.invoice.models.BusinessItem
 import app.invoice.models.ClientItem
-import app.invoice.models.DiscountType
+import enums.DiscountType
 import app.invoice.models.InvoiceEstimateProductItem
 import app.invoice.models.SignatureItem
 import app.invoicing.entity.EstimateEntity
-import app.ui.util2.UiUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import app.room.multiinstance.v_2
+import androidx.room.RoomSQLiteQuery
 import java.util.concurrent.Callable
 
 // kind 0 returns the count in the first column; any other kind maps every row to an EstimateEntity.
-class EstimateQuery(@JvmField val dao: ItemDaoHolderA, @JvmField val statement: v_2, @JvmField val kind: Int) : Callable<Any?> {
+class EstimateQuery(@JvmField val dao: ItemDaoHolderA, @JvmField val statement: RoomSQLiteQuery, @JvmField val kind: Int) : Callable<Any?> {
 
     /**
      * The two kinds own the statement differently: kind 0 releases it after a single run, while
@@ -24,7 +24,7 @@ class EstimateQuery(@JvmField val dao: ItemDaoHolderA, @JvmField val statement: 
     override fun call(): Any? {
         return when (kind) {
             0 -> {
-                val result = FormValueHelpers.query(dao.database, statement)
+                val result = query(dao.database, statement, false, null)
                 try {
                     // An empty result counts as 0 rather than failing.
                     if (result.moveToFirst()) {
@@ -41,29 +41,29 @@ class EstimateQuery(@JvmField val dao: ItemDaoHolderA, @JvmField val statement: 
             }
 
             else -> {
-                val cursor = FormValueHelpers.query(dao.database, statement)
+                val cursor = query(dao.database, statement, false, null)
                 try {
                     // Each lookup throws if the query does not return that column, so a renamed
                     // column fails here before any row is read.
-                    val iIduu = UiUtils.getColumnIndexOrThrow(cursor, "id")
-                    val iEstimateNumberuu = UiUtils.getColumnIndexOrThrow(cursor, "estimateNumber")
-                    val iBusinessuu = UiUtils.getColumnIndexOrThrow(cursor, "business")
-                    val iClientuu = UiUtils.getColumnIndexOrThrow(cursor, "client")
-                    val iEstimateProductsuu = UiUtils.getColumnIndexOrThrow(cursor, "estimateProducts")
-                    val iDiscountTypeuu = UiUtils.getColumnIndexOrThrow(cursor, "discountType")
-                    val iDiscountuu = UiUtils.getColumnIndexOrThrow(cursor, "discount")
-                    val iTaxNameuu = UiUtils.getColumnIndexOrThrow(cursor, "taxName")
-                    val iTaxuu = UiUtils.getColumnIndexOrThrow(cursor, "tax")
-                    val iShippingFeeuu = UiUtils.getColumnIndexOrThrow(cursor, "shipping")
-                    val iAdvanceuu = UiUtils.getColumnIndexOrThrow(cursor, "advancePaid")
-                    val iTotaluu = UiUtils.getColumnIndexOrThrow(cursor, "total")
-                    val iCurrencyIsouu = UiUtils.getColumnIndexOrThrow(cursor, "currencyIso")
-                    val iIssuedDateuu = UiUtils.getColumnIndexOrThrow(cursor, "issuedDate")
-                    val iDueDateuu = UiUtils.getColumnIndexOrThrow(cursor, "dueDate")
-                    val iPaymentMethodIduu = UiUtils.getColumnIndexOrThrow(cursor, "paymentMethodId")
-                    val iBankDetailsuu = UiUtils.getColumnIndexOrThrow(cursor, "bankDetail")
-                    val iSignatureuu = UiUtils.getColumnIndexOrThrow(cursor, "signature")
-                    val iNoteuu = UiUtils.getColumnIndexOrThrow(cursor, "note")
+                    val iIduu = getColumnIndexOrThrow(cursor, "id")
+                    val iEstimateNumberuu = getColumnIndexOrThrow(cursor, "estimateNumber")
+                    val iBusinessuu = getColumnIndexOrThrow(cursor, "business")
+                    val iClientuu = getColumnIndexOrThrow(cursor, "client")
+                    val iEstimateProductsuu = getColumnIndexOrThrow(cursor, "estimateProducts")
+                    val iDiscountTypeuu = getColumnIndexOrThrow(cursor, "discountType")
+                    val iDiscountuu = getColumnIndexOrThrow(cursor, "discount")
+                    val iTaxNameuu = getColumnIndexOrThrow(cursor, "taxName")
+                    val iTaxuu = getColumnIndexOrThrow(cursor, "tax")
+                    val iShippingFeeuu = getColumnIndexOrThrow(cursor, "shipping")
+                    val iAdvanceuu = getColumnIndexOrThrow(cursor, "advancePaid")
+                    val iTotaluu = getColumnIndexOrThrow(cursor, "total")
+                    val iCurrencyIsouu = getColumnIndexOrThrow(cursor, "currencyIso")
+                    val iIssuedDateuu = getColumnIndexOrThrow(cursor, "issuedDate")
+                    val iDueDateuu = getColumnIndexOrThrow(cursor, "dueDate")
+                    val iPaymentMethodIduu = getColumnIndexOrThrow(cursor, "paymentMethodId")
+                    val iBankDetailsuu = getColumnIndexOrThrow(cursor, "bankDetail")
+                    val iSignatureuu = getColumnIndexOrThrow(cursor, "signature")
+                    val iNoteuu = getColumnIndexOrThrow(cursor, "note")
                     // Sized to the row count so adding rows never grows the list.
                     val result = ArrayList<EstimateEntity>(cursor.count)
                     // The cursor starts before the first row, so moveToNext both advances and

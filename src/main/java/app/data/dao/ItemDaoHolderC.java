@@ -1,5 +1,13 @@
 package app.data.dao;
 
+import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import app.invoicing.entity.ProductEntity;
+
 import com.lorririo.invoicemaker.data.data_source.local.RoomDB_Impl;
 
 /**
@@ -18,5 +26,30 @@ public final class ItemDaoHolderC {
       this.signatureWriter = new EntityWriteDao(database, 8);
       this.templateWriter = new EntityWriteDao(database, 9);
       new ClearDao(database, 5);
+   }
+
+   public RoomDB_Impl getDb() {
+      return database;
+   }
+
+   /** Every product, read again whenever the product table changes. */
+   public LiveData<List<ProductEntity>> getAll() {
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM product", 0);
+      return (LiveData) database.getInvalidationTracker().createLiveData(new String[]{"product"}, false, new RowListQuery(database, null, query, 1));
+   }
+
+   /** Inserts the entity, or replaces the row with its id. */
+   public Object insert(ProductEntity entity, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(database, true, new ItemWriteCallableC(this, entity, 0), continuation);
+   }
+
+   /** Deletes the row with the entity's id. */
+   public Object delete(ProductEntity entity, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(database, true, new ItemWriteCallableC(this, entity, 1), continuation);
+   }
+
+   /** Updates the row with the entity's id. */
+   public Object update(ProductEntity entity, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(database, true, new ItemWriteCallableC(this, entity, 2), continuation);
    }
 }

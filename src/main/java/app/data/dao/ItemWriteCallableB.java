@@ -1,7 +1,8 @@
 package app.data.dao;
 
+import kotlin.Unit;
 import app.invoicing.entity.InvoiceEntity;
-import multiinstance.RoomDatabaseBase;
+import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 
@@ -25,7 +26,7 @@ public final class ItemWriteCallableB implements Callable {
    public final Object call() {
       switch(this.kind) {
       case 0: {
-         RoomDatabaseBase database = this.holder.database;
+         RoomDatabase database = this.holder.database;
          // The transaction is marked successful only if the write returns normally. A thrown
          // exception makes endTransaction roll back the write.
          database.beginTransaction();
@@ -35,10 +36,10 @@ public final class ItemWriteCallableB implements Callable {
          } finally {
             database.endTransaction();
          }
-         return m6.A_2.a;
+         return Unit.INSTANCE;
       }
       case 1: {
-         RoomDatabaseBase database = this.holder.database;
+         RoomDatabase database = this.holder.database;
          database.beginTransaction();
          try {
             this.holder.templateWriter.write(this.entity);
@@ -46,10 +47,10 @@ public final class ItemWriteCallableB implements Callable {
          } finally {
             database.endTransaction();
          }
-         return m6.A_2.a;
+         return Unit.INSTANCE;
       }
       default: {
-         RoomDatabaseBase database = this.holder.database;
+         RoomDatabase database = this.holder.database;
          database.beginTransaction();
          try {
             this.holder.updateWriter.write(this.entity);
@@ -57,7 +58,7 @@ public final class ItemWriteCallableB implements Callable {
          } finally {
             database.endTransaction();
          }
-         return m6.A_2.a;
+         return Unit.INSTANCE;
       }
       }
    }

@@ -3,9 +3,9 @@ package app.data.dao;
 import android.database.Cursor;
 
 import app.invoicing.entity.SignatureEntity;
-import multiinstance.SqlQuery;
-import util.FormValueHelpers;
-import app.ui.util2.UiUtils;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -18,24 +18,29 @@ public final class SignatureQueryCallable implements Callable {
    // Selects which query is run: 0 lists the signatures, anything else reads a single count.
    public final int kind;
    public final SignatureDaoHolder holder;
-   public final SqlQuery query;
+   public final RoomSQLiteQuery query;
 
-   public SignatureQueryCallable(SignatureDaoHolder holder, SqlQuery query, int kind) {
+   public SignatureQueryCallable(SignatureDaoHolder holder, RoomSQLiteQuery query, int kind) {
       this.kind = kind;
       this.holder = holder;
       this.query = query;
+   }
+
+   /** The count query: SignatureRepository asks only how many rows match. */
+   public SignatureQueryCallable(SignatureDaoHolder holder, RoomSQLiteQuery query) {
+      this(holder, query, 1);
    }
 
    @Override
    public final Object call() {
       switch(this.kind) {
       case 0: {
-         Cursor cursor = FormValueHelpers.query(this.holder.database, this.query);
+         Cursor cursor = DBUtil.query(this.holder.database, this.query, false, null);
          ArrayList<SignatureEntity> signatures;
          try {
-            int idIndex = UiUtils.getColumnIndexOrThrow(cursor, "id");
-            int nameIndex = UiUtils.getColumnIndexOrThrow(cursor, "signatureName");
-            int imageIndex = UiUtils.getColumnIndexOrThrow(cursor, "signatureImage");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "signatureName");
+            int imageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "signatureImage");
             signatures = new ArrayList<>(cursor.getCount());
             while(cursor.moveToNext()) {
                int id = cursor.getInt(idIndex);
@@ -52,7 +57,7 @@ public final class SignatureQueryCallable implements Callable {
          return signatures;
       }
       default: {
-         Cursor cursor = FormValueHelpers.query(this.holder.database, this.query);
+         Cursor cursor = DBUtil.query(this.holder.database, this.query, false, null);
          try {
             // An empty result counts as 0.
             return cursor.moveToFirst() ? Integer.valueOf(cursor.getInt(0)) : Integer.valueOf(0);

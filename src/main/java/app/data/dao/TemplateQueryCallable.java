@@ -3,9 +3,9 @@ package app.data.dao;
 import android.database.Cursor;
 
 import app.invoicing.entity.TemplateEntity;
-import multiinstance.SqlQuery;
-import util.FormValueHelpers;
-import app.ui.util2.UiUtils;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -18,9 +18,9 @@ public final class TemplateQueryCallable implements Callable {
    // Selects which query is run: 0 and 1 read a single template, anything else lists them.
    public final int kind;
    public final TemplateRepositoryDao holder;
-   public final SqlQuery query;
+   public final RoomSQLiteQuery query;
 
-   public TemplateQueryCallable(TemplateRepositoryDao holder, SqlQuery query, int kind) {
+   public TemplateQueryCallable(TemplateRepositoryDao holder, RoomSQLiteQuery query, int kind) {
       this.kind = kind;
       this.holder = holder;
       this.query = query;
@@ -32,14 +32,14 @@ public final class TemplateQueryCallable implements Callable {
       // Kinds 0 and 1 map rows identically. They differ only in when the query is released: here
       // for 0, in finalize for 1.
       case 0: {
-         Cursor cursor = FormValueHelpers.query(this.holder.database, this.query);
+         Cursor cursor = DBUtil.query(this.holder.database, this.query, false, null);
          TemplateEntity result;
          try {
-            int idIndex = UiUtils.getColumnIndexOrThrow(cursor, "id");
-            int nameIndex = UiUtils.getColumnIndexOrThrow(cursor, "name");
-            int thumbnailIndex = UiUtils.getColumnIndexOrThrow(cursor, "thumbnail");
-            int templateIndex = UiUtils.getColumnIndexOrThrow(cursor, "template");
-            int isSelectedIndex = UiUtils.getColumnIndexOrThrow(cursor, "isSelected");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int thumbnailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnail");
+            int templateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "template");
+            int isSelectedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected");
             result = null;
             // Only the first row is read. No rows yields null rather than an exception.
             if(cursor.moveToFirst()) {
@@ -61,14 +61,14 @@ public final class TemplateQueryCallable implements Callable {
          return result;
       }
       case 1: {
-         Cursor cursor = FormValueHelpers.query(this.holder.database, this.query);
+         Cursor cursor = DBUtil.query(this.holder.database, this.query, false, null);
          TemplateEntity result;
          try {
-            int idIndex = UiUtils.getColumnIndexOrThrow(cursor, "id");
-            int nameIndex = UiUtils.getColumnIndexOrThrow(cursor, "name");
-            int thumbnailIndex = UiUtils.getColumnIndexOrThrow(cursor, "thumbnail");
-            int templateIndex = UiUtils.getColumnIndexOrThrow(cursor, "template");
-            int isSelectedIndex = UiUtils.getColumnIndexOrThrow(cursor, "isSelected");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int thumbnailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnail");
+            int templateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "template");
+            int isSelectedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected");
             result = null;
             if(cursor.moveToFirst()) {
                String id = cursor.getString(idIndex);
@@ -85,14 +85,14 @@ public final class TemplateQueryCallable implements Callable {
          return result;
       }
       default: {
-         Cursor cursor = FormValueHelpers.query(this.holder.database, this.query);
+         Cursor cursor = DBUtil.query(this.holder.database, this.query, false, null);
          ArrayList<TemplateEntity> templates;
          try {
-            int idIndex = UiUtils.getColumnIndexOrThrow(cursor, "id");
-            int nameIndex = UiUtils.getColumnIndexOrThrow(cursor, "name");
-            int thumbnailIndex = UiUtils.getColumnIndexOrThrow(cursor, "thumbnail");
-            int templateIndex = UiUtils.getColumnIndexOrThrow(cursor, "template");
-            int isSelectedIndex = UiUtils.getColumnIndexOrThrow(cursor, "isSelected");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int thumbnailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnail");
+            int templateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "template");
+            int isSelectedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected");
             // Sized to the row count. An empty result gives an empty list, never null.
             templates = new ArrayList<>(cursor.getCount());
             while(cursor.moveToNext()) {

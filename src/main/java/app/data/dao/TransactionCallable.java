@@ -1,8 +1,9 @@
 package app.data.dao;
 
-import multiinstance.RoomDatabaseBase;
-import multiinstance.StatementPool;
-import sqlite.PooledStatement;
+import kotlin.Unit;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -24,10 +25,10 @@ public final class TransactionCallable implements Callable {
    public final Object call() {
       switch(this.kind) {
       case 0: {
-         StatementPool pool = this.holder.pool;
-         RoomDatabaseBase database = this.holder.database;
+         SharedSQLiteStatement pool = this.holder.pool;
+         RoomDatabase database = this.holder.database;
          // Acquired outside the try, so a failed acquire leaves nothing to hand back.
-         PooledStatement statement = pool.acquire();
+         SupportSQLiteStatement statement = pool.acquire();
          try {
             database.beginTransaction();
             try {
@@ -41,12 +42,12 @@ public final class TransactionCallable implements Callable {
             // again while this write is still open. It is returned even if execute throws.
             pool.release(statement);
          }
-         return m6.A_2.a;
+         return Unit.INSTANCE;
       }
       default: {
-         StatementPool otherPool = this.holder.otherPool;
-         RoomDatabaseBase database = this.holder.database;
-         PooledStatement statement = otherPool.acquire();
+         SharedSQLiteStatement otherPool = this.holder.otherPool;
+         RoomDatabase database = this.holder.database;
+         SupportSQLiteStatement statement = otherPool.acquire();
          try {
             database.beginTransaction();
             try {
@@ -58,7 +59,7 @@ public final class TransactionCallable implements Callable {
          } finally {
             otherPool.release(statement);
          }
-         return m6.A_2.a;
+         return Unit.INSTANCE;
       }
       }
    }

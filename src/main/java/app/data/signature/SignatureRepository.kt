@@ -21,7 +21,7 @@ class SignatureRepository(
             false,
             cancellationSignal,
             SignatureQueryCallable(signatureDao, query)
-        )
+        ) as Int
         // True when at least one row has this name.
         return count > 0
     }
