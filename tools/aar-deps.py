@@ -215,18 +215,27 @@ for g, a, v, sc in aars:
     os.makedirs(dest)
     with zipfile.ZipFile(aar) as z:
         names = z.namelist()
-        if "classes.jar" in names:
-            with z.open("classes.jar") as src, open(jar, "wb") as dst:
-                shutil.copyfileobj(src, dst)
-        else:  # resource-only AAR: an empty jar keeps Maven happy
-            zipfile.ZipFile(jar, "w").close()
+        # the local repository is shared by every checkout on the machine: a jar already there is
+        # left alone, and a new one appears whole (written aside, then renamed), so a build
+        # reading it meanwhile never sees half a file
+        if not os.path.exists(jar):
+            part = f"{jar}.{os.getpid()}.part"
+            if "classes.jar" in names:
+                with z.open("classes.jar") as src, open(part, "wb") as dst:
+                    shutil.copyfileobj(src, dst)
+            else:  # resource-only AAR: an empty jar keeps Maven happy
+                zipfile.ZipFile(part, "w").close()
+            os.replace(part, jar)
         for n in names:
             if n.startswith("res/") or n in ("AndroidManifest.xml", "R.txt"):
                 z.extract(n, dest)
-    with open(pom_path(PREFIX + g, a, v), "w") as f:
-        f.write(f"""<project xmlns="http://maven.apache.org/POM/4.0.0"><modelVersion>4.0.0</modelVersion>
+    if not os.path.exists(pom_path(PREFIX + g, a, v)):
+        part = f"{pom_path(PREFIX + g, a, v)}.{os.getpid()}.part"
+        with open(part, "w") as f:
+            f.write(f"""<project xmlns="http://maven.apache.org/POM/4.0.0"><modelVersion>4.0.0</modelVersion>
 <groupId>{PREFIX + g}</groupId><artifactId>{a}</artifactId><version>{v}</version>
 <description>classes.jar of {g}:{a}:{v}:aar</description></project>""")
+        os.replace(part, pom_path(PREFIX + g, a, v))
     normalize_res(os.path.join(dest, "res"))
     pkg = ET.parse(os.path.join(dest, "AndroidManifest.xml")).getroot().get("package") or ""
     rtxt = os.path.join(dest, "R.txt")
@@ -242,13 +251,15 @@ def flat_pom(name, entries):
                     f"<version>{v}</version>{excl}</dependency>")
     p = pom_path("aar.local", name, "1.0")
     os.makedirs(os.path.dirname(p), exist_ok=True)
-    with open(p, "w") as f:
+    part = f"{p}.{os.getpid()}.part"
+    with open(part, "w") as f:
         f.write(f"""<project xmlns="http://maven.apache.org/POM/4.0.0"><modelVersion>4.0.0</modelVersion>
 <groupId>aar.local</groupId><artifactId>{name}</artifactId><version>1.0</version><packaging>pom</packaging>
 <dependencies>
 {chr(10).join(deps)}
 </dependencies></project>
 """)
+    os.replace(part, p)
 
 main = [(g, a, v, "aar") for g, a, v, s in aars if s == "compile"] + [(g, a, v, "jar") for g, a, v, s in jars if s == "compile"]
 test = [(g, a, v, "aar") for g, a, v, s in aars if s == "test"] + [(g, a, v, "jar") for g, a, v, s in jars if s == "test"]
