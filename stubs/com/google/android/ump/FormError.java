@@ -1,0 +1,22 @@
+// Stand-in for UMP's FormError, which no public registry serves: an error code and message (the
+// stand-ins never report one).
+package com.google.android.ump;
+
+public final class FormError {
+
+    private final int errorCode;
+    private final String message;
+
+    public FormError(int errorCode, String message) {
+        this.errorCode = errorCode;
+        this.message = message;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
