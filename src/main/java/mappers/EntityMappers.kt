@@ -8,6 +8,7 @@ import app.invoice.models.InvoiceEstimateProductItem
 import app.invoice.models.InvoiceItem
 import app.invoice.models.ProductItem
 import app.invoice.models.SignatureItem
+import app.invoice.models.Template
 import app.invoicing.entity.BankInfoEntity
 import app.invoicing.entity.BusinessEntity
 import app.invoicing.entity.ClientEntity
@@ -15,6 +16,7 @@ import app.invoicing.entity.EstimateEntity
 import app.invoicing.entity.InvoiceEntity
 import app.invoicing.entity.ProductEntity
 import app.invoicing.entity.SignatureEntity
+import app.invoicing.entity.TemplateEntity
 
 // The models the screens use and the entities the DAOs store hold the same fields; these copy one
 // into the other, field for field.
@@ -81,3 +83,5 @@ fun InvoiceEntity.toInvoice() = InvoiceItem(
     discountType, discount, taxName, tax, shipping, advancePaid, total, currencyIso, issuedDate,
     dueDate, paymentMethodId, bankDetail, signature, note, paymentStatusId,
 )
+
+fun TemplateEntity.toTemplate() = Template(id, thumbnail, template)

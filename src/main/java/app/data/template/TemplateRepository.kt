@@ -6,4 +6,6 @@ import app.invoicing.entity.TemplateEntity
 /** The invoice templates stored from the template server, through their DAO. */
 class TemplateRepository(val dao: TemplateRepositoryDao) {
     suspend fun persistItems(items: List<TemplateEntity>) = dao.insertAll(items)
+
+    fun getAll() = dao.getAll()
 }

@@ -1,17 +1,23 @@
 package app.invoice.estimate;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Coroutine continuation for two-amount arithmetic, selected by mode:
  * 0 = percentage of the first amount, 1 = difference clamped to zero (zero when the second
  * amount is not positive), otherwise the plain difference.
  */
-public final class ArithmeticContinuation extends s6.i_2 implements A6.f_2 {
+public final class ArithmeticContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public double D$0;
     public double D$1;
     public final int mode;
 
-    public ArithmeticContinuation(int i, q6.d_2 completion, int i2) {
+    public ArithmeticContinuation(int i, Continuation completion, int i2) {
         super(i, completion);
         this.mode = i2;
     }
@@ -23,25 +29,25 @@ public final class ArithmeticContinuation extends s6.i_2 implements A6.f_2 {
         int i = this.mode;
         double d1 = ((Number) obj).doubleValue();
         double d2 = ((Number) obj2).doubleValue();
-        q6.d_2 completion = (q6.d_2) obj3;
+        Continuation completion = (Continuation) obj3;
         switch ( i) {
             case 0: {
                 ArithmeticContinuation cu = new ArithmeticContinuation(3, completion, 0);
                 cu.D$0 = d1;
                 cu.D$1 = d2;
-                return cu.invokeSuspend(m6.A_2.a);
+                return cu.invokeSuspend(Unit.INSTANCE);
             }
             case 1: {
                 ArithmeticContinuation cu = new ArithmeticContinuation(3,  completion, 1);
                 cu.D$0 = d1;
                 cu.D$1 = d2;
-                return cu.invokeSuspend(m6.A_2.a);
+                return cu.invokeSuspend(Unit.INSTANCE);
             }
             default: {
                 ArithmeticContinuation cu = new ArithmeticContinuation(3, completion, 2);
                 cu.D$0 = d1;
                 cu.D$1 = d2;
-                return cu.invokeSuspend(m6.A_2.a);
+                return cu.invokeSuspend(Unit.INSTANCE);
             }
         }
     }
@@ -52,7 +58,7 @@ public final class ArithmeticContinuation extends s6.i_2 implements A6.f_2 {
         double result = 0.0d;
         switch (this.mode){
             case 0: {
-                m6.a_2.e(obj);
+                ResultKt.throwOnFailure(obj);
                 double d = this.D$0;
                 double d2 = this.D$1;
                 // Worked numbers: 200 with 15 gives 30. A second amount of 0 gives 0.0.
@@ -60,7 +66,7 @@ public final class ArithmeticContinuation extends s6.i_2 implements A6.f_2 {
                 return new Double(percentage);
             }
             case 1: {
-                m6.a_2.e(obj);
+                ResultKt.throwOnFailure(obj);
                 double d3 = this.D$0;
                 double d4 = this.D$1;
                 // A second amount of zero or below gives 0.0, even when the first amount is
@@ -75,7 +81,7 @@ public final class ArithmeticContinuation extends s6.i_2 implements A6.f_2 {
                 return new Double(result);
             }
             default: {
-                m6.a_2.e(obj);
+                ResultKt.throwOnFailure(obj);
                 // Unlike mode 1 this is not clamped: 50 - 80 returns -30.
                 return new Double(this.D$0 - this.D$1);
             }

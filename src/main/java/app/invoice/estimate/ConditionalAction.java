@@ -1,18 +1,23 @@
 package app.invoice.estimate;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+
 /**
  * Sets the error flag when the text is blank, otherwise runs the action.
  */
-public final class ConditionalAction implements A6.a_2 {
+public final class ConditionalAction implements Function0 {
     /**
      * mode is stored, but both branches below do the same thing.
      */
     public final int mode;
     public final String text;
-    public final A6.a_2 action;
-    public final T.X_2 mutableState;
+    public final Function0 action;
+    public final MutableState mutableState;
 
-    public ConditionalAction(String str, A6.a_2 action, T.X_2 mutableState, int i) {
+    public ConditionalAction(String str, Function0 action, MutableState mutableState, int i) {
         this.mode = i;
         this.text = str;
         this.action = action;
@@ -23,21 +28,21 @@ public final class ConditionalAction implements A6.a_2 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                // The error flag and the action exclude each other. When p0 is true for the text,
+                // The error flag and the action exclude each other. When the text is blank,
                 // the action is not run and the flag is only ever set to TRUE here.
-                if (J6.m_2.p0(this.text)) {
+                if (StringsKt.isBlank(this.text)) {
                     this.mutableState.setValue(Boolean.TRUE);
                 } else {
                     this.action.invoke();
                 }
-                return m6.A_2.a;
+                return Unit.INSTANCE;
             default:
-                if (J6.m_2.p0(this.text)) {
+                if (StringsKt.isBlank(this.text)) {
                     this.mutableState.setValue(Boolean.TRUE);
                 } else {
                     this.action.invoke();
                 }
-                return m6.A_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

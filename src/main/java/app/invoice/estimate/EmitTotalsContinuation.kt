@@ -1,6 +1,6 @@
 package app.invoice.estimate
 
-import app.settings.DiscountType
+import enums.DiscountType
 import com.lorririo.invoicemaker.ui.screens.create_invoice_estimate.CreateInvoiceEstimateVm
 
 /**

@@ -18,8 +18,8 @@ public suspend fun emitEstimateSnapshot(vm: CreateInvoiceEstimateVm, snapshot: I
     // last emitted.
     if (snapshot == null) return
 
-    vm.estimateNumber.h(snapshot.currencyIso)
-    vm.clientEmail.h(snapshot.invoiceNumber)
+    vm.estimateNumber.emit(snapshot.currencyIso)
+    vm.clientEmail.emit(snapshot.invoiceNumber)
     vm.selectedClientOption.emit(snapshot.business)
     vm.selectedProductOption.emit(snapshot.client)
     vm.selectedBankInfo.emit(snapshot.invoiceProducts)

@@ -14,7 +14,7 @@ suspend fun CreateInvoiceEstimateVm.generateInvoiceNumber() {
     val counter = (lastSaved.toIntOrNull() ?: 0) + 1
     // Keeps at least four digits, zero-padded
     val suffix = counter.toString().padStart(maxOf(4, lastSaved.length), '0')
-    searchQuery = suffix
+    currentInvoiceNumber = suffix
     // While syncing, the title is kept and no check starts.
     if (!isSyncing) {
         _invoiceTitle.value = prefix + suffix

@@ -1,6 +1,7 @@
 package app.invoice.estimate
 
 import app.invoice.models.InvoiceItem
+import mappers.toEntity as invoiceItemToEntity
 import com.lorririo.invoicemaker.ui.screens.create_invoice_estimate.CreateInvoiceEstimateVm
 
 suspend fun ItemsLoadCoroutine(

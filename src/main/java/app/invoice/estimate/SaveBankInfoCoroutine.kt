@@ -1,5 +1,6 @@
 package app.invoice.estimate
 
+import androidx.room.CoroutinesRoom
 import com.lorririo.invoicemaker.ui.screens.create_invoice_estimate.CreateInvoiceEstimateVm
 import database.BankInfoWriteCallable
 import mappers.toBankInfoEntity
@@ -15,5 +16,5 @@ suspend fun SaveBankInfoCoroutine(vm: CreateInvoiceEstimateVm, bankInfo: BankInf
     val entity = toBankInfoEntity(bankInfo)
     val dao = repository.dao
     // Executes the write callable against the DAO's database
-    j2.h_2.c(dao.db, BankInfoWriteCallable(dao, entity, 0))
+    CoroutinesRoom.execute(dao.db, true, BankInfoWriteCallable(dao, entity, 0))
 }

@@ -6,5 +6,5 @@ import com.lorririo.invoicemaker.ui.screens.create_invoice_estimate.CreateInvoic
  * Any Long is passed through unchanged, including zero or negative values.
  */
 suspend fun emitTimestamp(vm: CreateInvoiceEstimateVm, timestamp: Long) {
-    vm.timestamp.emit(timestamp)
+    vm.dueTimestamp.emit(timestamp)
 }

@@ -10,17 +10,22 @@ import datastore.DatastoreManager
 import app.invoice.models.BankInfoItem
 import app.invoice.models.EstimateItem
 import app.invoice.models.InvoiceItem
+import app.invoice.models.BusinessItem
+import app.invoice.models.ClientItem
+import app.invoice.models.InvoiceEstimateProductItem as ProductEstimateItem
+import app.invoice.models.ProductItem
+import app.invoice.models.SignatureItem
+import app.invoice.models.Template as Product
+import app.invoice.models.Template as TemplateItem
 import enums.DiscountType
 import estimate.UseCaseBundle
 import invoice.ItemUseCases
-import invoiceeditor.BankInfoCollector
 import invoiceeditor.ClientCollector
-import app.invoice.estimate.CollectFirstFlowContinuation
-import app.invoice.estimate.CollectSecondFlowContinuation
-import app.invoice.estimate.EstimateDraftEmitter
-import app.invoice.estimate.GenerateInvoiceNumberContinuation
+import app.invoice.estimate.collectFirstFlow
+import app.invoice.estimate.collectSecondFlow
+import app.invoice.estimate.emitEstimateDraft as EstimateDraftEmitter
+import app.invoice.estimate.generateInvoiceNumber
 import invoiceeditor.InitialLoader
-import invoiceeditor.ProductCollector
 import invoiceeditor.ReloadCollector
 import invoiceeditor.TemplateCollector
 import invoiceeditor.UiStateCollector
@@ -30,11 +35,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import androidx.lifecycle.asFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import product.ProductRepository
-import template.TemplateRepository
+import app.data.template.TemplateRepository
 
 @HiltViewModel
 class CreateInvoiceEstimateVm @Inject constructor(
@@ -47,12 +54,12 @@ class CreateInvoiceEstimateVm @Inject constructor(
     val bankInfoRepo: BankInfoRepository
 ) : ViewModel() {
 
-    private var initialized = false
+    var initialized = false
     private var lastSearchQuery = ""
 
     private var lastProductSearch = ""
-    private var invoiceSnapshot: InvoiceItem? = null
-    private var estimateSnapshot: EstimateItem? = null
+    var invoiceSnapshot: InvoiceItem? = null
+    var estimateSnapshot: EstimateItem? = null
     // UI State
     val isLoading = MutableStateFlow(false)
     val isSaving = MutableStateFlow(false)
@@ -69,12 +76,12 @@ class CreateInvoiceEstimateVm @Inject constructor(
     val isReady = MutableStateFlow(false)
 
     val hasDiscount = MutableStateFlow(false)
-    val dueDate = MutableStateFlow<Long?>(null)
-    val issueDate = MutableStateFlow<Long?>(null)
+    val dueDate = MutableStateFlow<InvoiceItem?>(null)
+    val issueDate = MutableStateFlow<EstimateItem?>(null)
     val clientEmail = MutableStateFlow("")
     val clientAddress = MutableStateFlow("")
-    val selectedClientOption = MutableStateFlow<ClientItem?>(null)
-    val selectedProductOption = MutableStateFlow<Product?>(null)
+    val selectedClientOption = MutableStateFlow<BusinessItem?>(null)
+    val selectedProductOption = MutableStateFlow<ClientItem?>(null)
     /**
      * computedSubtotal sums each entry's total, so this list drives every derived amount below.
      */
@@ -93,7 +100,7 @@ class CreateInvoiceEstimateVm @Inject constructor(
     // amounts derived from the form fields
     val computedSubtotal =
         selectedBankInfo
-            .map { products -> products.sumOf { it.total } }
+            .map { products -> products.sumOf { it.totalAmount } }
             .stateIn(viewModelScope, SharingStarted.Eagerly, 0.0)
 
     /**
@@ -143,7 +150,7 @@ class CreateInvoiceEstimateVm @Inject constructor(
     val itemDraft = MutableStateFlow(BankInfoItem())
 
     val selectedItem = MutableStateFlow<List<BankInfoItem>>(emptyList())
-    val errorMessage = MutableStateFlow<String?>(null)
+    val errorMessage = MutableStateFlow<SignatureItem?>(null)
 
     val statusText = MutableStateFlow("")
 
@@ -162,24 +169,18 @@ class CreateInvoiceEstimateVm @Inject constructor(
             InitialLoader(this@CreateInvoiceEstimateVm)
         }
         viewModelScope.launch(Dispatchers.IO) {
-            ProductCollector(this@CreateInvoiceEstimateVm)
-        }
-        viewModelScope.launch(Dispatchers.IO) {
             TemplateCollector(this@CreateInvoiceEstimateVm)
         }
         viewModelScope.launch(Dispatchers.IO) {
             ClientCollector(this@CreateInvoiceEstimateVm)
         }
-        viewModelScope.launch(Dispatchers.IO) {
-            BankInfoCollector(this@CreateInvoiceEstimateVm)
-        }
 
 
-        viewModelScope.launch(Dispatchers.IO) { CollectSecondFlowContinuation(this@CreateInvoiceEstimateVm) }
+        viewModelScope.launch(Dispatchers.IO) { collectSecondFlow() }
         // Without a dispatcher these run on viewModelScope's Main.immediate, the same thread
         // UiStateCollector uses.
         viewModelScope.launch { ReloadCollector(this@CreateInvoiceEstimateVm) }
-        viewModelScope.launch { CollectFirstFlowContinuation(this@CreateInvoiceEstimateVm) }
+        viewModelScope.launch { collectFirstFlow() }
         viewModelScope.launch(Dispatchers.Main) {
             UiStateCollector(this@CreateInvoiceEstimateVm)
         }
@@ -191,7 +192,7 @@ class CreateInvoiceEstimateVm @Inject constructor(
      */
     fun selectItem(item: BankInfoItem) {
         viewModelScope.launch {
-            ValueEmitter(this@CreateInvoiceEstimateVm, item)
+            ValueEmitter(this@CreateInvoiceEstimateVm, item)()
         }
     }
 
@@ -206,7 +207,7 @@ class CreateInvoiceEstimateVm @Inject constructor(
 
     fun reloadAll() {
         viewModelScope.launch(Dispatchers.IO) {
-            GenerateInvoiceNumberContinuation(this@CreateInvoiceEstimateVm)
+            generateInvoiceNumber()
         }
     }
 
@@ -260,5 +261,80 @@ class CreateInvoiceEstimateVm @Inject constructor(
                 errorMessage.value == si.signature &&
                 statusText.value == si.note &&
                 itemQuantity.value == si.paymentStatusId)
+    }
+
+    // The names the app/invoice/estimate files read, over the values this class already holds
+    // under other names (see the field comments above and hasUnsaved*Changes).
+    val productRepository get() = productRepo
+    val invoiceRepository get() = invoiceRepo
+    val itemUseCases get() = invoiceRepo
+    val estimateRepository get() = estimateRepo
+    val templateRepository get() = templateRepo
+    val bankInfoRepository get() = bankInfoRepo
+    val dataStoreRepository get() = datastoreManager
+    val preferences get() = datastoreManager
+
+    /** The saved invoice prefix ("INV" unless set); RenameSaveAction reads it as searchQuery. */
+    val invoicePrefix get() = searchQuery
+
+    /** The saved estimate prefix ("EST" unless set); RenameSaveAction reads it as productSearchQuery. */
+    val estimatePrefix get() = productSearchQuery
+
+    /** The invoice number the form shows, e.g. "INV0001". */
+    val _invoiceTitle get() = clientEmail
+    val invoiceNumberState get() = clientEmail::value
+
+    /** The estimate number the form shows, e.g. "EST0001". */
+    val _estimateOrBillTitle get() = clientAddress
+    val estimateNumberState get() = clientAddress::value
+
+    /** The counter part of the generated invoice number ("0001"), saved as the last one on create. */
+    var currentInvoiceNumber: String
+        get() = lastSearchQuery
+        set(value) { lastSearchQuery = value }
+
+    /** The counter part of the generated estimate number. */
+    var productSearch: String
+        get() = lastProductSearch
+        set(value) { lastProductSearch = value }
+
+    // The form's currency ISO code, tax rate, discount and issue date under the names the emitters use
+    val cachedEstimateNumber get() = estimateNumber
+    val _selectedCurrencyCode get() = estimateNumber
+    val _appliedTaxRate get() = taxRate
+    val _appliedDiscountType get() = discountType
+    val _appliedDiscountValue get() = discountValue
+    val timestampFlow get() = timestamp
+
+    /** The line items (selectedBankInfo holds them). */
+    val selectedProductItems get() = selectedBankInfo
+
+    /**
+     * True while an invoice or an estimate is loaded into the form (UiStateCollector keeps it), so
+     * that generating numbers keeps the loaded document's number.
+     */
+    @Volatile
+    var isSyncing = false
+
+    /** The saved products, as collectSecondFlow reads them (the saved bank infos go to items). */
+    val products = MutableStateFlow<List<ProductItem>>(emptyList())
+
+    /** The stored invoice templates (TemplateCollector); selectedProduct is the selected one. */
+    val templates = MutableStateFlow<List<TemplateItem>>(emptyList())
+
+    /** Whether a saved invoice / estimate already carries the number last checked. */
+    val invoiceNumberExists = MutableStateFlow(false)
+    val estimateNumberExists = MutableStateFlow(false)
+
+    fun selectBankInfo(item: BankInfoItem) = selectItem(item)
+
+    suspend fun checkInvoiceNumber(number: String) {
+        invoiceNumberExists.value =
+            invoiceRepository.getAll().asFlow().first().any { it.invoiceNumber == number }
+    }
+
+    suspend fun checkEstimateNumber(number: String) {
+        estimateNumberExists.value =
+            estimateRepository.getAll().asFlow().first().any { it.estimateNumber == number }
     }
 }
