@@ -2,7 +2,7 @@ package app.createclient
 
 import com.lorririo.invoicemaker.ui.screens.create_client.CreateClientVm
 import app.data.dao.ClientWriteCallable
-import app.room.multiinstance.h_2
+import androidx.room.CoroutinesRoom
 import mappers.toClientEntity
 import app.invoice.models.ClientItem
 
@@ -14,8 +14,8 @@ class DeleteClientCoroutine(
         val repo = viewModel.repository
         val entity = value.toClientEntity()
         val clientDao = repo.clientDao
-        // Passes write mode 1 to ClientWriteCallable through h_2.c on the DAO's database. Insert
+        // Passes write mode 1 to ClientWriteCallable through CoroutinesRoom.execute on the DAO's database. Insert
         // uses mode 0 and update uses mode 2.
-        h_2.c(clientDao.db, ClientWriteCallable(clientDao, entity, 1))
+        CoroutinesRoom.execute(clientDao.db, true, ClientWriteCallable(clientDao, entity, 1))
     }
 }

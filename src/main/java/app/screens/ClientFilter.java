@@ -1,6 +1,6 @@
 package app.screens;
 
-import P6.j0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.invoice.models.ClientItem;
 
@@ -9,28 +9,33 @@ import com.lorririo.invoicemaker.ui.screens.clients.ClientVm;
 import java.util.ArrayList;
 import java.util.List;
 
-import m6.A_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 /**
  * Filters vm.clients by query and publishes the result to vm.clientsState.
  */
-public final class ClientFilter extends s6.i_2 implements A6.e_2 {
+public final class ClientFilter extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ClientVm vm;
    public final String query;
 
-   public ClientFilter(ClientVm vm, String query, q6.d_2 completion) {
+   public ClientFilter(ClientVm vm, String query, Continuation completion) {
       super(2, completion);
       this.vm = vm;
       this.query = query;
    }
 
    public final Object invokeSuspend(Object result) {
-      m6.a_2.e(result);
-      j0_2 state = this.vm.clientsState;
+      ResultKt.throwOnFailure(result);
+      MutableStateFlow state = this.vm.getClientsState();
       String query = this.query;
       List filtered;
-      // When J6.m_2.p0(query) holds, the clients list itself is published, with no filtering.
-      if (J6.m_2.p0(query)) {
+      // When the query is blank, the clients list itself is published, with no filtering.
+      if (StringsKt.isBlank(query)) {
          filtered = this.vm.clients;
       } else {
          Iterable clients = (Iterable)this.vm.clients;
@@ -40,10 +45,10 @@ public final class ClientFilter extends s6.i_2 implements A6.e_2 {
          for (Object element : clients) {
             ClientItem client = (ClientItem)element;
             boolean matched;
-            if (!J6.m_2.f0(client.clientName, query, true)) {
-               String phone = client.clientPhone;
+            if (!StringsKt.contains(client.getClientName(), query, true)) {
+               String phone = client.getClientPhone();
                // A client with a null phone can match only on its name.
-               matched = phone != null ? J6.m_2.f0(phone, query, false) : false;
+               matched = phone != null ? StringsKt.contains(phone, query, false) : false;
             } else {
                matched = true;
             }
@@ -57,15 +62,15 @@ public final class ClientFilter extends s6.i_2 implements A6.e_2 {
       }
 
       // Replaces the state's value; when nothing matches, an empty list is published.
-      state.h(filtered);
-      return A_2.a;
+      state.setValue(filtered);
+      return Unit.INSTANCE;
    }
 
-   public final q6.d_2 create(Object value, q6.d_2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       return new ClientFilter(this.vm, this.query, completion);
    }
 
    public final Object invoke(Object p1, Object p2) {
-      return ((ClientFilter)this.create(p1, (q6.d_2)p2)).invokeSuspend(A_2.a);
+      return ((ClientFilter)this.create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
    }
 }

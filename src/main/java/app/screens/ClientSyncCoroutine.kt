@@ -4,7 +4,7 @@ import com.lorririo.invoicemaker.ui.screens.clients.ClientVm
 
 import mappers.toEntity
 
-import model.Client
+import app.invoice.models.ClientItem as Client
 
 /**
  * Deletes the client's row by its mapped entity; callers need a coroutine.

@@ -1,9 +1,9 @@
 package app.ui
 
-import app.ads.toEntity
+import mappers.toEntity
 import app.data.dao.ItemWriteCallableC
 import app.invoice.models.ProductItem
-import app.room.multiinstance.RoomExecutor
+import androidx.room.CoroutinesRoom
 import com.lorririo.invoicemaker.ui.screens.create_product.CreateProductVm
 
 class RefreshProductJob(
@@ -12,13 +12,13 @@ class RefreshProductJob(
 ) {
 
     /**
-     * Writes the product entity through RoomExecutor. The three refresh jobs differ only in the
+     * Writes the product entity through CoroutinesRoom. The three refresh jobs differ only in the
      * last argument.
      */
     suspend fun run() {
         val repository = viewModel.repository
         val entity = product.toEntity()
         val dao = repository.dao
-        RoomExecutor.execute(dao.db, ItemWriteCallableC(dao, entity, 1))
+        CoroutinesRoom.execute(dao.db, true, ItemWriteCallableC(dao, entity, 1))
     }
 }

@@ -1,9 +1,9 @@
 package app.ui
 
-import app.ads.toEntity
+import mappers.toEntity
 import app.data.dao.ItemWriteCallableC
 import app.invoice.models.ProductItem
-import app.room.multiinstance.RoomExecutor
+import androidx.room.CoroutinesRoom
 import com.lorririo.invoicemaker.ui.screens.create_product.CreateProductVm
 
 class RefreshUnitJob(
@@ -18,6 +18,6 @@ class RefreshUnitJob(
         val repository = viewModel.repository
         val entity = product.toEntity()
         val dao = repository.dao
-        RoomExecutor.execute(dao.db, ItemWriteCallableC(dao, entity, 2))
+        CoroutinesRoom.execute(dao.db, true, ItemWriteCallableC(dao, entity, 2))
     }
 }

@@ -1,23 +1,26 @@
 package app.ui;
 
-import app.coroutines.CoroutineScope;
-import app.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import com.lorririo.invoicemaker.ui.screens.create_product.CreateProductVm;
 
-import app.lang.ResultKt;
-import app.lang.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend block that starts loading the saved currency for the view model.
  */
-public final class ScreenEffectCollector extends SuspendLambda implements Function2 {
+public final class ScreenEffectCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CreateProductVm viewModel;
 
     public ScreenEffectCollector(CreateProductVm createProductVm, Continuation continuation) {
@@ -43,7 +46,8 @@ public final class ScreenEffectCollector extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // Returns Unit right after the launch call; the loader's result is not awaited here.
-        BuildersKt.launch(new SavedCurrencyLoader(this.viewModel, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, completion) -> new SavedCurrencyLoader(this.viewModel).run(completion));
         return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import app.data.dao.SignatureDaoHolder
 import app.data.dao.SignatureQueryCallable
+import app.invoicing.entity.SignatureEntity
 
 class SignatureRepository(
     private val signatureDao: SignatureDaoHolder
@@ -26,4 +27,9 @@ class SignatureRepository(
         return count > 0
     }
 
+    fun getAll() = signatureDao.getAll()
+
+    suspend fun insert(signature: SignatureEntity) = signatureDao.insert(signature)
+
+    suspend fun delete(signature: SignatureEntity) = signatureDao.delete(signature)
 }

@@ -11,11 +11,12 @@ import app.invoice.models.BankInfoItem
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import mappers.toBankInfoEntity
 
 @HiltViewModel
 class BankInfoVm @Inject constructor(
     @ApplicationContext private val appContext: Context,
-    private val repository: BankInfoRepository
+    val repository: BankInfoRepository
 ) : ViewModel() {
 
     /**
@@ -34,4 +35,10 @@ class BankInfoVm @Inject constructor(
     init {
         viewModelScope.launch { LoadBankInfos(this@BankInfoVm) }
     }
+
+    /** Saves a new bank detail; the list follows through the loader. */
+    suspend fun insertBankInfo(bankInfo: BankInfoItem) = repository.dao.insert(toBankInfoEntity(bankInfo))
+
+    /** Saves the changes to the bank detail with this id. */
+    suspend fun updateBankInfo(bankInfo: BankInfoItem) = repository.dao.update(toBankInfoEntity(bankInfo))
 }

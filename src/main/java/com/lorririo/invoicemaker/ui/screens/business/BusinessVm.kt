@@ -1,6 +1,8 @@
 package com.lorririo.invoicemaker.ui.screens.business
 
 import android.content.Context
+import androidx.navigation.NavDestination
+import app.invoice.models.BusinessItem
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import business.BusinessRepository
@@ -11,11 +13,12 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import mappers.toEntity
 
 @HiltViewModel
 class BusinessVm @Inject constructor(
     @ApplicationContext private val appContext: Context,
-    private val repository: BusinessRepository
+    val repository: BusinessRepository
 ) : ViewModel() {
 
     /**
@@ -39,4 +42,26 @@ class BusinessVm @Inject constructor(
         }
     }
 
+    // The destination this screen was opened from (null when it is the first entry); the screen
+    // reads it as currentDestination to tell whether it was opened to pick a business.
+    val previousDestination = MutableStateFlow<NavDestination?>(null)
+    val currentDestination get() = previousDestination
+
+    /** Publishes the businesses whose name contains query, ignoring case; a blank query shows all. */
+    fun search(query: String) {
+        businessesState.value =
+            if (query.isBlank()) businesses
+            else businesses.filter { it.businessName.contains(query, ignoreCase = true) }
+    }
+
+    fun isSelected(business: BusinessItem) = selectedBusiness.value?.id == business.id
+
+    fun selectBusiness(business: BusinessItem) {
+        selectedBusiness.value = business
+    }
+
+    /** Deletes the business's row on IO; the list follows through the loader. */
+    fun deleteBusiness(business: BusinessItem) {
+        viewModelScope.launch(Dispatchers.IO) { repository.dao.delete(business.toEntity()) }
+    }
 }

@@ -3,11 +3,14 @@ package com.lorririo.invoicemaker.ui.screens.clients
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import client.ClientRepository
-import app.screens.ClientObserver
+import app.data.client.ClientRepository
+import app.screens.observeClients as ClientObserver
+import app.invoice.models.ClientItem
+import app.screens.ClientFilter
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -15,14 +18,14 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class ClientVm @Inject constructor(
     @ApplicationContext private val appContext: Context,
-    private val repository: ClientRepository
+    val repository: ClientRepository
 ) : ViewModel() {
 
     /**
      * clientsState copies this initial list when it is created, so reassigning clients later never
      * updates the flow.
      */
-    var clients: List<ClientItem> = emptyList()
+    @JvmField var clients: List<ClientItem> = emptyList()
 
     // observable state for clients
     val clientsState = MutableStateFlow(clients)
@@ -37,5 +40,14 @@ class ClientVm @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             ClientObserver(this@ClientVm)
         }
+    }
+
+    /**
+     * Publishes the clients whose name (ignoring case) or phone contains query; a blank query
+     * shows all. ClientFilter is a compiled suspend block, hence the cast.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun search(query: String) {
+        viewModelScope.launch(block = ClientFilter(this, query, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -54,4 +54,9 @@ class InvoiceVm(
         }
     }
 
+    /** Keeps only invoices with this payment status; null shows every status. */
+    fun updateInvoiceFilter(filter: Int?) {
+        statusFilter = filter ?: 0
+        filterInvoices()
+    }
 }

@@ -2,14 +2,20 @@ package com.lorririo.invoicemaker.ui.screens.products
 
 import android.content.Context
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asFlow
+import app.invoice.models.ProductItem
 import androidx.lifecycle.viewModelScope
 import datastore.DatastoreManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
-import productdata.ProductRepository
+import product.ProductRepository
+import mappers.toEntity
+import mappers.toProduct
 
 class ProductVm(
     private val appContext: Context,
@@ -20,7 +26,7 @@ class ProductVm(
     val isLoading = MutableStateFlow(false)
     val searchQuery = MutableStateFlow("")
 
-    var products: List<Any> = emptyList()
+    var products: List<ProductItem> = emptyList()
 
     /**
      * Seeded with the list held in products at construction. Later reassigning products does not
@@ -30,6 +36,11 @@ class ProductVm(
 
     init {
         viewModelScope.launch(Dispatchers.IO) {
+            // Each saved list replaces products; the state shows it filtered by the current query.
+            productRepository?.getAll()?.asFlow()?.collect { entities ->
+                products = entities.map { it.toProduct() }
+                productsState.value = filterProducts(searchQuery.value)
+            }
         }
         viewModelScope.launch {
             // debounce(500) emits a query only after 500 ms without a new value. collectLatest
@@ -37,9 +48,26 @@ class ProductVm(
             searchQuery
                 .debounce(500)
                 .collectLatest { query ->
-
+                    productsState.value = filterProducts(query)
                 }
         }
     }
 
+    /** The products whose name contains query, ignoring case; a blank query keeps them all. */
+    private fun filterProducts(query: String) =
+        if (query.isBlank()) products else products.filter { it.productName.contains(query, ignoreCase = true) }
+
+    // The currency the prices show in, as saved in the invoice settings.
+    val currencyIso = datastoreManager.readString("USD", "saved_currency_iso")
+        .stateIn(viewModelScope, SharingStarted.Eagerly, "USD")
+
+    // True when the list was opened from an invoice or estimate to pick a product; the navigation
+    // code sets it as e.
+    val showProductSelectionOption = MutableStateFlow(false)
+    val e get() = showProductSelectionOption
+
+    /** Deletes the product's row; the list follows through the load. */
+    suspend fun deleteProduct(product: ProductItem) {
+        productRepository?.dao?.delete(product.toEntity())
+    }
 }

@@ -1,11 +1,12 @@
 package com.lorririo.invoicemaker.ui.screens.template
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import datastore.DatastoreManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import templatedata.TemplateRepository
+import app.data.template.TemplateRepository
 
 /**
  * Declared open so subclasses can extend it.
@@ -25,9 +26,15 @@ open class TemplateVm(
     init {
         // Both coroutines run on Main and are cancelled when the ViewModel is cleared.
         viewModelScope.launch {
+            // The stored templates; Room reads the table again on every change.
+            repository.dao.getAll().asFlow().collect { templates.value = it }
         }
         viewModelScope.launch {
+            // The stored template marked selected, or null.
+            repository.dao.getSelected().asFlow().collect { selectedTemplate.value = it }
         }
     }
 
+    // True when the template screen was opened from onboarding; the route sets it.
+    val navigatingFromOnBoarding = MutableStateFlow(false)
 }
