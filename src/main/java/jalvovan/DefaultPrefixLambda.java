@@ -2,24 +2,24 @@ package jalvovan;
 
 import com.lorririo.invoicemaker.ui.screens.invoice_setting.JalvoVanVm;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import flow.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lang.RemoteParam;
-import lang.Results;
-import lang.Unit;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Publishes sample first numbers for two series into currencyState.
  */
-public final class DefaultPrefixLambda extends SuspendLambda implements Function2 {
+public final class DefaultPrefixLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final JalvoVanVm viewModel;
 
     public DefaultPrefixLambda(JalvoVanVm jalvoVanVm, Continuation continuation) {
@@ -42,7 +42,7 @@ public final class DefaultPrefixLambda extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Results.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         JalvoVanVm jalvoVanVm = this.viewModel;
         CharSequence charSequence = (CharSequence) jalvoVanVm.numberState.getValue();
         // An empty value falls back to INV here, and to EST below; the states themselves are not
@@ -56,12 +56,12 @@ public final class DefaultPrefixLambda extends SuspendLambda implements Function
         }
         // Cast holds only if numberState holds a String when non-empty.
         String str = (String) charSequence;
-        StateFlowHolder stateFlowHolder = jalvoVanVm.currencyState;
+        MutableStateFlow stateFlowHolder = jalvoVanVm.currencyState;
         // Example: numberState "ABC" and an empty noteState give "ABC0001" and "EST0001".
         String plus1 = str.concat("0001");
         String plus2 = ((String) charSequence2).concat("0001");
         stateFlowHolder.getClass();
-        stateFlowHolder.updateState(null, new RemoteParam(plus1, plus2));
+        stateFlowHolder.setValue(new Pair(plus1, plus2));
         return Unit.INSTANCE;
     }
 }

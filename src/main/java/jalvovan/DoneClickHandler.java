@@ -1,18 +1,19 @@
 package jalvovan;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.lorririo.invoicemaker.ui.screens.invoice_setting.JalvoVanVm;
 
-import compose.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import coroutines.Builders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import dispatching.IoDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import pickers.CurrencyOption;
 import pickers.DateFormatOption;
@@ -51,7 +52,7 @@ public final class DoneClickHandler implements Function1 {
                 if (currencyOption != null) {
                     jalvoVanVm.getClass();
                     String str = currencyOption.code;
-                    Builders.launch(d0_2.i(jalvoVanVm), IoDispatchers.io, null, new SaveCurrencyIsoAction(jalvoVanVm, str, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(jalvoVanVm), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveCurrencyIsoAction(jalvoVanVm, str, null));
                     // uiState is set false right after the launch; the save runs on the IO
                     // dispatcher and may finish later.
                     mutableState.setValue(Boolean.FALSE);
@@ -63,7 +64,7 @@ public final class DoneClickHandler implements Function1 {
                 if (dateFormatOption != null) {
                     jalvoVanVm.getClass();
                     String str2 = dateFormatOption.pattern;
-                    Builders.launch(d0_2.i(jalvoVanVm), IoDispatchers.io, null, new SaveDateFormatAction(jalvoVanVm, str2, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(jalvoVanVm), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveDateFormatAction(jalvoVanVm, str2, null));
                     mutableState.setValue(Boolean.FALSE);
                 }
                 return unit;

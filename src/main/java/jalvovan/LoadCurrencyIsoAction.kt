@@ -19,8 +19,8 @@ class LoadCurrencyIsoAction(
         /// dispatch to the main thread
         viewModel.viewModelScope.launch(Dispatchers.Main) {
             UpdatePreviewLambda(
-                viewModel = viewModel
-            )
+                viewModel, null
+            ).invoke(this, null)
         }
     }
 }

@@ -1,30 +1,31 @@
 package jalvovan;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.lorririo.invoicemaker.ui.screens.invoice_setting.JalvoVanVm;
 
-import compose.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.Builders;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
-import dispatching.IoDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lang.Results;
-import lang.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Copies the two source states into their working states, then launches DefaultPrefixLambda on the
  * IO dispatcher.
  */
-public final class LoadSettingsLambda extends SuspendLambda implements Function2 {
+public final class LoadSettingsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final JalvoVanVm viewModel;
     public final MutableState sourceNameState;
     public final MutableState nameState;
@@ -58,7 +59,7 @@ public final class LoadSettingsLambda extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Results.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The copies happen before the launch, so the working states are already set even if the
         // launched job has not run yet.
         String str = (String) this.sourceNameState.getValue();
@@ -68,7 +69,7 @@ public final class LoadSettingsLambda extends SuspendLambda implements Function2
         JalvoVanVm jalvoVanVm = this.viewModel;
         jalvoVanVm.getClass();
         // Launched, not awaited: this body returns before DefaultPrefixLambda runs.
-        Builders.launch(d0_2.i(jalvoVanVm), IoDispatchers.io, null, new DefaultPrefixLambda(jalvoVanVm, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(jalvoVanVm), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DefaultPrefixLambda(jalvoVanVm, null));
         return Unit.INSTANCE;
     }
 }

@@ -2,27 +2,27 @@ package jalvovan;
 
 import com.lorririo.invoicemaker.ui.screens.invoice_setting.JalvoVanVm;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import flow.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.ui.products.UiHelpers;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lang.RemoteParam;
-import lang.Results;
-import lang.Unit;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Builds a preview pair: the amount 100 formatted with the prefixState value, and the current time
  * formatted with the suffixState value.
  */
-public final class UpdatePreviewLambda extends SuspendLambda implements Function2 {
+public final class UpdatePreviewLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final JalvoVanVm viewModel;
 
     public UpdatePreviewLambda(JalvoVanVm jalvoVanVm, Continuation continuation) {
@@ -45,17 +45,17 @@ public final class UpdatePreviewLambda extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Results.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Integer num = new Integer(100);
         JalvoVanVm jalvoVanVm = this.viewModel;
         String str = UiHelpers.formatCurrency((String) jalvoVanVm.prefixState.getValue(), num);
         // Reads the wall clock at run time, so each run can give a different date string.
         String str2 = UiHelpers.formatDate(System.currentTimeMillis(), (String) jalvoVanVm.suffixState.getValue());
-        StateFlowHolder stateFlowHolder = jalvoVanVm.taxState;
-        // Both strings are published together in taxState as one RemoteParam.
-        RemoteParam remoteParam = new RemoteParam(str, str2);
+        MutableStateFlow stateFlowHolder = jalvoVanVm.taxState;
+        // Both strings are published together in taxState as one Pair.
+        Pair remoteParam = new Pair(str, str2);
         stateFlowHolder.getClass();
-        stateFlowHolder.updateState(null, remoteParam);
+        stateFlowHolder.setValue(remoteParam);
         return Unit.INSTANCE;
     }
 }

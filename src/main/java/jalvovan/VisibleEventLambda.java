@@ -1,21 +1,21 @@
 package jalvovan;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import lang.Results;
-import lang.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that reports the screen-visible event once per run and never suspends.
  */
-public final class VisibleEventLambda extends SuspendLambda implements Function2 {
+public final class VisibleEventLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 onEvent;
 
     public VisibleEventLambda(Function1 function1, Continuation continuation) {
@@ -40,7 +40,7 @@ public final class VisibleEventLambda extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Results.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.onEvent.invoke("invoice_setting_screen_visible");
         return Unit.INSTANCE;
     }

@@ -2,8 +2,9 @@ package app.billing
 
 import android.content.Context
 import app.callbacks.AcknowledgeCallback
-import app.datastore.DatastoreManager
+import datastore.DatastoreManager
 import app.listeners.ConnectionListener
+import billing.BillingUpdate
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
@@ -13,6 +14,7 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
@@ -20,7 +22,8 @@ class BillingManager(
     private val appContext: Context,
     val repository: DatastoreManager
 ) : PurchasesUpdatedListener {
-    private var billingClient: BillingClient? = null
+    var billingClient: BillingClient? = null
+        private set
     val scope = CoroutineScope(Dispatchers.IO)
     private var purchaseCallback: ((Boolean) -> Unit)? = null
 
@@ -29,10 +32,17 @@ class BillingManager(
     var inAppProductDetails: MutableList<ProductDetails>? = null
         internal set
 
+    /**
+     * The outcome of the last purchase flow, acknowledgement or connection (PremiumVm shows it).
+     * Only a purchase Play reports as purchased and acknowledged becomes Success.
+     */
+    val purchaseUpdates = MutableStateFlow<BillingUpdate>(BillingUpdate.Idle)
+
     fun handlePurchase(purchase: Purchase) {
         val obj = JSONObject(purchase.originalJson)
         val state = obj.optInt("purchaseState", 1)
         if (state == 4) {
+            purchaseUpdates.value = BillingUpdate.Pending
             notifyPurchaseResult(null, false)
             return
         }
@@ -70,6 +80,11 @@ class BillingManager(
                 handlePurchase(purchase)
             }
         }
+        when (billingResult.responseCode) {
+            BillingClient.BillingResponseCode.OK -> {}
+            BillingClient.BillingResponseCode.USER_CANCELED -> purchaseUpdates.value = BillingUpdate.Canceled
+            else -> purchaseUpdates.value = BillingUpdate.Error(billingResult.responseCode, billingResult.debugMessage)
+        }
     }
 
     fun connect(callback: (Boolean) -> Unit) {
@@ -88,6 +103,14 @@ class BillingManager(
         client.startConnection(ConnectionListener(this))
     }
 
+    /** Connects, as connect() does, and reports through callback whether the user is premium. */
+    fun subscribe(callback: (Boolean) -> Unit) = connect(callback)
+
+    /** Connects unless already connected, keeping the callback an earlier connect() set. */
+    fun connectIfNeeded() {
+        if (billingClient?.isReady != true) connect(purchaseCallback ?: {})
+    }
+
     fun notifyPurchaseResult(productId: String?, success: Boolean) {
         scope.launch {
             repository.save(success, "is_premium_user")
@@ -102,6 +125,7 @@ class BillingManager(
                 repository.save("", "purchased_premium_product_id")
             }
         }
+        if (success) purchaseUpdates.value = BillingUpdate.Success(productId)
         purchaseCallback?.invoke(success)
     }
 }

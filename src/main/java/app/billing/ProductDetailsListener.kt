@@ -2,15 +2,17 @@ package app.billing
 
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetailsResponseListener
 import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesResponseListener
 import com.android.billingclient.api.QueryProductDetailsResult
 import kotlinx.coroutines.launch
 
 class ProductDetailsListener(
     private val billingManager: BillingManager,
     private val type: Int
-) {
-    fun onProductDetailsResponse(billingResult: BillingResult, result: QueryProductDetailsResult) {
+) : ProductDetailsResponseListener, PurchasesResponseListener {
+    override fun onProductDetailsResponse(billingResult: BillingResult, result: QueryProductDetailsResult) {
         when (type) {
             0 -> {
                 if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
@@ -92,6 +94,10 @@ class ProductDetailsListener(
             }
         }
     }
+
+    /** The purchases a restore found (queryPurchasesAsync). */
+    override fun onQueryPurchasesResponse(billingResult: BillingResult, purchases: List<Purchase>) =
+        onPurchasesUpdated(billingResult, purchases)
 
     fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>) {
         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {

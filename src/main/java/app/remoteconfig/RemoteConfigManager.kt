@@ -29,6 +29,22 @@ class RemoteConfigManager(val appContext: Context)  {
     var redirectUserToDashboard: Boolean = false
     var showLanguageSecondTime: Boolean = false
     var forceAppUpdate: Boolean = false
+    /** "Inter_Counter": an interstitial is shown on every this-many-th change. */
+    var interCounter: Int = 2
+
+    /** Start routing (GetStartedScreen): later starts open the dashboard at once. */
+    val openDashboardDirectly: Boolean get() = redirectUserToDashboard
+    /** Start routing: later starts show the language screen instead of the premium screen. */
+    val skipPremiumScreen: Boolean get() = showLanguageSecondTime
+
+    /** The interstitial before leaving the onboarding (its next button). */
+    val adEnabled: Boolean get() = interOnboarding
+    /** The interstitials before the bottom bar's tabs and on closing the premium screen. */
+    val invoicesAdEnabled: Boolean get() = interInvoices
+    val estimatesAdEnabled: Boolean get() = interEstimates
+    val productsAdEnabled: Boolean get() = interProducts
+    val clientsAdEnabled: Boolean get() = interClients
+    val premiumCloseAdEnabled: Boolean get() = interPremium
     /**
      * This is the default Firebase app's shared instance, so these settings and defaults apply
      * app-wide.
@@ -79,6 +95,36 @@ class RemoteConfigManager(val appContext: Context)  {
 
             )
         )
+    }
+
+    /**
+     * Fetches and activates the server's values, then copies them into the switches; until the
+     * fetch completes the switches hold their initial values, which are the defaults above.
+     */
+    fun fetchConfigFlags() {
+        remoteConfig.fetchAndActivate().addOnCompleteListener { readConfigFlags() }
+    }
+
+    /** Copies the active values (fetched, else the defaults) into the switches. */
+    fun readConfigFlags() {
+        resumeAppOpen = remoteConfig.getBoolean("Resume_AppOpen")
+        splashAppOpen = remoteConfig.getBoolean("Splash_AppOpen")
+        bannerDashboard = remoteConfig.getBoolean("Banner_Dashboard")
+        interClients = remoteConfig.getBoolean("Inter_Clients")
+        interCounter = remoteConfig.getLong("Inter_Counter").toInt()
+        interEstimates = remoteConfig.getBoolean("Inter_Estimates")
+        interInvoices = remoteConfig.getBoolean("Inter_Invoices")
+        interLanguage = remoteConfig.getBoolean("Inter_Language")
+        interOnboarding = remoteConfig.getBoolean("Inter_Onboarding")
+        interPremium = remoteConfig.getBoolean("Inter_Premium")
+        interProducts = remoteConfig.getBoolean("Inter_Products")
+        interSplash = remoteConfig.getBoolean("Inter_Splash")
+        nativeExit = remoteConfig.getBoolean("Native_Exit")
+        nativeLanguage = remoteConfig.getBoolean("Native_Language")
+        nativeOnboarding = remoteConfig.getBoolean("Native_Onboarding")
+        redirectUserToDashboard = remoteConfig.getBoolean("Redirect_User_To_Dashboard")
+        showLanguageSecondTime = remoteConfig.getBoolean("Show_Language_Second_Time")
+        forceAppUpdate = remoteConfig.getBoolean("Force_App_Update")
     }
 
 }

@@ -48,7 +48,6 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ads.OmidAdSession
-import app.currency.CurrencyInfo
 import app.data.local.CurrencyEntity
 import app.data.remote.CurrencyDto
 import com.airbnb.lottie.compose.LottieAnimation
@@ -482,19 +481,6 @@ fun shrinkSize(size: Long, amount: Float): Long {
     return (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xffffffffL)
 }
 
-/**
- * Currency.getInstance throws for an unknown code. The ISO code in the formatted text is replaced
- * by the CurrencyInfo symbol, or removed when CurrencyInfo has none.
- */
-fun formatCurrency(currencyISO: String, number: Number): String {
-    val currency = Currency.getInstance(currencyISO)
-    val currencyFormat = NumberFormat.getCurrencyInstance(Locale("", currencyISO))
-    currencyFormat.currency = currency
-    val formatted = currencyFormat.format(number.toDouble())
-    val symbol = CurrencyInfo.fromIso(currencyISO)?.symbol ?: ""
-    return formatted.replace(currency.currencyCode, symbol)
-}
-
 fun String.toDoubleOrZero(): Double = toDoubleOrNull() ?: 0.0
 
 /**
@@ -512,15 +498,6 @@ fun TextFieldValue.toExtractedText(): ExtractedText {
     // FLAG_SINGLE_LINE is set only when the text has no newline.
     extractedText.flags = if ('\n' !in text) ExtractedText.FLAG_SINGLE_LINE else 0
     return extractedText
-}
-
-/**
- * Uses the device locale and default time zone. A new formatter is made per call because
- * SimpleDateFormat keeps internal state.
- */
-fun formatDate(millis: Long, format: String): String {
-    val date = Date(millis)
-    return SimpleDateFormat(format, Locale.getDefault()).format(date)
 }
 
 fun <T> toImmutableList(list: List<T>): List<T> {

@@ -13,8 +13,8 @@ import app.remoteconfig.RemoteConfigManager
 
 @HiltViewModel
 class BottomAppBarVm @Inject constructor(
-    private val datastoreManager: DatastoreManager,
-    private val remoteConfigManager: RemoteConfigManager
+    val datastoreManager: DatastoreManager,
+    val remoteConfigManager: RemoteConfigManager
 ) : ViewModel() {
 
     val collapsed = MutableStateFlow(false)
@@ -23,7 +23,7 @@ class BottomAppBarVm @Inject constructor(
     init {
         // The collector runs on Main and is cancelled when this ViewModel is cleared.
         viewModelScope.launch(Dispatchers.Main) {
-            PremiumStatusCollector(this@BottomAppBarVm)
+            PremiumStatusCollector(this@BottomAppBarVm).collect()
         }
     }
 

@@ -7,12 +7,13 @@ import billing.BillingUpdate
 import datastore.DatastoreManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import app.remoteconfig.RemoteConfigManager
 
 class PremiumVm(
     private val datastoreManager: DatastoreManager,
-    private val remoteConfigManager: RemoteConfigManager,
+    val remoteConfigManager: RemoteConfigManager,
     private val inAppPurchaseManager: BillingManager
 ) : ViewModel() {
 
@@ -27,10 +28,30 @@ class PremiumVm(
     val price = MutableStateFlow("")
     val productId = MutableStateFlow("")
 
+    /** The billing manager the purchase buttons use (product details, billing client). */
+    val billingManager: BillingManager get() = inAppPurchaseManager
+
+    /** Whether the screen was opened from the settings or the top bar (copied from PremiumRoute). */
+    val navigatingFromSettingOrTopBar = MutableStateFlow(false)
+
+    /**
+     * The plans' prices by product id ("monthly", "yearly", "lifetime"), as Play Billing last
+     * reported them (saved in DataStore); empty strings until it has.
+     */
+    val prices = MutableStateFlow(mapOf("monthly" to "", "yearly" to "", "lifetime" to ""))
+
     init {
         viewModelScope.launch(Dispatchers.IO) {
+            combine(
+                datastoreManager.readString("", "monthly_premium_package_price"),
+                datastoreManager.readString("", "yearly_premium_package_price"),
+                datastoreManager.readString("", "lifetime_premium_package_price"),
+            ) { monthly, yearly, lifetime -> mapOf("monthly" to monthly, "yearly" to yearly, "lifetime" to lifetime) }
+                .collect { prices.value = it }
         }
         viewModelScope.launch(Dispatchers.Main) {
+            // Loads the plans' details and prices, and restores purchases, unless already done.
+            inAppPurchaseManager.connectIfNeeded()
         }
         viewModelScope.launch(Dispatchers.Main) {
             // Collected on Main for as long as viewModelScope lives. Only Success changes state,
