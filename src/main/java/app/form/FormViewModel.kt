@@ -1,6 +1,7 @@
 package app.form
 
-import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -12,10 +13,14 @@ class FormViewModel : ViewModel() {
     val accountNameValid = MutableStateFlow(true)
     val accountNumberValid = MutableStateFlow(true)
     val title = MutableStateFlow("")
-    val content = MutableStateFlow<ComposableLambda>(FormComposables.defaultContent)
+    val content = MutableStateFlow<@Composable RowScope.() -> Unit>(FormComposables.defaultContent)
     val loading = MutableStateFlow(false)
 
-    fun setContent(composable: ComposableLambda) {
+    // What the shell's top bar shows besides the title and actions.
+    val topBarVisible = MutableStateFlow(true)
+    val backButtonVisible = MutableStateFlow(false)
+
+    fun setContent(composable: @Composable RowScope.() -> Unit) {
         content.value = composable
     }
 
