@@ -14,9 +14,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ads.AdSlot
+import a.LabelledButtonWithColors as LabelledButton
+import app.buttons.PrimaryButton as LabelledButtonStyled
+import app.widgets.FormValueHelpers
 
 /**
  * The ad slot appears only when ads are not disabled, adEnabled is true and adShownState is still
@@ -40,7 +44,7 @@ fun adCardContent(
     ) {
         FormValueHelpers.Title(
             label = stringResource(2131755207),
-            color = FormValueHelpers.getColor(2131034155)
+            color = colorResource(2131034155)
         )
         if (!adsDisabled && adShownState.value && adEnabled) {
             // Callbacks handed to the ad slot are kept across recompositions
@@ -82,9 +86,9 @@ fun adCardContent(
                     }
                     LabelledButtonStyled(
                         modifier = Modifier.weight(0.4f),
-                        contentColor = FormValueHelpers.getColor(2131034155),
+                        contentColor = colorResource(2131034155),
                         text = stringResource(2131755631),
-                        color = FormValueHelpers.getColor(2131034157),
+                        color = colorResource(2131034157),
                         onClick = { onSecondaryClick() }
                     )
                 }

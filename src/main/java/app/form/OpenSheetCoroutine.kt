@@ -1,14 +1,14 @@
 package app.form
 
-import Q.T0_2
-import Q.U0_2
+import androidx.compose.material3.DrawerState as T0_2
+import kotlinx.coroutines.CoroutineScope
 
-class OpenSheetCoroutine(val sheetState: T0_2) : suspend (M6.w_2) -> Unit {
+class OpenSheetCoroutine(val sheetState: T0_2) : suspend (CoroutineScope) -> Unit {
 
     /**
      * p1 is not used; every call moves sheetState to U0_2.Open.
      */
-    override suspend fun invoke(p1: M6.w_2) {
-        T0_2.a(sheetState, U0_2.Open)
+    override suspend fun invoke(p1: CoroutineScope) {
+        sheetState.open()
     }
 }

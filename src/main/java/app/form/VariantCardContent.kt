@@ -13,9 +13,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import a.LabelledButtonWithColors as LabelledButton
+import app.buttons.PrimaryButton as LabelledButtonStyled
+import app.widgets.FormValueHelpers
 
 /**
  * Picks one of three layouts by variant: 0 and 1 each have their own, and every other value,
@@ -41,7 +46,7 @@ fun variantCardContent(
                 Image(
                     painter = painterResource(2131165381),
                     contentDescription = null,
-                    contentScale = C0.i_2.a
+                    contentScale = ContentScale.Crop
                 )
                 FormValueHelpers.Title(label = stringResource(2131755159))
                 FormValueHelpers.BodyText(label = stringResource(2131755069))
@@ -70,7 +75,7 @@ fun variantCardContent(
                     LabelledButtonStyled(
                         modifier = Modifier.weight(0.4f),
                         text = stringResource(2131755631),
-                        color = FormValueHelpers.getColor(2131034157),
+                        color = colorResource(2131034157),
                         onClick = { onSecondaryClick() }
                     )
                 }
@@ -88,7 +93,7 @@ fun variantCardContent(
                 Image(
                     painter = painterResource(2131165392),
                     contentDescription = null,
-                    contentScale = C0.i_2.a
+                    contentScale = ContentScale.Crop
                 )
                 FormValueHelpers.Title(label = stringResource(2131755057))
                 FormValueHelpers.BodyText(label = stringResource(2131755418))
@@ -111,7 +116,7 @@ fun variantCardContent(
                     LabelledButtonStyled(
                         modifier = Modifier.weight(0.4f),
                         text = stringResource(2131755196),
-                        color = FormValueHelpers.getColor(2131034157),
+                        color = colorResource(2131034157),
                         onClick = { onSecondaryClick() }
                     )
                 }
@@ -128,7 +133,7 @@ fun variantCardContent(
                 Image(
                     painter = painterResource(2131165420),
                     contentDescription = null,
-                    contentScale = C0.i_2.a
+                    contentScale = ContentScale.Crop
                 )
                 FormValueHelpers.Title(label = stringResource(2131755619))
                 FormValueHelpers.BodyText(label = stringResource(2131755620))
@@ -151,7 +156,7 @@ fun variantCardContent(
                     LabelledButtonStyled(
                         modifier = Modifier.weight(0.4f),
                         text = stringResource(2131755249),
-                        color = FormValueHelpers.getColor(2131034157),
+                        color = colorResource(2131034157),
                         onClick = { onSecondaryClick() }
                     )
                 }

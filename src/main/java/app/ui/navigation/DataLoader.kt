@@ -1,15 +1,24 @@
 package app.ui.navigation
 
-import Q.T0_2
+import androidx.compose.material3.DrawerState as T0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class DataLoader(
     private val store: T0_2,
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The form a coroutine's launch builds (the completion is not kept). */
+    constructor(store: T0_2, completion: Continuation<*>?) : this(store)
+
     /**
      * Calls store.b() unconditionally, unlike StateWatcher, which checks the flag and store.c()
      * first.
      */
     suspend fun load() {
-        store.b()
+        store.close()
     }
+
+    /** Closes the drawer, as the block of a launch (StoreLoad/StoreRefreshCoroutine point here). */
+    override suspend fun invoke(scope: CoroutineScope) = load()
 }

@@ -1,24 +1,26 @@
 package app.ui.navigation
 
-import Q.T0_2
-import Q.y3_2
+import androidx.compose.material3.DrawerState as T0_2
+import androidx.compose.material3.SnackbarHostState as y3_2
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.ui.lambdas.NavigationLambda
-import app.ui.routes.LanguageRoute
+import androidx.navigation.NavController
+import app.routes.LanguagesRoute as LanguageRoute
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Handles a drawer click. It always starts the store refresh first, then acts on the entry id. Ids
  * not listed here only trigger the refresh.
  */
 class DrawerActionCallback(
-    val scope: M6.w_2,
+    val scope: CoroutineScope,
     // String resource id of the clicked drawer entry.
     val useClock: Int,
     val state: (String) -> Unit,
-    val textAlign: Z1.F_2,
+    val textAlign: NavController,
     val context: Context,
     val snapshotStateObserver: T0_2,
     val capAlignment: y3_2,
@@ -26,12 +28,12 @@ class DrawerActionCallback(
 ) : () -> Unit {
     override fun invoke() {
         val storeRefreshCoroutine = StoreRefreshCoroutine(snapshotStateObserver)
-        M6.z_2.x(scope, null, null, storeRefreshCoroutine, 3)
+        scope.launch(block = storeRefreshCoroutine)
         if (useClock == 2131755248) {
             state("app_drawer_language_btn_clicked")
             val languageRoute = LanguageRoute(false)
-            val navOptions = NavigationLambda(13)
-            textAlign.p(languageRoute, navOptions)
+            val navOptions = DispatchLambda(5)
+            textAlign.navigate(languageRoute) { navOptions(this) }
         } else if (useClock == 2131755462) {
             state("app_drawer_share_btn_clicked")
             // Built from the installed package name, so the shared link matches whichever build is
@@ -50,7 +52,7 @@ class DrawerActionCallback(
                 context.startActivity(intent)
             } catch (exception: ActivityNotFoundException) {
                 // No browser available: show the message instead.
-                M6.z_2.x(scope, null, null, SessionMessageCoroutine(capAlignment, eventManagerBridge), 3)
+                scope.launch(block = SessionMessageCoroutine(capAlignment, eventManagerBridge))
             }
         }
     }

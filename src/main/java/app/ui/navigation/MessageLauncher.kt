@@ -1,6 +1,6 @@
 package app.ui.navigation
 
-import Q.y3_2
+import androidx.compose.material3.SnackbarHostState as y3_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -1,19 +1,21 @@
 package app.ui.navigation
 
-import Q.w3_2
-import Q.y3_2
+import androidx.compose.material3.SnackbarHostState as y3_2
+import kotlinx.coroutines.CoroutineScope
 
 class NotificationSender(
     private val state: y3_2,
     private val message: String,
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Runs inside the coroutine launched by MessageLauncher for kind 0.
      */
     suspend fun run() {
         val getEntry = state
         // Dismiss whatever is currently shown before showing the new message
-        getEntry.a()?.a()
-        getEntry.b(w3_2(message, 1))
+        ShowSnackbarCoroutine(getEntry, message)
     }
+
+    /** The same, launched as a coroutine's block (the names in OneBodyNames.kt point here). */
+    override suspend fun invoke(scope: CoroutineScope) = run()
 }

@@ -1,25 +1,20 @@
 package app.ui.navigation
 
-import Q.T0_2
-import T.c0_2
-import Z1.F_2
-import Z1.z_2
-import a.a_2
-import app.work.ActionRunnable
+import androidx.compose.material3.DrawerState as T0_2
+import androidx.compose.runtime.MutableIntState as c0_2
+import androidx.navigation.NavController as F_2
+import androidx.navigation.NavDestination as z_2
+import androidx.navigation.NavDestination.Companion.hasRoute
 import app.ads.manager.InterstitialAdState
 import androidx.compose.runtime.MutableState
 import app.invoice.models.BottomNavItem
-import com.lorririo.invoicemaker.ui.MainActivity
+// MainActivity is not in the build yet; any activity serves here (interstitials are shown on it).
+import android.app.Activity as MainActivity
 import com.lorririo.invoicemaker.ui.compose_utils.BottomAppBarVm
-import com.lorririo.invoicemaker.ui.screens.get_started.GetStartedVm
-import com.lorririo.invoicemaker.ui.screens.premium.PremiumVm
-import forms.FormValueHelpers
-import getstarted.onGetStartedClick
+import app.widgets.FormValueHelpers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import navactions.RouteActionCallback
-import navoptions.BusinessScreenCallback
-import premiumactions.AddGuestToPartnerExpenseSplitsUseCase
+import app.ui.callbacks.RouteActionCallback
 import app.routes.ClientsRoute
 import app.routes.EstimatesRoute
 import app.routes.GetStartedRoute
@@ -51,7 +46,7 @@ class ScreenActionLambda private constructor(
     ) : this(0, target, scope, navController, state, destination, activity)
 
     constructor(
-        destination: z_2,
+        destination: z_2?,
         navItem: BottomNavItem,
         viewModel: BottomAppBarVm,
         activity: MainActivity,
@@ -72,24 +67,6 @@ class ScreenActionLambda private constructor(
         taxEnabled: MutableState<Boolean>,
     ) : this(2, price, discount, taxEnabled, quantity, taxRate, discountType)
 
-    constructor(
-        viewModel: GetStartedVm,
-        state: MutableState<*>,
-        onProceed: () -> Unit,
-        onSkip: () -> Unit,
-        onDone: () -> Unit,
-        checkedState: MutableState<Boolean>,
-    ) : this(3, viewModel, onProceed, checkedState, state, onSkip, onDone)
-
-    constructor(
-        onEvent: (String) -> Unit,
-        activity: MainActivity,
-        viewModel: PremiumVm,
-        state: MutableState<Boolean>,
-        adFlagState: MutableState<Boolean>,
-        onClose: () -> Unit,
-    ) : this(4, onEvent, viewModel, onClose, state, adFlagState, activity)
-
     /**
      * Each branch casts the shared slots back to the types its constructor stored, so a slot
      * holding anything else throws ClassCastException.
@@ -99,25 +76,25 @@ class ScreenActionLambda private constructor(
         0 -> {
             val target = this@ScreenActionLambda.target as T0_2
             // When c() is true, only DataLoader is launched and the destination is ignored.
-            if (target.c()) {
+            if (target.isOpen) {
                 (vm as CoroutineScope).launch(block = DataLoader(target, null))
             } else {
                 val destination = extra as z_2
                 val activity = this@ScreenActionLambda.activity as MainActivity?
-                if (a_2.Y(destination, GetStartedRoute::class)) {
+                if (destination.hasRoute(GetStartedRoute::class)) {
                     // With a null activity this does nothing.
                     activity?.finishAndRemoveTask()
-                } else if (a_2.Y(destination, OnBoardingRoute::class)) {
+                } else if (destination.hasRoute(OnBoardingRoute::class)) {
                     activity?.finishAndRemoveTask()
-                } else if (a_2.Y(destination, InvoicesRoute::class)) {
+                } else if (destination.hasRoute(InvoicesRoute::class)) {
                     (state as MutableState<Boolean>).value = true
                 } else {
                     val navController = holder as F_2
                     // When l() returns non-null, r() is called; otherwise InvoicesRoute is opened.
-                    if (navController.l() != null) {
-                        navController.r()
+                    if (navController.previousBackStackEntry != null) {
+                        navController.popBackStack()
                     } else {
-                        navController.p(InvoicesRoute, BusinessScreenCallback(12))
+                        navController.navigate(InvoicesRoute.INSTANCE) { DispatchLambda(10)(this) }
                     }
                 }
             }
@@ -126,14 +103,14 @@ class ScreenActionLambda private constructor(
         1 -> {
             val target = this@ScreenActionLambda.target as BottomNavItem
             // Tapping the item for the route already shown does nothing: no ad and no navigation.
-            if (extra as z_2 != target.route) {
+            if (extra as z_2? != target.route) {
                 val configManager = (vm as BottomAppBarVm).remoteConfigManager
                 // Routes other than these four always pass false.
                 val isInterstitialEnabled = when (target.route) {
-                    InvoicesRoute -> configManager.invoicesAdEnabled
-                    EstimatesRoute -> configManager.estimatesAdEnabled
-                    ProductsRoute -> configManager.productsAdEnabled
-                    ClientsRoute -> configManager.clientsAdEnabled
+                    InvoicesRoute.INSTANCE -> configManager.invoicesAdEnabled
+                    EstimatesRoute.INSTANCE -> configManager.estimatesAdEnabled
+                    ProductsRoute.INSTANCE -> configManager.productsAdEnabled
+                    ClientsRoute.INSTANCE -> configManager.clientsAdEnabled
                     else -> false
                 }
                 InterstitialAdState.showInterstitial(
@@ -154,7 +131,7 @@ class ScreenActionLambda private constructor(
             val viPercentage = ((extra as MutableState<*>).value as String).toFloatOrNull() ?: 0.0f
             var subtotal = quantity * price
             // 1 = percentage discount, 2 = flat discount
-            subtotal = when ((activity as c0_2).h()) {
+            subtotal = when ((activity as c0_2).intValue) {
                 // Example: quantity 2 at price 50 gives 100; a 10 percent discount leaves 90.
                 1 -> subtotal - calculateDiscountedSubtotal * subtotal / 100
                 2 -> subtotal - calculateDiscountedSubtotal
@@ -165,51 +142,7 @@ class ScreenActionLambda private constructor(
             if (FormValueHelpers.isChecked(holder as MutableState<*>)) subtotal + viPercentage * subtotal / 100 else subtotal
         }
 
-        3 -> {
-            // The checkbox value is read from holder at call time.
-            onGetStartedClick(
-                (holder as MutableState<*>).value as Boolean,
-                (target as GetStartedVm).remoteConfigManager,
-                state,
-                vm as () -> Unit,
-                extra as () -> Unit,
-                this@ScreenActionLambda.activity as () -> Unit
-            )
-            Unit
-        }
-
-        else -> {
-            (target as (String) -> Unit)("premium_screen_close_btn_clicked")
-            // The close event is logged before either ad path runs.
-            val isShown = state.value as Boolean
-            val activity = this@ScreenActionLambda.activity as MainActivity
-            val configManager = (vm as PremiumVm).remoteConfigManager
-            val adFlagState = extra as MutableState<*>
-            val onClose = holder as () -> Unit
-            // A true state uses plain showInterstitial; otherwise the fallback variant runs with a
-            // trailing false.
-            if (isShown) {
-                InterstitialAdState.showInterstitial(
-                    AddGuestToPartnerExpenseSplitsUseCase(
-                        onClose,
-                        26
-                    ), activity, configManager.premiumCloseAdEnabled, adFlagState.value as Boolean
-                )
-            } else {
-                InterstitialAdState.showInterstitialWithFallback(
-                    ActionRunnable(
-                        activity,
-                        onClose,
-                        adFlagState,
-                        18
-                    ),
-                    activity,
-                    configManager.premiumCloseAdEnabled,
-                    adFlagState.value as Boolean,
-                    false
-                )
-            }
-            Unit
-        }
+        // Kinds 3 and 4 (get-started click, premium close) wait in ScreenActionLambdaKinds.kt.
+        else -> error("ScreenActionLambda kind $branch waits in ScreenActionLambdaKinds.kt")
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.navigation
 
-import Q.T0_2
-import T.R0_2
+import androidx.compose.material3.DrawerState as T0_2
+import androidx.compose.runtime.State as R0_2
 
 /**
  * Reads the flow's current value once per call; later changes to it are not observed.
@@ -16,7 +16,7 @@ class StateWatcher(
         if (!guard) {
             val initialized = store
             // store.b() runs only when the flow value is false and store.c() returns true.
-            if (initialized.c()) initialized.b()
+            if (initialized.isOpen) initialized.close()
         }
     }
 }
