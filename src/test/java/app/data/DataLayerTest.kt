@@ -1,5 +1,6 @@
 package app.data
 
+import app.templateRepository
 import android.content.Context
 import android.os.Looper
 import androidx.lifecycle.LiveData
@@ -147,7 +148,7 @@ class DataLayerTest {
 
     @Test
     fun templatesAreReplacedAndCleared() = runBlocking {
-        val templates = TemplateRepository(db.invoiceTemplateDao())
+        val templates = templateRepository(db, context)
         templates.persistItems(listOf(TemplateEntity("t1", "Plain", null, "<html/>", false), TemplateEntity("t2", "Bold", null, "<b/>", true)))
         templates.persistItems(listOf(TemplateEntity("t1", "Plain v2", null, "<html/>", false)))
         assertEquals(setOf("Plain v2", "Bold"), templates.dao.getAll().read().map { it.name }.toSet())

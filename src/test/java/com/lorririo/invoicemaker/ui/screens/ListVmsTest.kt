@@ -1,5 +1,6 @@
 package com.lorririo.invoicemaker.ui.screens
 
+import app.templateRepository
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.Looper
@@ -162,9 +163,9 @@ class ListVmsTest {
         signatureVm.deleteSignature(signatureVm.signatures.value[0])
         awaitEquals(0) { signatureVm.signatures.value.size }
 
-        TemplateRepository(db.invoiceTemplateDao()).persistItems(listOf(
+        templateRepository(db, context).persistItems(listOf(
             TemplateEntity("t1", "Plain", null, "<html/>", false), TemplateEntity("t2", "Bold", null, "<b/>", true)))
-        val templateVm = TemplateVm(datastore, TemplateRepository(db.invoiceTemplateDao()))
+        val templateVm = TemplateVm(datastore, templateRepository(db, context))
         awaitEquals(2) { templateVm.templates.value.size }
         awaitEquals("t2") { (templateVm.selectedTemplate.value as TemplateEntity?)?.id }
     }

@@ -1,5 +1,6 @@
 package com.lorririo.invoicemaker.ui.screens.create_invoice_estimate
 
+import app.templateRepository
 import android.content.Context
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
@@ -38,7 +39,7 @@ class CreateInvoiceEstimateVmTest {
             initializer {
                 CreateInvoiceEstimateVm(
                     context, settings, ProductRepository(db.templateDao()), ItemUseCases(db.clientDao()),
-                    UseCaseBundle(db.taxDao()), TemplateRepository(db.invoiceTemplateDao()), BankInfoRepository(db.itemDao()),
+                    UseCaseBundle(db.taxDao()), templateRepository(db, context), BankInfoRepository(db.itemDao()),
                 )
             }
         })[CreateInvoiceEstimateVm::class.java]
