@@ -4,14 +4,16 @@ import java.util.Currency
 import java.util.Locale
 
 /**
- * A currency as amounts show it: its ISO 4217 code and its symbol in the device locale (the one
- * java.util.Currency gives, e.g. "EUR" -> "€"). A code that is not ISO 4217 has none.
+ * A currency as amounts show it: its ISO 4217 code and its symbol, the one the [CurrencyOption]
+ * catalogue gives (e.g. "EUR" -> "€", "USD" -> "$"); a valid code outside the catalogue gets
+ * java.util.Currency's symbol in the device locale. A code that is not ISO 4217 has none.
  */
 data class CurrencyInfo(val code: String, val symbol: String) {
     companion object {
         fun fromIso(iso: String): CurrencyInfo? =
-            runCatching { Currency.getInstance(iso) }.getOrNull()
-                ?.let { CurrencyInfo(it.currencyCode, it.getSymbol(Locale.getDefault())) }
+            CurrencyOption.fromCode(iso)?.let { CurrencyInfo(it.code, it.symbol) }
+                ?: runCatching { Currency.getInstance(iso) }.getOrNull()
+                    ?.let { CurrencyInfo(it.currencyCode, it.getSymbol(Locale.getDefault())) }
 
         fun fromCode(code: String): CurrencyInfo? = fromIso(code)
     }
