@@ -15,7 +15,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import u3.DatastoreManager
+import datastore.DatastoreManager
 import app.remoteconfig.RemoteConfigManager
 
 /**
@@ -102,5 +102,8 @@ class AppOpenAdManager(
         var isLoading = false
         val premiumFlow: MutableStateFlow<Boolean> = MutableStateFlow(true)
         var isShowingAd = false
+
+        /** True while the get started, premium or settings screen shows (StartupFlagSetter): no app-open ad then. */
+        var flow: Boolean = false
     }
 }

@@ -9,4 +9,8 @@ public abstract class AdListener {
 
     public void onAdFailedToLoad(LoadAdError error) {
     }
+
+    /** The user came back from the ad's landing page (the stand-ins never open one). */
+    public void onAdClosed() {
+    }
 }
