@@ -7,9 +7,9 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.lifecycle.viewModelScope
 import app.invoice.models.InvoiceEstimateProductItem
 import app.invoice.models.ProductItem
-import app.text.parseDoubleOrZero
-import app.ui.forms.FormValueHelpers
-import app.ui.topbar.TopBarScope
+import app.ui.products.parseDoubleOrZero
+import app.widgets.FormValueHelpers
+import androidx.compose.foundation.layout.RowScope as TopBarScope
 import com.lorririo.invoicemaker.ui.screens.create_product.CreateProductVm
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

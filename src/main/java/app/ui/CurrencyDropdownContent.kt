@@ -8,8 +8,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.fields.FormValueHelpers
-import app.ui.actions.FormEventHandler
+import app.widgets.FormValueHelpers
+import androidx.compose.ui.res.colorResource
 import app.ui.navigation.ProductRowLambda
 
 /**
@@ -30,7 +30,7 @@ fun ExposedDropdownMenuBoxScope.CurrencyDropdownContent(
     // Keyed on onSelected and options, so the handler is rebuilt when either changes.
     // expandedState is not a key.
     val onExpandedChange = remember(onSelected, options) {
-        FormEventHandler(onSelected, options, expandedState)
+        { s: String -> if (s.length <= 5) { onSelected(s); expandedState.value = s.isNotEmpty() && options.isNotEmpty() } }
     }
 
     FormValueHelpers.FormTextField(
@@ -43,7 +43,7 @@ fun ExposedDropdownMenuBoxScope.CurrencyDropdownContent(
 
     // The menu is only shown when there is something to pick.
     if (options.isNotEmpty()) {
-        val menuColor = FormValueHelpers.resourceColor(2131034158)
+        val menuColor = colorResource(2131034158)
 
         ExposedDropdownMenu(
             expanded = expandedState.value,

@@ -1,23 +1,21 @@
 package app.ui;
 
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 
-import app.runtime.MutableIntState;
-import app.runtime.MutableState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
-import app.enums.EnumCompanion;
-
-import app.models.DiscountType;
+import enums.DiscountType;
 
 /**
  * Sets the discount mode, a title string and a false flag; kind 0 selects mode 1, and any other
  * kind selects mode 2.
  */
-public final class ErrorMessageAction implements Action {
+public final class ErrorMessageAction implements Function0 {
     public final Context context;
     public final MutableIntState state;
     public final MutableState titleState;
@@ -41,9 +39,9 @@ public final class ErrorMessageAction implements Action {
         MutableState mutableState2 = this.messageState;
         switch (this.kind) {
             case 0:
-                EnumCompanion companion = DiscountType.Companion;
+                DiscountType.Companion companion = DiscountType.Companion;
                 // The three states are written one after another, not as one combined update.
-                mutableIntState.setInt(1);
+                mutableIntState.setIntValue(1);
                 // The title is resolved from a string resource through the given context each time
                 // this runs.
                 mutableState.setValue(context.getString(2131755413));
@@ -51,8 +49,8 @@ public final class ErrorMessageAction implements Action {
                 mutableState2.setValue(Boolean.FALSE);
                 return unit;
             default:
-                EnumCompanion companion2 = DiscountType.Companion;
-                mutableIntState.setInt(2);
+                DiscountType.Companion companion2 = DiscountType.Companion;
+                mutableIntState.setIntValue(2);
                 mutableState.setValue(context.getString(2131755212));
                 mutableState2.setValue(Boolean.FALSE);
                 return unit;

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.core.content.ContextCompat
 import app.invoice.models.InvoiceEstimateProductItem
 import app.invoice.models.ProductItem
-import app.types.DiscountType
+import enums.DiscountType
 import java.util.Locale
 
 /**
@@ -45,23 +45,23 @@ class LoadProductFormJob(
 
         // The line item, when present, overrides the product values.
         detailSource.value?.let {
-            nameState.value = it.referenceId
+            nameState.value = it.productName
             priceState.value = String.format(Locale.getDefault(), "%.2f", it.productPrice)
-            descriptionState.value = it.description ?: ""
+            descriptionState.value = it.unitOfMeasure ?: ""
             quantityState.value = it.quantity.toString()
             loadingController.intValue = it.discountType
             // A discountType that matches no DiscountType entry leaves the title empty rather than
             // failing.
             titleState.value = when (DiscountType.entries.firstOrNull { type -> type.value == it.discountType }) {
-                DiscountType.NONE -> ContextCompat.getString(context, 2131755413)
-                DiscountType.PRICE -> ContextCompat.getString(context, 2131755212)
-                DiscountType.PERCENT -> ContextCompat.getString(context, 2131755376)
+                DiscountType.PERCENTAGE -> ContextCompat.getString(context, 2131755413)
+                DiscountType.FLAT_AMOUNT -> ContextCompat.getString(context, 2131755212)
+                DiscountType.NONE -> ContextCompat.getString(context, 2131755376)
                 null -> ""
             }
             totalState.value = it.discount.toString()
-            notesState.value = it.taxAble ?: ""
-            activeState.value = it.tax
-            updatedState.value = it.totalAmount.toString()
+            notesState.value = it.description ?: ""
+            activeState.value = it.taxAble
+            updatedState.value = it.tax.toString()
         }
     }
 }

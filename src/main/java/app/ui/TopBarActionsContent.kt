@@ -10,14 +10,14 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import app.invoice.estimate.VisibilityToggleAction
+import androidx.compose.ui.res.colorResource
 import app.invoice.models.InvoiceEstimateProductItem
 import app.invoice.models.ProductItem
 import app.ui.actions.ScreenContentRenderer
-import app.ui.forms.FormValueHelpers
+import app.widgets.FormValueHelpers
 import app.ui.navigation.ResetAction
 import app.ui.topbar.TopBarActionsSlot
-import app.ui.topbar.TopBarScope
+import androidx.compose.foundation.layout.RowScope as TopBarScope
 import app.work.ProductDetailsSlot
 import com.lorririo.invoicemaker.ui.screens.create_product.CreateProductVm
 
@@ -167,14 +167,14 @@ class TopBarActionsContent(
         } else {
             // Only analytics is a key, so the action is rebuilt only when analytics changes.
             val action: () -> Unit = remember(analytics) {
-                VisibilityToggleAction(analytics, sheetOpenState, 9)
+                { sheetOpenState.value = true; analytics("create_product_menu_btn_clicked") }
             }
             IconButton(
                 onClick = action,
                 content = ComposableLambdas.lambdaLargeIcon
             )
 
-            val sheetColor = FormValueHelpers.colorResource(2131034158)
+            val sheetColor = colorResource(2131034158)
             // The delegated read makes this composable recompose whenever sheetOpenState changes,
             // keeping expanded in step.
             val isVisible by sheetOpenState

@@ -8,6 +8,7 @@ import app.ui.ScreenEffectCollector
 import datastore.DatastoreManager
 import app.invoice.models.InvoiceEstimateProductItem
 import app.ui.RefreshUnitJob
+import app.ui.RefreshProductJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -54,4 +55,9 @@ class CreateProductVm(
 
     /** Saves the changes to the product with this id. */
     suspend fun updateProduct(product: ProductItem) = RefreshUnitJob(this, product).run()
+
+    /** Deletes the product (the form's menu); like submit, on its own IO job. */
+    fun deleteProduct(product: ProductItem) {
+        viewModelScope.launch(Dispatchers.IO) { RefreshProductJob(this@CreateProductVm, product).run() }
+    }
 }

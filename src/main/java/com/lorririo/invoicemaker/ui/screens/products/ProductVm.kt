@@ -70,4 +70,23 @@ class ProductVm(
     suspend fun deleteProduct(product: ProductItem) {
         productRepository?.dao?.delete(product.toEntity())
     }
+
+    /**
+     * The list's delete: shows "<name> deleted" through showSnackBar, then deletes the product on
+     * IO without waiting for it.
+     */
+    fun deleteProduct(context: Context, product: ProductItem, showSnackBar: (String) -> Unit) {
+        showSnackBar(context.getString(2131755425, product.productName))
+        viewModelScope.launch(Dispatchers.IO) { deleteProduct(product) }
+    }
+
+    /** The search field's text (ActionHandler passes this vm again); the list follows debounced. */
+    fun searchProducts(vm: ProductVm, query: String) {
+        vm.searchQuery.value = query
+    }
+
+    /** Reorders the shown list, e.g. by name or price (the top bar's sort menu). */
+    fun <R : Comparable<R>> sortProducts(selector: (ProductItem) -> R) {
+        productsState.value = productsState.value.sortedBy(selector)
+    }
 }
