@@ -2,8 +2,9 @@ package app.form
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
-import app.lazylist.ItemContentType
-import app.util.ComposableBlock
+
+/** The item content these lists draw: SelectableListItem, kind 0 for OptionItem rows, else OptionType rows. */
+typealias LazyItemRenderer = SelectableListItem
 
 /**
  * kind 0 uses content type 3 and renderer variant 0. Every other kind uses 4 and 1.
@@ -25,12 +26,8 @@ class LazyListBuilder(
                 lazyListScope.items(
                     count = items.size,
                     key = null,
-                    contentType = ItemContentType(3, items),
-                    itemContent = ComposableBlock(
-                        -632812321,
-                        LazyItemRenderer(items, state, timeMillis, 0),
-                        true,
-                    ),
+                    contentType = { 3 },
+                    itemContent = { index -> LazyItemRenderer(items, state, timeMillis, 0).invoke(this, index) },
                 )
                 Unit
             }
@@ -39,12 +36,8 @@ class LazyListBuilder(
                 lazyListScope.items(
                     count = items.size,
                     key = null,
-                    contentType = ItemContentType(4, items),
-                    itemContent = ComposableBlock(
-                        -632812321,
-                        LazyItemRenderer(items, state, timeMillis, 1),
-                        true,
-                    ),
+                    contentType = { 4 },
+                    itemContent = { index -> LazyItemRenderer(items, state, timeMillis, 1).invoke(this, index) },
                 )
                 Unit
             }
