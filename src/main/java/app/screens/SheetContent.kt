@@ -27,18 +27,18 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import buttons.AddButton
-import buttons.PrimaryButton
-import buttons.SecondaryButton
+import app.buttons.AddButton
+import app.buttons.PrimaryButton
+import app.buttons.SecondaryButton
 
 import com.lorririo.invoicemaker.ui.screens.clients.ClientVm
 import com.lorririo.invoicemaker.ui.screens.create_signature.CreateSignatureVm
 
-import components.M3
-import components.SearchField
-import components.TextH3
+import app.widgets.FormValueHelpers as M3
+import app.ui.components.SearchField
+import app.widgets.TextH3
 
-import model.Client
+import app.invoice.models.ClientItem as Client
 
 @Composable
 fun RowScope.ClientsTopBarActions(

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.MutableState
 import androidx.core.content.ContextCompat
-import app.models.Business
+import app.invoice.models.BusinessItem as Business
 import app.invoice.models.ClientItem
 import app.signature.SignaturePadState
 

@@ -1,13 +1,11 @@
 package app.ui.actions
 
-import B.h_2
-import T.X_2
-import b0.d_2
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState as X_2
 import app.invoice.screens.ScreenContentLambda
 import com.lorririo.invoicemaker.ui.screens.bank_info.BankInfoVm
 import country.Country
 import country.CountrySelection
-import app.form.ListItemKeyLambda
 
 // ═════════════════ Country picker callbacks / bank info list ═════════════════
 @Suppress("UNCHECKED_CAST")
@@ -88,18 +86,13 @@ class BankCountryHandler : (Any?) -> Unit {
             }
             else -> {
                 // LazyColumn 列表内容
-                val scope = p1 as h_2
+                val scope = p1 as LazyListScope
                 // The list is read from textState here, unlike kinds 0 and 1, which read the
                 // selection from it.
                 val items = textState.value as List<Any?>
-                scope.T(
-                    items.size, null, ListItemKeyLambda(items, 1),
-                    d_2(
-                        -1091073711,
-                        ScreenContentLambda(items, openPicker, countryState, context as BankInfoVm, dialogFlag),
-                        true
-                    )
-                )
+                scope.items(items.size, null, { null }) { index ->
+                    ScreenContentLambda(items, openPicker, countryState, context as BankInfoVm, dialogFlag).invoke(this, index)
+                }
             }
         }
     }
