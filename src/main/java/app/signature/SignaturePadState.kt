@@ -18,6 +18,7 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.graphics.Path as ComposePath
 
 /** What a signature screen holds of its pad; the pad's Clear action empties [signaturePad]. */
@@ -103,6 +104,10 @@ fun SignaturePadView(
     pad.penColor = penColor
     Canvas(
         modifier
+            .onSizeChanged {
+                pad.width = it.width
+                pad.height = it.height
+            }
             .pointerInput(pad) {
                 detectDragGestures(
                     onDragStart = { pad.start(it); onStartSigning() },
@@ -114,8 +119,6 @@ fun SignaturePadView(
                 detectTapGestures { pad.start(it); pad.end(); onSigned() }
             },
     ) {
-        pad.width = size.width.toInt()
-        pad.height = size.height.toInt()
         for (stroke in pad.drawn()) {
             val path = ComposePath()
             path.moveTo(stroke[0].x, stroke[0].y)
