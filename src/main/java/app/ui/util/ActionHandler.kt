@@ -6,10 +6,14 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
-import app.data.entity.Client
+import app.invoice.models.ClientItem as Client
 import app.ui.ads.BannerAdListener
 import app.ui.lifecycle.TemplateObserver
-import app.util.normalizeNumberString
+import app.ui.products.normalizeNumberString
+import app.screens.runClientSync as deleteClient
+import android.os.Handler
+import androidx.lifecycle.MediatorLiveData
+import kotlinx.coroutines.sync.Mutex
 import com.lorririo.invoicemaker.ui.screens.bank_info.BankInfoVm
 import com.lorririo.invoicemaker.ui.screens.business.BusinessVm
 import com.lorririo.invoicemaker.ui.screens.clients.ClientVm
@@ -30,7 +34,7 @@ class ActionHandler(val arity: Int, val target: Any?, val arg: Any?) : Function1
     override fun invoke(p: Any?): Any? {
         return when (arity) {
             // Removes the pending arg Runnable from the handler of target.
-            0 -> (target as HandlerContext).handler.removeCallbacks(arg as Runnable)
+            0 -> (target as Handler).removeCallbacks(arg as Runnable)
             1 -> {
                 val context = p as Context
                 AdView(context).apply {
@@ -66,8 +70,7 @@ class ActionHandler(val arity: Int, val target: Any?, val arg: Any?) : Function1
             }
             4 -> {
                 // Releases the lock without an owner once the waiter is cancelled.
-                arg as U6.c_2
-                (target as U6.d_2).g(null)
+                (target as Mutex).unlock(null)
                 Unit
             }
             5 -> {
@@ -119,8 +122,8 @@ class ActionHandler(val arity: Int, val target: Any?, val arg: Any?) : Function1
             }
             9 -> {
                 val transform = arg as Function1<Any?, Any?>
-                (target as androidx.lifecycle.I_2<Any?>)
-                    .h(transform(p))
+                (target as MediatorLiveData<Any?>)
+                    .setValue(transform(p))
                 Unit
             }
             10 -> {

@@ -337,4 +337,12 @@ class CreateInvoiceEstimateVm @Inject constructor(
         estimateNumberExists.value =
             estimateRepository.getAll().asFlow().first().any { it.estimateNumber == number }
     }
+
+    /**
+     * The saved products that are already line items of the form (matched by name); the "Add
+     * items" list shows them in bold.
+     */
+    val selectedProducts = combine(products, selectedBankInfo) { all, lines ->
+        all.filter { product -> lines.any { it.productName == product.productName } }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 }

@@ -52,4 +52,9 @@ class EstimateVm(
 
     }
 
+    /**
+     * The estimates screen's filter sheet calls this. Estimates carry no payment status, so the
+     * choice only applies the search again.
+     */
+    fun updateEstimateFilter(filter: Int?) = filterEstimates()
 }
