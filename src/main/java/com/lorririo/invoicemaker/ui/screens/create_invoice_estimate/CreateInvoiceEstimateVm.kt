@@ -161,6 +161,31 @@ class CreateInvoiceEstimateVm @Inject constructor(
     val selectedTemplate = MutableStateFlow<TemplateItem?>(null)
 
     /**
+     * True while an invoice or an estimate is loaded into the form (UiStateCollector keeps it), so
+     * that generating numbers keeps the loaded document's number.
+     */
+    @Volatile
+    var isSyncing = false
+
+    /** The saved products, as collectSecondFlow reads them (the saved bank infos go to items). */
+    val products = MutableStateFlow<List<ProductItem>>(emptyList())
+
+    /** The stored invoice templates (TemplateCollector); selectedProduct is the selected one. */
+    val templates = MutableStateFlow<List<TemplateItem>>(emptyList())
+
+    /** Whether a saved invoice / estimate already carries the number last checked. */
+    val invoiceNumberExists = MutableStateFlow(false)
+    val estimateNumberExists = MutableStateFlow(false)
+
+    /**
+     * The saved products that are already line items of the form (matched by name); the "Add
+     * items" list shows them in bold.
+     */
+    val selectedProducts = combine(products, selectedBankInfo) { all, lines ->
+        all.filter { product -> lines.any { it.productName == product.productName } }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /**
      * All jobs run concurrently, so launch order sets no completion order, and every job is
      * cancelled when the ViewModel is cleared.
      */
@@ -309,23 +334,6 @@ class CreateInvoiceEstimateVm @Inject constructor(
     /** The line items (selectedBankInfo holds them). */
     val selectedProductItems get() = selectedBankInfo
 
-    /**
-     * True while an invoice or an estimate is loaded into the form (UiStateCollector keeps it), so
-     * that generating numbers keeps the loaded document's number.
-     */
-    @Volatile
-    var isSyncing = false
-
-    /** The saved products, as collectSecondFlow reads them (the saved bank infos go to items). */
-    val products = MutableStateFlow<List<ProductItem>>(emptyList())
-
-    /** The stored invoice templates (TemplateCollector); selectedProduct is the selected one. */
-    val templates = MutableStateFlow<List<TemplateItem>>(emptyList())
-
-    /** Whether a saved invoice / estimate already carries the number last checked. */
-    val invoiceNumberExists = MutableStateFlow(false)
-    val estimateNumberExists = MutableStateFlow(false)
-
     fun selectBankInfo(item: BankInfoItem) = selectItem(item)
 
     suspend fun checkInvoiceNumber(number: String) {
@@ -338,11 +346,4 @@ class CreateInvoiceEstimateVm @Inject constructor(
             estimateRepository.getAll().asFlow().first().any { it.estimateNumber == number }
     }
 
-    /**
-     * The saved products that are already line items of the form (matched by name); the "Add
-     * items" list shows them in bold.
-     */
-    val selectedProducts = combine(products, selectedBankInfo) { all, lines ->
-        all.filter { product -> lines.any { it.productName == product.productName } }
-    }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 }
