@@ -18,7 +18,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ads.AdSlot
-import a.LabelledButtonWithColors as LabelledButton
+import a.LabelledButton
 import app.buttons.PrimaryButton as LabelledButtonStyled
 import app.widgets.FormValueHelpers
 

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
-import androidx.navigation.NavDestination.Companion.hasRoute
+import a.isRouteSelected
 import app.invoice.models.BottomNavItem
 import app.routes.ClientsRoute
 import app.routes.EstimatesRoute
@@ -72,7 +72,7 @@ class ScreenContentLambda2 private constructor(
                 for (item in items) {
                     val navController = first as NavDestination?
                     val selected = if (navController != null) {
-                        navController.hasRoute(item.route::class)
+                        navController.isRouteSelected(item.route::class)
                     } else {
                         false
                     }

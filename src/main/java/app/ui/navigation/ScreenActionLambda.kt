@@ -4,7 +4,7 @@ import androidx.compose.material3.DrawerState as T0_2
 import androidx.compose.runtime.MutableIntState as c0_2
 import androidx.navigation.NavController as F_2
 import androidx.navigation.NavDestination as z_2
-import androidx.navigation.NavDestination.Companion.hasRoute
+import a.isRouteSelected
 import app.ads.manager.InterstitialAdState
 import androidx.compose.runtime.MutableState
 import app.invoice.models.BottomNavItem
@@ -81,12 +81,12 @@ class ScreenActionLambda private constructor(
             } else {
                 val destination = extra as z_2
                 val activity = this@ScreenActionLambda.activity as MainActivity?
-                if (destination.hasRoute(GetStartedRoute::class)) {
+                if (destination.isRouteSelected(GetStartedRoute::class)) {
                     // With a null activity this does nothing.
                     activity?.finishAndRemoveTask()
-                } else if (destination.hasRoute(OnBoardingRoute::class)) {
+                } else if (destination.isRouteSelected(OnBoardingRoute::class)) {
                     activity?.finishAndRemoveTask()
-                } else if (destination.hasRoute(InvoicesRoute::class)) {
+                } else if (destination.isRouteSelected(InvoicesRoute::class)) {
                     (state as MutableState<Boolean>).value = true
                 } else {
                     val navController = holder as F_2

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import callbacks.SnackbarPart
-import snackbar.Snackbars
+import app.util2.ShowSnackbar
 
 /**
  * Kind 0 renders the SnackbarMessage passed as p1 and needs source to be a ValueHolder of Boolean.
@@ -31,7 +31,7 @@ class SnackbarContent @JvmOverloads constructor(
                 // message's state.
                 val flow = (source as State<*>).value as Boolean
                 // flags and 14 keeps bits 1–3 only. For example, flags 22 (0b10110) passes 6.
-                Snackbars.show(data, flow)
+                ShowSnackbar(data, flow)
             }
             1 -> error("SnackbarContent kind 1 (a text field) waits in SnackbarContentKinds.kt")
             else -> {

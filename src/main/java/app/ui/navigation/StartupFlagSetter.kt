@@ -1,7 +1,7 @@
 package app.ui.navigation
 
-import Z1.z_2
-import a.InvoiceUiHelpers
+import androidx.navigation.NavDestination as z_2
+import a.isRouteSelected
 import app.ads.manager.AppOpenAdManager
 import app.routes.GetStartedRoute
 import app.routes.PremiumRoute
@@ -19,9 +19,9 @@ class StartupFlagSetter(
         val entry = route
         // Set only while the current destination is one of these routes
         AppOpenAdManager.flow = when {
-            entry != null && InvoiceUiHelpers.isRouteSelected(entry, GetStartedRoute::class) -> true
-            entry != null && InvoiceUiHelpers.isRouteSelected(entry, PremiumRoute::class) -> true
-            entry != null && InvoiceUiHelpers.isRouteSelected(entry, SettingRoute::class) -> true
+            entry != null && entry.isRouteSelected(GetStartedRoute::class) -> true
+            entry != null && entry.isRouteSelected(PremiumRoute::class) -> true
+            entry != null && entry.isRouteSelected(SettingRoute::class) -> true
             else -> false
         }
     }

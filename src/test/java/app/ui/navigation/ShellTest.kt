@@ -122,7 +122,7 @@ class ShellTest {
         compose.setContent {
             val scope = rememberCoroutineScope()
             show = remember { MessageLauncher(scope, host, 0) }
-            ContentSlot(1, host, remember { mutableStateOf(false) })()
+            ContentSlot(1, host, remember { mutableStateOf(true) })()
         }
         compose.runOnIdle { show("Client deleted") }
         compose.onNodeWithText("Client deleted").assertExists()
