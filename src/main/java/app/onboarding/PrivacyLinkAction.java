@@ -5,19 +5,21 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import lang.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Opens the privacy policy page with a VIEW intent. The kind only picks which analytics event is
  * logged first; both kinds open the same link.
  */
-public final class PrivacyLinkAction implements functions.Action {
+public final class PrivacyLinkAction implements Function0<Object> {
 
     public final int kind;
-    public final functions.Function1 eventLogger;
+    public final Function1 eventLogger;
     public final Context context;
 
-    public PrivacyLinkAction(functions.Function1 eventLogger, Context context, int i) {
+    public PrivacyLinkAction(Function1 eventLogger, Context context, int i) {
         this.kind = i;
         this.eventLogger = eventLogger;
         this.context = context;
