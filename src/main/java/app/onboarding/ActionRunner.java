@@ -1,12 +1,13 @@
 package app.onboarding;
 
-import lang.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both kinds only invoke the runner. The kind just tells the success and failure instances apart,
  * and the extra argument is not stored.
  */
-public final class ActionRunner implements functions.Action {
+public final class ActionRunner implements Function0<Object> {
 
     public final int kind;
     public final ConsentFlow runner;
@@ -16,7 +17,7 @@ public final class ActionRunner implements functions.Action {
         this.runner = runner;
     }
 
-    public ActionRunner(ConsentFlow runner, actions.ActionTag extra) {
+    public ActionRunner(ConsentFlow runner, Object extra) {
         this.kind = 1;
         this.runner = runner;
     }

@@ -1,7 +1,9 @@
 package app.onboarding
 
 import android.app.Application
-import app.ads.manager.AdManager
+import ads.AdsManager as AdManager
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import com.google.android.gms.ads.MobileAds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,7 +15,14 @@ class AdsInitializer(
     private val application: Application,
     private val onComplete: ConsentResultHandler,
     private val preferences: AdManager,
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** As ConsentFormDismissListener builds it, to launch as a coroutine; the continuation is unused. */
+    constructor(application: Application, onComplete: ConsentResultHandler, preferences: AdManager, continuation: Continuation<*>?) :
+        this(application, onComplete, preferences)
+
+    /** Run as a launched coroutine: the same as [initialize]. */
+    override suspend fun invoke(scope: CoroutineScope) = initialize()
 
     /**
      * Initializes MobileAds, runs the ad setup on the main dispatcher and then reports completion.

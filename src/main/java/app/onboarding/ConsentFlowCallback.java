@@ -3,29 +3,19 @@ package app.onboarding;
 import android.app.Activity;
 import android.app.Application;
 
-import androidx.lifecycle.J_2;
-
-import com.applovin.impl.E_2;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.Task;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
-import java.util.Date;
-import java.util.Map;
-
-import lang.Unit;
-import manager.AdsManager;
-import work.TaskExecutor;
-import app.work2.Logger2;
+import ads.AdsManager;
 
 /**
  * One class serves three separate callbacks. The five constructor slots hold different types for
  * each use, and each method casts them to its own roles. Calling a method on an instance built for
  * another use throws ClassCastException.
+ * Here it is the UMP consent listener; the other two (a CallbackToFutureAdapter resolver and a
+ * Remote Config Task continuation) are library kinds, kept in ConsentFlowCallbackLibrary.java.
  */
-public final class ConsentFlowCallback implements ConsentInformation.OnConsentInfoUpdateSuccessListener, Continuation, androidx.concurrent.futures.l_2 {
+public final class ConsentFlowCallback implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
 
     public final Object executor;
     public final Object consentInfo;
@@ -42,21 +32,6 @@ public final class ConsentFlowCallback implements ConsentInformation.OnConsentIn
     }
 
     /**
-     * Hands the completer to a runnable on the given executor and returns at once, without waiting
-     * for the runnable.
-     */
-    @Override
-    public Object b(androidx.concurrent.futures.k_2 completer) {
-        functions.Action block = (functions.Action) this.activity;
-        J_2 consent = (J_2) this.listener;
-        Logger2 executorService = (Logger2) this.consentInfo;
-        String resolver = (String) this.callback;
-        E_2 runnable = new E_2(executorService, resolver, block, consent, completer, 3);
-        ((TaskExecutor) this.executor).execute(runnable);
-        return Unit.INSTANCE;
-    }
-
-    /**
      * Consent info is current. The form is shown only if required, and the dismiss listener
      * decides what happens next.
      */
@@ -64,24 +39,10 @@ public final class ConsentFlowCallback implements ConsentInformation.OnConsentIn
     public void onConsentInfoUpdateSuccess() {
         Activity target = (Activity) this.executor;
         ConsentInformation info = (ConsentInformation) this.consentInfo;
-        ConsentResultHandler2 handler = (ConsentResultHandler2) this.callback;
+        ConsentResultHandler handler = (ConsentResultHandler) this.callback;
         Application application = (Application) this.activity;
         AdsManager settings = (AdsManager) this.listener;
         ConsentFormDismissListener consentFormDismissListener = new ConsentFormDismissListener(info, handler, application, settings);
         UserMessagingPlatform.loadAndShowConsentFormIfRequired(target, consentFormDismissListener);
-    }
-
-    /**
-     * Passes the finished task, as the last argument, to the fetch handler together with the other
-     * stored values.
-     */
-    @Override
-    public Object then(Task task) {
-        ConfigFetchHandler configFetchHandler = (ConfigFetchHandler) this.executor;
-        Task firebaseInstalations = (Task) this.consentInfo;
-        Task firebaseRemoteConfig = (Task) this.callback;
-        Date currentTime = (Date) this.activity;
-        Map customSignals = (Map) this.listener;
-        return ConfigFetchHandler.a(configFetchHandler, firebaseInstalations, firebaseRemoteConfig, currentTime, customSignals, task);
     }
 }
