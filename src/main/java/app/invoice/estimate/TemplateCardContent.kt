@@ -17,8 +17,8 @@ import coil3.asImage
 import coil3.compose.rememberAsyncImagePainter
 import coil3.network.NetworkHeaders
 import coil3.network.httpHeaders
-import app.prefs.CachePolicy
-import app.prefs.ImageRequest
+import coil3.request.CachePolicy
+import coil3.request.ImageRequest
 import coil3.request.crossfade
 
 // Content of a template card: kind 0 shows a fixed-width preview, others fill the width

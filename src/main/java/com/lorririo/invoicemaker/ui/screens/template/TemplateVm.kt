@@ -7,6 +7,8 @@ import datastore.DatastoreManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.data.template.TemplateRepository
+import app.invoicing.entity.TemplateEntity
+import app.invoicing.entity.TemplateEntity.Companion.asSelected
 
 /**
  * Declared open so subclasses can extend it.
@@ -37,4 +39,16 @@ open class TemplateVm(
 
     // True when the template screen was opened from onboarding; the route sets it.
     val navigatingFromOnBoarding = MutableStateFlow(false)
+
+    /**
+     * Makes [template] the selected one: the only row marked selected, and its id saved as
+     * selected_template_id, which the invoice editor reads.
+     */
+    fun selectTemplate(template: TemplateEntity) {
+        viewModelScope.launch {
+            repository.dao.clearSelection()
+            repository.dao.insertAll(listOf(template.asSelected()))
+            datastoreManager.save(template.id, "selected_template_id")
+        }
+    }
 }

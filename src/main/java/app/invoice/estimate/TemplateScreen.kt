@@ -1,0 +1,99 @@
+package app.invoice.estimate
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.buttons.PrimaryButton
+import app.invoicing.entity.TemplateEntity
+import app.ui.components.BodyText
+import app.ui.components.TitleText
+import com.lorririo.invoicemaker.R
+import com.lorririo.invoicemaker.ui.screens.template.TemplateVm
+import mappers.toTemplate
+
+/**
+ * The template screen (ScreenComposableBuilder TEMPLATE, `AppHelpers.renderTemplateScreen` there):
+ * the stored invoice templates with their preview images; tapping one selects it (TemplateVm saves
+ * selected_template_id), and the done button leaves the screen.
+ *
+ * @param onEvent logs an analytics event
+ * @param onDone leaves the screen (RouteActionCallback kind 2)
+ */
+@Composable
+fun TemplateScreen(vm: TemplateVm, onEvent: (String) -> Unit, onDone: () -> Any?) {
+    val context = LocalContext.current
+    val templates by vm.templates.collectAsState()
+    val selected by vm.selectedTemplate.collectAsState()
+    val selectedId = (selected as TemplateEntity?)?.id
+
+    LaunchedEffect(Unit) { onEvent("template_screen_visible") }
+
+    Column(
+        modifier = Modifier.fillMaxSize().padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        TitleText(TEMPLATES_TITLE, color = colorResource(R.color.primary))
+        LazyVerticalGrid(
+            columns = GridCells.Fixed(2),
+            modifier = Modifier.weight(1f),
+            horizontalArrangement = Arrangement.spacedBy(12.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            items(templates.filterIsInstance<TemplateEntity>(), key = { it.id }) { template ->
+                Card(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .testTag("template_${template.id}")
+                        .clickable {
+                            onEvent("template_selected")
+                            vm.selectTemplate(template)
+                        },
+                    shape = RoundedCornerShape(12.dp),
+                    colors = CardDefaults.cardColors(containerColor = colorResource(R.color.card_background)),
+                    border = if (template.id == selectedId) BorderStroke(2.dp, colorResource(R.color.on_primary)) else null,
+                ) {
+                    TemplateCardContent(1, context, template.toTemplate())(this)
+                    BodyText(
+                        modifier = Modifier.padding(8.dp).align(Alignment.CenterHorizontally),
+                        text = template.name.orEmpty(),
+                        color = colorResource(R.color.text_primary),
+                    )
+                }
+            }
+        }
+        PrimaryButton(
+            modifier = Modifier.fillMaxWidth(),
+            text = stringResource(R.string.done),
+            color = colorResource(R.color.primary),
+            contentColor = colorResource(R.color.on_primary),
+            onClick = {
+                onEvent("template_done_btn_clicked")
+                onDone()
+            },
+        )
+    }
+}
+
+/** Becomes the string resource templates_title ("Templates") when the lead adds it. */
+private const val TEMPLATES_TITLE = "Templates"
