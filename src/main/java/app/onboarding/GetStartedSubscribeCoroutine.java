@@ -4,12 +4,14 @@ import app.ads.AdCallbackWrapper;
 
 import com.lorririo.invoicemaker.ui.screens.get_started.GetStartedVm;
 
-import continuation.Continuation;
-import coroutines.CoroutineScope;
-import lang.ResultKt;
-import lang.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class GetStartedSubscribeCoroutine extends suspend.SuspendLambda implements functions.Function2 {
+public final class GetStartedSubscribeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final GetStartedVm viewModel;
     public final ConsentResultHandler handler;
@@ -40,7 +42,7 @@ public final class GetStartedSubscribeCoroutine extends suspend.SuspendLambda im
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        viewModel.inAppPurchaseManager.subscribe(new AdCallbackWrapper(handler, 22));
+        viewModel.getInAppPurchaseManager().subscribe(new AdCallbackWrapper(handler, 22));
         return Unit.INSTANCE;
     }
 }

@@ -1,22 +1,22 @@
 package app.onboarding;
 
 import com.lorririo.invoicemaker.ui.screens.get_started.GetStartedVm;
-import com.applovin.impl.D0_2;
-
-import continuation.Continuation;
-import coroutines.CoroutineScope;
-import lang.ResultKt;
-import lang.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import listeners.TaskFailureListener;
 import app.remoteconfig.RemoteConfigManager;
 
-public final class RemoteConfigFetchCoroutine extends suspend.SuspendLambda implements functions.Function2 {
+public final class RemoteConfigFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final GetStartedVm viewModel;
     public final ConsentFlow handler;
-    public final actions.ActionTag settings;
+    public final Object settings;
 
-    public RemoteConfigFetchCoroutine(GetStartedVm viewModel, ConsentFlow handler, actions.ActionTag settings, Continuation completion) {
+    public RemoteConfigFetchCoroutine(GetStartedVm viewModel, ConsentFlow handler, Object settings, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.handler = handler;
@@ -26,7 +26,7 @@ public final class RemoteConfigFetchCoroutine extends suspend.SuspendLambda impl
     @Override
     public final Continuation create(Object value, Continuation completion) {
         ConsentFlow handler = this.handler;
-        actions.ActionTag settings = this.settings;
+        Object settings = this.settings;
         return new RemoteConfigFetchCoroutine(viewModel, handler, settings, completion);
     }
 
@@ -41,11 +41,11 @@ public final class RemoteConfigFetchCoroutine extends suspend.SuspendLambda impl
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        RemoteConfigManager manager = viewModel.remoteConfigManager;
+        RemoteConfigManager manager = viewModel.getRemoteConfigManager();
         ConsentFlow flow;
         ActionRunner onSuccess = new ActionRunner(flow = this.handler);
         ActionRunner onFailure = new ActionRunner(flow, this.settings);
-        manager.remoteConfig.fetchAndActivate().addOnCompleteListener(new D0_2(manager, onSuccess, onFailure, 12)).addOnFailureListener(new TaskFailureListener(onFailure, 23));
+        manager.getRemoteConfig().fetchAndActivate().addOnCompleteListener(new RemoteConfigCompleteListener(manager, onSuccess, onFailure)).addOnFailureListener(new TaskFailureListener(onFailure, 23));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.ads.manager
 
 import android.app.Activity
+import android.content.Context
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 
@@ -35,10 +36,10 @@ object InterstitialAdState {
     const val AD_UNIT_ID = "ca-app-pub-0000000000000000/1111111111"
 
     /** Loads the next interstitial unless one is held or already loading. */
-    fun load(activity: Activity, checkState: Int) {
+    fun load(context: Context, checkState: Int) {
         if (!isAdLoaded && !isAdLoading) {
             isAdLoading = true
-            InterstitialAd.load(activity, AD_UNIT_ID, AdRequest.Builder().build(), InterstitialLoadCallback(activity, checkState))
+            InterstitialAd.load(context, AD_UNIT_ID, AdRequest.Builder().build(), InterstitialLoadCallback(context, checkState))
         }
     }
 

@@ -1,7 +1,7 @@
 package app.invoice.estimate
 
 import androidx.compose.runtime.MutableState
-import app.invoice.templates.Template
+import app.invoice.models.Template
 
 public fun selectCatalogItem(
     searchTextFlow: MutableState<String?>,

@@ -17,6 +17,22 @@ internal class EstimatePreviewLoader(
     private val subtitleState: MutableState<String>
 ) {
     /**
+     * As InvoiceHtmlRenderer builds it: the title is the estimate number and the subtitle the
+     * invoice number (the print job takes the invoice number while previewing an invoice).
+     */
+    constructor(
+        context: Context,
+        viewModel: CreateInvoiceEstimateVm,
+        activity: MainActivity,
+        html: String,
+        estimateNumberFlow: MutableState<String>,
+        invoiceNumberFlow: MutableState<String>,
+    ) : this(viewModel, context, activity, html, estimateNumberFlow, invoiceNumberFlow)
+
+    /** Runs [load], as the renderer calls it. */
+    suspend operator fun invoke() = load()
+
+    /**
      * Title, subtitle and the preview flag are read before suspending, so later state changes do
      * not affect this load.
      */

@@ -4,13 +4,13 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.core.content.ContextCompat
 import app.invoice.common.Currency2
-import app.invoice.common.DiscountType
+import enums.DiscountType
 import app.invoice.models.BankInfoItem
 import app.invoice.models.BusinessItem
 import app.invoice.models.ClientItem
 import app.invoice.models.InvoiceEstimateProductItem
 import app.invoice.models.SignatureItem
-import app.ui.products.UiHelpers
+import app.ui.products.Formats as UiHelpers
 import com.lorririo.invoicemaker.R
 import com.lorririo.invoicemaker.ui.MainActivity
 import com.lorririo.invoicemaker.ui.screens.create_invoice_estimate.CreateInvoiceEstimateVm
@@ -162,9 +162,8 @@ class InvoiceHtmlRenderer(
                 when (discountType) {
                     // A zero percentage prints only "0.0%" with no amount. For 10.0 it prints
                     // "10.0% (" plus the formatted discount amount and ")".
-                    DiscountType.DISCOUNT_PERCENTAGE -> if (discount == 0.0) "$discount%" else "$discount% (${UiHelpers.formatCurrency(currencySymbol, discountAmount)})"
-                    DiscountType.DISCOUNT_CURRENCY -> UiHelpers.formatCurrency(currencySymbol, discount)
-                    DiscountType.DISCOUNT_NONE -> "0"
+                    DiscountType.PERCENTAGE -> if (discount == 0.0) "$discount%" else "$discount% (${UiHelpers.formatCurrency(currencySymbol, discountAmount)})"
+                    DiscountType.FLAT_AMOUNT -> UiHelpers.formatCurrency(currencySymbol, discount)
                 }
             ),
             Pair("{{TAX}}", if (tax == 0.0) "$tax%" else "$tax% (${UiHelpers.formatCurrency(currencySymbol, taxAmount)})"),
@@ -249,3 +248,50 @@ class InvoiceHtmlRenderer(
         }
     }
 }
+
+/**
+ * The preview of ClientFormSubmitAction (kind 1), which hands the form's states over untyped:
+ * renders the selected template with them and shows it (see InvoiceHtmlRenderer.invoke).
+ */
+@Suppress("UNCHECKED_CAST")
+suspend fun InvoiceHtmlRenderer(
+    context: Context,
+    viewModel: CreateInvoiceEstimateVm,
+    estimateNumberFlow: MutableState<*>,
+    invoiceNumberFlow: MutableState<*>,
+    businessFlow: MutableState<*>,
+    clientFlow: MutableState<*>,
+    itemsFlow: MutableState<*>,
+    currencySymbolFlow: MutableState<*>,
+    currencyIdFlow: MutableState<*>,
+    bankFlow: MutableState<*>,
+    signatureFlow: MutableState<*>,
+    dateFlow: MutableState<*>,
+    dueDateFlow: MutableState<*>,
+    dateFormatFlow: MutableState<*>,
+    subtotalFlow: MutableState<*>,
+    discountTypeFlow: MutableState<*>,
+    discountFlow: MutableState<*>,
+    discountAmountFlow: MutableState<*>,
+    taxFlow: MutableState<*>,
+    taxAmountFlow: MutableState<*>,
+    shippingFlow: MutableState<*>,
+    grandTotalFlow: MutableState<*>,
+    advancePaidFlow: MutableState<*>,
+    dueAmountFlow: MutableState<*>,
+    noteFlow: MutableState<*>,
+    activity: MainActivity,
+) = InvoiceHtmlRenderer(
+    context, viewModel,
+    estimateNumberFlow as MutableState<String>, invoiceNumberFlow as MutableState<String>,
+    businessFlow as MutableState<BusinessItem?>, clientFlow as MutableState<ClientItem?>,
+    itemsFlow as MutableState<List<InvoiceEstimateProductItem>>, currencySymbolFlow as MutableState<String>,
+    currencyIdFlow as MutableState<Int>, bankFlow as MutableState<BankInfoItem>,
+    signatureFlow as MutableState<SignatureItem?>, dateFlow as MutableState<Long>, dueDateFlow as MutableState<Long>,
+    dateFormatFlow as MutableState<String>, subtotalFlow as MutableState<Double>,
+    discountTypeFlow as MutableState<DiscountType>, discountFlow as MutableState<Double>,
+    discountAmountFlow as MutableState<Double>, taxFlow as MutableState<Double>, taxAmountFlow as MutableState<Double>,
+    shippingFlow as MutableState<Double>, grandTotalFlow as MutableState<Double>,
+    advancePaidFlow as MutableState<Double>, dueAmountFlow as MutableState<Double>, noteFlow as MutableState<String>,
+    activity,
+)()

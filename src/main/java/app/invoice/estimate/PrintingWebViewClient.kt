@@ -19,6 +19,19 @@ class PrintingWebViewClient(
 ) : WebViewClient() {
 
     /**
+     * As EstimatePreviewLoader builds it: an invoice (isPreviewing) prints under [subtitle], the
+     * invoice number, an estimate under [title], the estimate number.
+     */
+    constructor(
+        isPreviewing: Boolean,
+        continuation: CancellableContinuation<Unit?>,
+        subtitle: String,
+        title: String,
+        activity: MainActivity,
+        webView: WebView,
+    ) : this(continuation, isPreviewing, subtitle, title, activity, webView)
+
+    /**
      * Runs once the page has loaded, so the print adapter sees rendered content. With a null view
      * nothing happens and cont stays suspended.
      */

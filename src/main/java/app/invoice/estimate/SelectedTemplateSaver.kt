@@ -1,6 +1,9 @@
 package app.invoice.estimate
 
 import app.invoice.models.Template
+import app.data.template.insert
+import app.data.template.loadSelectedTemplate
+import app.data.template.datastoreManager
 import com.lorririo.invoicemaker.ui.screens.create_invoice_estimate.CreateInvoiceEstimateVm
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +18,7 @@ open class SelectedTemplateSaver(private val viewModel: CreateInvoiceEstimateVm,
         )
         // Launched only after the insert and the saved id finish, so the reload sees the new
         // selection; it is not awaited here.
-        viewModel.viewModelScope.launch(Dispatchers.Main) { CreateInvoiceEstimateVm.Companion.loadTemplate(
+        viewModel.viewModelScope.launch(Dispatchers.Main) { loadSelectedTemplate(
             viewModel
         )
         }
