@@ -14,6 +14,8 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import app.billing.BillingManager
 import app.remoteconfig.RemoteConfigManager
+import com.google.firebase.analytics.FirebaseAnalytics
+import config.ScreenDependencies
 import com.lorririo.invoicemaker.ui.screens.premium.PremiumVm
 import datastore.DatastoreManager
 import kotlinx.coroutines.flow.first
@@ -41,12 +43,15 @@ class PremiumScreenTest {
             datastore.save("$59.99", "lifetime_premium_package_price")
         }
         val vm = PremiumVm(datastore, RemoteConfigManager(context), BillingManager(context, datastore))
-        val events = mutableListOf<String>()
+        // Events go to Analytics as the screens' callbacks send them (ScreenDependencies.trackEvent).
+        val analytics = FirebaseAnalytics.getInstance(context)
+        val screens = ScreenDependencies(analytics, context)
+        val before = analytics.loggedEvents.size
         var bought: Any? = null
         // The test manifest has no activity: register a plain one to host the screen.
         shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
         ActivityScenario.launch(ComponentActivity::class.java).onActivity {
-            it.setContent { PremiumScreen(vm, { events += it }, {}, onBuy = { plan, _ -> { bought = plan.value } }) }
+            it.setContent { PremiumScreen(vm, { ScreenDependencies.trackEvent(screens, it) }, {}, onBuy = { plan, _ -> { bought = plan.value } }) }
         }
 
         compose.waitUntil(5_000) { vm.prices.value["lifetime"] == "$59.99" }
@@ -60,6 +65,9 @@ class PremiumScreenTest {
         // No Play Store here: the billing connection fails and the screen says so.
         compose.waitUntil(10_000) { runCatching { compose.onNodeWithTag("premium_billing_error").assertExists() }.isSuccess }
         assertFalse(runBlocking { datastore.readPreference(false, "is_premium_user").first() })
-        assertEquals(listOf("premium_screen_visible", "premium_screen_yearly_plan_clicked", "premium_screen_continue_btn_clicked"), events)
+        assertEquals(
+            listOf("premium_screen_visible", "premium_screen_yearly_plan_clicked", "premium_screen_continue_btn_clicked"),
+            analytics.loggedEvents.drop(before),
+        )
     }
 }
