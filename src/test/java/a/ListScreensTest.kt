@@ -54,13 +54,19 @@ class ListScreensTest {
     private val events = mutableListOf<String>()
     private val opened = mutableListOf<Any?>()
 
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+
     @After
-    fun close() = db.close()
+    fun close() {
+        // A live activity would go on playing the screen's endless animation in the next test.
+        activity.pause().stop().destroy()
+        db.close()
+    }
 
     /** The screen under a stand-in for the shell's top bar, which shows the actions it sets. */
     private fun show(screen: @androidx.compose.runtime.Composable () -> Unit) {
         val bar = FormViewModel().also { SharedViewModels.formViewModel = it }
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+        activity.get().setContent {
             Column {
                 val actions by bar.content.collectAsState()
                 Row(Modifier.testTag("bar")) { actions() }

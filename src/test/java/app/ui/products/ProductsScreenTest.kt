@@ -58,8 +58,12 @@ class ProductsScreenTest {
     private fun list() = ProductVm(context, datastore, ProductRepository(db.templateDao()))
     private fun form() = CreateProductVm(context, datastore, ProductRepository(db.templateDao()))
 
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+
     @After
     fun close() {
+        // A live activity would go on playing the screen's endless animation in the next test.
+        activity.pause().stop().destroy()
         SharedViewModels.formViewModel = null
         db.close()
     }
@@ -78,7 +82,7 @@ class ProductsScreenTest {
 
     /** The screen under test below the top bar's actions, as the shell shows them. */
     private fun show(content: @Composable () -> Unit) =
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+        activity.get().setContent {
         val actions by topBar.content.collectAsState()
         Column {
             Row(Modifier.testTag("top")) { actions() }
