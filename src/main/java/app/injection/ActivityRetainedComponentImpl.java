@@ -1,9 +1,9 @@
 package app.injection;
 
-public final class ActivityRetainedComponentImpl implements h6.a_2, h6.e_2, j6.a_2 {
+public final class ActivityRetainedComponentImpl implements dagger.hilt.internal.GeneratedComponent {
    public final AppComponent appComponent;
    public final ActivityRetainedComponentImpl componentSelf;
-   public final l6.a_2 builderProvider;
+   public final javax.inject.Provider<Object> builderProvider;
 
    /**
     * componentSelf always refers to this instance, and each instance wraps its own
@@ -12,7 +12,7 @@ public final class ActivityRetainedComponentImpl implements h6.a_2, h6.e_2, j6.a
    public ActivityRetainedComponentImpl(AppComponent appComponent) {
       componentSelf = this;
       this.appComponent = appComponent;
-      builderProvider = k6.a_2.a(new ComponentBuilderProvider());
+      builderProvider = dagger.internal.DoubleCheck.provider(new ComponentBuilderProvider());
    }
 
 }

@@ -1,28 +1,28 @@
 package app.injection
 
 import ads.AdsManager
-import analytics.ScreenDependencies
+import config.ScreenDependencies
 import androidx.room.Room
 import app.billing.BillingManager
-import client.ClientRepositoryImpl
+import invoice.ItemUseCases as ClientRepositoryImpl
 import com.lorririo.invoicemaker.data.data_source.local.RoomDB
 import com.lorririo.invoicemaker.data.data_source.remote.TemplateService
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import customer.CustomerRepositoryImpl
+import business.BusinessRepository as CustomerRepositoryImpl
 import dagger.internal.Preconditions
-import dao.ClientDao
-import dao.CustomerDao
-import dao.InvoiceTemplateDao
-import dao.ItemDao
-import dao.ProductDao
-import dao.SignatureDao
-import dao.TaxDao
-import dao.TemplateDao
+import app.data.dao.ItemDaoHolderB as ClientDao
+import app.data.dao.BusinessDaoHolder as CustomerDao
+import app.data.dao.TemplateRepositoryDao as InvoiceTemplateDao
+import app.data.dao.BankInfoDaoHolder as ItemDao
+import app.data.dao.ClientDaoHolder as ProductDao
+import app.data.dao.SignatureDaoHolder as SignatureDao
+import app.data.dao.ItemDaoHolderA as TaxDao
+import app.data.dao.ItemDaoHolderC as TemplateDao
 import datastore.DatastoreManager
-import invoicetemplate.InvoiceTemplateRepositoryImpl
-import item.ItemRepositoryImpl
+import app.data.template.TemplateRepository as InvoiceTemplateRepositoryImpl
+import bankinfo.BankInfoRepository as ItemRepositoryImpl
 import java.util.concurrent.TimeUnit
 import javax.inject.Provider
 import model.TemplatesResponse
@@ -30,7 +30,7 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import okhttp3.logging.HttpLoggingInterceptor
-import product.ProductRepositoryImpl
+import app.data.client.ClientRepository as ProductRepositoryImpl
 import remote.ApiInterceptor
 import remote.TemplatesResponseAdapter
 import app.remoteconfig.RemoteConfigManager
@@ -38,8 +38,8 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
 import app.data.signature.SignatureRepository
-import tax.TaxRepositoryImpl
-import template.TemplateRepositoryImpl
+import estimate.UseCaseBundle as TaxRepositoryImpl
+import product.ProductRepository as TemplateRepositoryImpl
 
 /**
  * Creates the dependency registered under [providerId] in [component].
@@ -102,7 +102,7 @@ class ProviderFactory(
             19 -> Retrofit.Builder().run {
                 client(component.okHttpClient.get() as OkHttpClient)
                 // Retrofit rejects a base URL whose path does not end in a slash.
-                baseUrl("https://api.backend.example/")
+                baseUrl(remote.TemplateServerConfig.baseUrl)
                 // Retrofit tries converter factories in the order added, so the Gson instance with
                 // the TemplatesResponse adapter is consulted first.
                 addConverterFactory(

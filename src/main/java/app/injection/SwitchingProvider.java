@@ -24,17 +24,17 @@ import com.lorririo.invoicemaker.ui.screens.setting.SettingVm;
 import com.lorririo.invoicemaker.ui.screens.signature.SignaturesVm;
 import com.lorririo.invoicemaker.ui.screens.template.TemplateVm;
 
-import app.ads.manager.AppOpenSplashAdManager;
+import ads.AdsManager;
 import app.autofill.AppHelpers;
 import app.billing.BillingManager;
-import app.data.bankinfo.BankInfoRepository;
-import app.data.business.BusinessRepository;
+import bankinfo.BankInfoRepository;
+import business.BusinessRepository;
 import app.data.client.ClientRepository;
 import app.data.dao.ClientDaoHolder;
 import app.data.dao.ItemDaoHolderC;
-import app.data.estimate.UseCaseBundle;
-import app.data.invoice.ItemUseCases;
-import app.data.product.ProductRepository;
+import estimate.UseCaseBundle;
+import invoice.ItemUseCases;
+import product.ProductRepository;
 import app.data.signature.SignatureRepository;
 import app.data.template.TemplateRepository;
 import app.datastore.DatastoreManager;
@@ -44,7 +44,7 @@ import app.remoteconfig.RemoteConfigManager;
  * A single provider class serves every view model, and id picks which one get() builds. Each get()
  * call returns a new view model.
  */
-public final class SwitchingProvider implements l6.a_2 {
+public final class SwitchingProvider implements javax.inject.Provider<Object> {
    public final AppComponent singletonImpl;
    public final ViewModelComponentImpl viewModelImpl;
    public final int id;
@@ -129,7 +129,7 @@ public final class SwitchingProvider implements l6.a_2 {
             // settingsStore supplies BillingManager, as in case 16, and remoteConfigStore supplies
             // AppOpenSplashAdManager.
             BillingManager inAppPurchaseManager = (BillingManager)singletonImpl.settingsStore.get();
-            AppOpenSplashAdManager appOpenSplashAdManager = (AppOpenSplashAdManager)singletonImpl.remoteConfigStore.get();
+            AdsManager appOpenSplashAdManager = (AdsManager)singletonImpl.remoteConfigStore.get();
             return new GetStartedVm(context, datastoreManager, remoteConfigManager, inAppPurchaseManager, appOpenSplashAdManager);
          case 11:
             context = singletonImpl.appModule.a;

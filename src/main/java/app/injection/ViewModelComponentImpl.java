@@ -4,7 +4,7 @@ package app.injection;
  * Holds one SwitchingProvider per view model. The field order and ids follow the class-name list
  * in ViewModelKeys.
  */
-public final class ViewModelComponentImpl implements g6.e_2, j6.a_2 {
+public final class ViewModelComponentImpl implements app.viewmodel.ViewModelComponentEntryPoint, dagger.hilt.internal.GeneratedComponent {
    public final AppComponent singletonImpl;
    public final SwitchingProvider bankInfoVmProvider;
    public final SwitchingProvider bottomAppBarVmProvider;

@@ -1,7 +1,6 @@
 package app.onboarding
 
 import android.app.Application
-import androidx.activity.compose.LocalActivity
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -39,6 +38,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import app.remoteconfig.RemoteConfigManager
+import app.ui.components.DescriptionText
+import app.ui.components.LinkText
+import app.ui.components.TitleText
+import androidx.compose.material3.Text
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
@@ -194,7 +197,7 @@ fun GetStartedScreen(
                             )
                         }
                     },
-                ) {}
+                ) { Text(stringResource(R.string.get_started)) }
             }
             Spacer(modifier = Modifier.height(20.dp))
             // Privacy action
@@ -252,4 +255,10 @@ fun navigateOnRemoteConfig(
             }
         }
     }
+}
+
+/** The activity hosting the composition (activity-compose 1.10's LocalActivity; this build has 1.9). */
+private object LocalActivity {
+    val current: android.app.Activity
+        @Composable get() = LocalContext.current as android.app.Activity
 }

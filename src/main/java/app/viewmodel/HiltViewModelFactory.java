@@ -1,20 +1,18 @@
 package app.viewmodel;
 
-import H2.InvoiceEstimateProductItem;
 
-import V1.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import androidx.lifecycle.ViewModel;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import androidx.lifecycle.c0_2;
 
-import c.ComponentActivity;
+import androidx.activity.ComponentActivity;
 
-import app.util2.UiHelpers;
+import dagger.hilt.EntryPoints;
 
-import p5.KeySet;
+import java.util.Set;
 
 import app.injection.ViewModelKeys;
 
@@ -24,10 +22,10 @@ import app.injection.ViewModelKeys;
  */
 public final class HiltViewModelFactory implements ViewModelProvider.Factory {
     public final ViewModelFactory assistedFactory;
-    public final KeySet assistedKeys;
+    public final Set<String> assistedKeys;
     public final ViewModelProvider.Factory delegate;
 
-    public HiltViewModelFactory(KeySet assistedKeys, ViewModelProvider.Factory delegate, InvoiceEstimateProductItem invoiceEstimateProductItem) {
+    public HiltViewModelFactory(Set<String> assistedKeys, ViewModelProvider.Factory delegate, InvoiceEstimateProductItem invoiceEstimateProductItem) {
         this.assistedKeys = assistedKeys;
         this.delegate = delegate;
         this.assistedFactory = new ViewModelFactory(invoiceEstimateProductItem, 0);
@@ -38,9 +36,9 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
      * feed the assisted factory.
      */
     public static HiltViewModelFactory fromActivity(ComponentActivity activity, ViewModelProvider.Factory delegateFactory) {
-        Object unwrapComponent = UiHelpers.unwrapComponent(ViewModelFactoryEntryPoint.class, activity);
+        Object unwrapComponent = EntryPoints.get(activity, ViewModelFactoryEntryPoint.class);
         ViewModelKeys viewModelKeys = (ViewModelKeys) unwrapComponent;
-        return new HiltViewModelFactory(viewModelKeys.keys(), delegateFactory, new InvoiceEstimateProductItem(viewModelKeys.singletonImpl, viewModelKeys.activityRetainedImpl));
+        return new HiltViewModelFactory(viewModelKeys.keys(), delegateFactory, new InvoiceEstimateProductItem(viewModelKeys.appComponent, viewModelKeys.activityRetainedComponent));
     }
 
     /**
@@ -68,5 +66,5 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
     /**
      * Extras key under which ViewModelFactory looks up the creation callback.
      */
-    public static final c0_2 creators = new c0_2(9);
+    public static final CreationExtras.Key<Object> creators = new CreationExtras.Key<Object>() {};
 }

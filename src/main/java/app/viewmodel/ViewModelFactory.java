@@ -1,34 +1,30 @@
 package app.viewmodel;
 
-import A6.Function1;
+import kotlin.jvm.functions.Function1;
 
-import D.MapBuilder;
+import dagger.internal.MapBuilder;
 
-import H2.InvoiceEstimateProductItem;
 
-import V1.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import androidx.lifecycle.ViewModel;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.SavedStateHandleSupport;
 
-import a.InvoiceUiHelpers;
+import dagger.hilt.android.internal.Contexts;
 
-import c.ComponentActivity;
+import androidx.activity.ComponentActivity;
 
-import h6.ActivityRetainedEntryPoint;
 
-import h6.ActivityRetainedViewModel;
 
-import app.util2.UiHelpers;
+import dagger.hilt.EntryPoints;
 
 import java.io.Closeable;
 
-import l6.Provider;
+import javax.inject.Provider;
 
-import p5.ViewModelAssistedMap;
 
 import app.injection.ActivityRetainedComponentImpl;
 
@@ -36,7 +32,6 @@ import app.injection.AppComponent;
 
 import app.injection.ViewModelComponentImpl;
 
-import w0.Preconditions;
 
 /**
  * Builds view models in two modes picked by kind: 0 resolves the class from the view-model
@@ -58,17 +53,16 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
             case 0:
                 final PendingClosables pendingClosables = new PendingClosables();
                 InvoiceEstimateProductItem invoiceEstimateProductItem = (InvoiceEstimateProductItem) this.source;
-                d0_2.d(extras);
+                SavedStateHandleSupport.createSavedStateHandle(extras);
                 Class<ViewModelComponentEntryPoint> cls = ViewModelComponentEntryPoint.class;
                 ViewModelComponentImpl viewModelComponentImpl = new ViewModelComponentImpl((AppComponent) invoiceEstimateProductItem.appComponent, (ActivityRetainedComponentImpl) invoiceEstimateProductItem.activityRetainedComponent);
-                ViewModelComponentImpl viewModelComponentImpl2 = (ViewModelComponentImpl) ((ViewModelComponentEntryPoint) UiHelpers.unwrapComponent(cls, viewModelComponentImpl));
+                ViewModelComponentImpl viewModelComponentImpl2 = (ViewModelComponentImpl) ((ViewModelComponentEntryPoint) EntryPoints.get(viewModelComponentImpl, cls));
                 // getClass() is called only to throw NullPointerException early if unwrapComponent
                 // returned null.
                 viewModelComponentImpl2.getClass();
                 // The expected size must match the 21 keys put below; change both together when a
                 // binding is added or removed.
-                Preconditions.checkNonNegative(21, "expectedSize");
-                MapBuilder mapBuilder = new MapBuilder(21);
+                MapBuilder mapBuilder = MapBuilder.newMapBuilder(21);
                 // Keys are fully qualified class names compared against modelClass.getName();
                 // moving or renaming a view-model class without editing its key leaves provider
                 // null below.
@@ -96,8 +90,8 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
                 Provider provider = (Provider) mapBuilder.build().get(modelClass.getName());
                 // Creation callback stored in the extras under HiltViewModelFactory.creators; it
                 // is absent for view models without assisted injection.
-                Function1 function1 = (Function1) extras.a.get(HiltViewModelFactory.creators);
-                ViewModelComponentEntryPoint viewModelComponentEntryPoint = (ViewModelComponentEntryPoint) UiHelpers.unwrapComponent(cls, viewModelComponentImpl);
+                Function1 function1 = (Function1) extras.get(HiltViewModelFactory.creators);
+                ViewModelComponentEntryPoint viewModelComponentEntryPoint = (ViewModelComponentEntryPoint) EntryPoints.get(viewModelComponentImpl, cls);
                 viewModelComponentEntryPoint.getClass();
                 Object obj = ViewModelAssistedMap.factories.get(modelClass.getName());
                 // With no assisted factory, a callback in the extras is an error; otherwise the
@@ -110,20 +104,9 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
                     if (provider != null) {
                         ViewModel viewModel = (ViewModel) provider.get();
                         // Each built model gets pendingClosables.drainOnMainThread as a closeable,
-                        // which throws unless run on the main thread. When flag d is set it goes
-                        // straight to X1.d_2.a instead of being queued under the set's lock; when
-                        // viewModel.a is null nothing is registered.
+                        // which throws unless run on the main thread.
                         Closeable closeable = pendingClosables::drainOnMainThread;
-                        X1.d_2 closeableSet = viewModel.a;
-                        if (closeableSet != null) {
-                            if (closeableSet.d) {
-                                X1.d_2.a(closeable);
-                            } else {
-                                synchronized (closeableSet.a) {
-                                    closeableSet.c.add(closeable);
-                                }
-                            }
-                        }
+                        viewModel.addCloseable(closeable);
                         return viewModel;
                     }
                     throw new IllegalStateException("Expected the @HiltViewModel-annotated class " + modelClass.getName() + " to be available in the multi-binding of @HiltViewModelMap but none was found.");
@@ -138,16 +121,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
                 if (function1 != null) {
                     ViewModel viewModel2 = (ViewModel) function1.invoke(obj);
                     Closeable closeable2 = pendingClosables::drainOnMainThread;
-                    X1.d_2 closeableSet2 = viewModel2.a;
-                    if (closeableSet2 != null) {
-                        if (closeableSet2.d) {
-                            X1.d_2.a(closeable2);
-                        } else {
-                            synchronized (closeableSet2.a) {
-                                closeableSet2.c.add(closeable2);
-                            }
-                        }
-                    }
+                    viewModel2.addCloseable(closeable2);
                     return viewModel2;
                 }
                 throw new IllegalStateException("Found @HiltViewModel-annotated class " + modelClass.getName() + " using @AssistedInject but no creation callback was provided in CreationExtras.");
@@ -156,9 +130,9 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
             default:
                 Class<ActivityRetainedEntryPoint> cls2 = ActivityRetainedEntryPoint.class;
                 ComponentActivity activity = (ComponentActivity) this.source;
-                Object unwrapApplication = InvoiceUiHelpers.unwrapApplication(activity.getApplicationContext());
-                Object unwrapComponent = UiHelpers.unwrapComponent(cls2, unwrapApplication);
-                AppComponent appComponent = ((AppComponent) ((ActivityRetainedEntryPoint) unwrapComponent)).applicationComponent;
+                Object unwrapApplication = Contexts.getApplication(activity.getApplicationContext());
+                Object unwrapComponent = EntryPoints.get(unwrapApplication, cls2);
+                AppComponent appComponent = ((AppComponent) ((ActivityRetainedEntryPoint) unwrapComponent)).getSelf();
                 final ActivityRetainedComponentImpl activityRetainedComponentImpl = new ActivityRetainedComponentImpl(appComponent);
                 return new ActivityRetainedViewModel(activityRetainedComponentImpl);
         }

@@ -1,6 +1,6 @@
 package app.ui.navigation
 
-import deps.ScreenDependencies
+import config.ScreenDependencies
 
 class AnalyticsEventHandler @JvmOverloads constructor(@JvmField val logger: ScreenDependencies, @JvmField val eventKind: Int) : (String) -> Unit {
 

@@ -10,6 +10,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.invoice.models.BottomNavItem
+import com.lorririo.invoicemaker.ui.MainVm
+import mainscreen.Navigator as AppNavigator
+import screens.Screens
 
 /**
  * contentKind picks the body and fixes the casts: 0 needs an AppNavigator payload and a MainVm
@@ -26,7 +29,13 @@ class ContentSlot @JvmOverloads constructor(
     @Composable
     operator fun invoke() {
         when (contentKind) {
-            0 -> error("ContentSlot kind 0 (the app root) waits in ContentSlotKinds.kt for MainVm")
+            0 -> {
+                    val dataStoreManager = (owner as MainVm).datastoreManager
+                    Screens.appContent(
+                        payload as AppNavigator,
+                        dataStoreManager,
+                    )
+            }
             1 -> {
                 // SnackbarContent kind 0 casts the owner's value to Boolean, so here owner
                 // must be a ValueHolder of Boolean.

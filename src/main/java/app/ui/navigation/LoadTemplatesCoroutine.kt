@@ -24,9 +24,18 @@ suspend fun loadTemplates(mainVm: MainVm, templateKey: String) {
             if (fetchedTemplates != null) {
                 // Null entries are dropped, so a list holding only nulls still persists an empty
                 // list.
-                MainVm.persistItems(mainVm, items = fetchedTemplates.filterNotNull())
+                mainVm.persistItems(items = ArrayList(fetchedTemplates.filterNotNull()))
             }
         }
         is LoadFailure -> Log.e("MainVm", "getAllTemplates: error fetching templates")
     }
+}
+
+/** [loadTemplates] as a coroutine block, the form MainActivity launches. */
+class LoadTemplatesCoroutine(
+    private val mainVm: MainVm,
+    private val templateKey: String,
+    continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = loadTemplates(mainVm, templateKey)
 }

@@ -4,12 +4,13 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import androidx.hilt.navigation.compose.hiltViewModel
+import app.ui.util2.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 import app.work.ActionRunnable
-import app.nav.ScreenDependencies
+import config.ScreenDependencies
+import app.ui.navigation.AnalyticsEventHandler as ScreenLambda
 import app.routes.LanguagesRoute
 import app.ui.onboarding.OnBoardingScreen
 import app.ui.screens.LanguageScreen
@@ -36,7 +37,7 @@ class NavScreenContent(
                 val vm = hiltViewModel<LanguageVm>()
                 // Copied from the route on every recomposition, so the view model always reflects
                 // how this entry was opened.
-                vm.isFromSettings.value = route.isFromSettings
+                vm.isFromSettings.value = !route.isNavigatingFromGetStarted
                 val onAction = remember(navigation) { ScreenLambda(navigation, 5) }
                 // Throws ClassCastException if the caller passed anything other than a
                 // MutableState for index 0.

@@ -10,8 +10,8 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.autofill.AppHelpers
 import app.intro.InvoiceSectionScreen
-import app.nav.AppNavigator
-import app.nav.NavBackStackEntry
+import androidx.navigation.NavHostController as AppNavigator
+import androidx.navigation.NavBackStackEntry
 import app.onboarding.GetStartedScreen
 import app.onboarding2.PagerItem
 import app.premium.PremiumScreen
@@ -19,7 +19,8 @@ import app.routes.PremiumRoute
 import app.routes.TemplateRoute
 import app.serialization.RouteSerializer
 import app.ui.callbacks.RouteActionCallback
-import app.ui.state.ScreenDependencies
+import config.ScreenDependencies
+import app.ui.navigation.AnalyticsEventHandler as ScreenLambda
 import app.ui.util2.UiUtils
 import com.lorririo.invoicemaker.ui.screens.get_started.GetStartedVm
 import com.lorririo.invoicemaker.ui.screens.premium.PremiumVm
@@ -34,7 +35,7 @@ import com.lorririo.invoicemaker.ui.screens.template.TemplateVm
     private val kind: ScreenKind,
     private val first: Any?,
     private val second: Any?
-) : (Any?, Any?, Any?, Any?) -> Unit {
+) {
 
     /**
      * Each constant selects one branch of invoke.
@@ -47,7 +48,7 @@ import com.lorririo.invoicemaker.ui.screens.template.TemplateVm
      * except in ONBOARDING_PAGE.
      */
     @Composable
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?) {
+    operator fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?) {
         when (kind) {
             ScreenKind.SETTINGS -> {
                 // This fails immediately when the composition provides no ViewModelStoreOwner.

@@ -1,43 +1,42 @@
 package app.ui.navigation
 
-import Q.y3_2
-import T.R0_2
-import T.X_2
 import android.content.Context
 import android.view.View
 import app.ui.ads.NativeAdListener
 import app.ui.ads.NativeAdLoadCoroutine
 import app.ui.ads.NativeAdLoadedListener
-import app.ui.arguments.CommonArgument
-import app.ui.arguments.DetailArgument
-import app.ui.arguments.EditorArgument
-import app.ui.arguments.EditorExtraArgument
-import app.ui.arguments.ItemArgument
-import app.ui.arguments.SecondaryArgument
+import app.invoice.models.InvoiceEstimateProductItem as CommonArgument
+import app.invoice.models.BusinessItem as DetailArgument
+import app.invoice.models.InvoiceItem as EditorArgument
+import app.invoice.models.EstimateItem as EditorExtraArgument
+import app.invoice.models.ClientItem as ItemArgument
+import app.invoice.models.ProductItem as SecondaryArgument
 import app.ui.binding.NativeAdBinding
 import app.ui.components.SignatureGridItem
-import app.ui.host.ScreenHost
-import app.ui.lists.ItemKeyLambda
-import app.ui.routes.DetailArgumentRoute
-import app.ui.routes.HostContentRoute
-import app.ui.routes.HostDetailRoute
-import app.ui.routes.HostRoute
-import app.ui.routes.InvoiceArgumentsRoute
-import app.ui.routes.InvoiceDetailRoute
-import app.ui.routes.InvoiceEditorRoute
-import app.ui.routes.InvoiceMessageRoute
-import app.ui.routes.InvoiceNoticeRoute
-import app.ui.routes.InvoiceOptionRoute
-import app.ui.routes.InvoiceRoute
-import app.ui.routes.InvoiceSelectionRoute
-import app.ui.routes.ItemArgumentRoute
-import app.ui.routes.LanguageRoute
-import app.ui.routes.MainRoute
-import app.ui.routes.MessageRoute
-import app.ui.routes.NavigatorDetailRoute
-import app.ui.routes.NavigatorOptionRoute
-import app.ui.routes.NavigatorRoute
-import app.ui.routes.SnackbarRoute
+import config.ScreenDependencies as ScreenHost
+import app.form.ListItemKeyLambda as ItemKeyLambda
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import kotlinx.coroutines.launch
+import app.routes.CreateBusinessRoute as DetailArgumentRoute
+import app.routes.JalvoVanRoute as HostContentRoute
+import app.routes.BankInfoRoute as HostDetailRoute
+import app.routes.TemplateRoute as HostRoute
+import app.routes.CreateProductRoute as InvoiceArgumentsRoute
+import app.routes.ViewInvoiceProductsRoute as InvoiceDetailRoute
+import app.routes.CreateInvoiceEstimateRoute as InvoiceEditorRoute
+import app.routes.BusinessRoute as InvoiceMessageRoute
+import app.routes.SignaturesRoute as InvoiceNoticeRoute
+import app.routes.EstimatesRoute as InvoiceOptionRoute
+import app.routes.InvoicesRoute as InvoiceRoute
+import app.routes.ClientsRoute as InvoiceSelectionRoute
+import app.routes.CreateClientRoute as ItemArgumentRoute
+import app.routes.LanguagesRoute as LanguageRoute
+import app.routes.OnBoardingRoute as MainRoute
+import app.routes.CreateSignatureRoute as MessageRoute
+import app.routes.GetStartedRoute as NavigatorDetailRoute
+import app.routes.PremiumRoute as NavigatorOptionRoute
+import app.routes.SettingRoute as NavigatorRoute
+import app.routes.ProductsRoute as SnackbarRoute
 import com.lorririo.invoicemaker.ui.MainVm
 import com.lorririo.invoicemaker.ui.screens.create_invoice_estimate.CreateInvoiceEstimateVm
 import com.lorririo.invoicemaker.ui.screens.signature.SignaturesVm
@@ -46,6 +45,15 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import kotlin.reflect.KType
+import androidx.compose.material3.SnackbarHostState as y3_2
+import androidx.compose.runtime.MutableState as X_2
+import androidx.compose.runtime.State as R0_2
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import kotlinx.coroutines.CoroutineScope
+import app.ui.navigation.SerializableNavType as ArgumentNavType
+import app.ui.navigation.ScreenComposableBuilder.ScreenKind
 import kotlin.reflect.typeOf
 
 /**
@@ -91,7 +99,7 @@ class ScreenLambda private constructor(
         adUnitId: String,
         callback: Function0<*>,
         onFailure: Function0<*>,
-        scope: M6.w_2,
+        scope: CoroutineScope,
     ) : this(1, nativeAdState, scope, context, loadingState, adUnitId, callback, onFailure)
 
     /**
@@ -100,10 +108,10 @@ class ScreenLambda private constructor(
      */
     constructor(
         host: ScreenHost,
-        navController: Z1.F_2,
+        navController: NavHostController,
         mainVm: MainVm,
         createInvoiceEstimateVm: CreateInvoiceEstimateVm,
-        scope: M6.w_2,
+        scope: CoroutineScope,
         messageHost: y3_2,
         nativeAdState: X_2<*>,
     ) : this(0, nativeAdState, scope, host, navController, mainVm, createInvoiceEstimateVm, messageHost)
@@ -116,76 +124,43 @@ class ScreenLambda private constructor(
         when (i) {
             0 -> {
                 // Registers every destination of the nav graph.
-                val navGraphBuilder = arg as Z1.D_2
+                val navGraphBuilder = arg as NavGraphBuilder
                 val host = context as ScreenHost
-                val navController = loadingState as Z1.F_2
-                val hostComposable = b0.d_2(89122394, HostNavContent(2, host, navController), true)
+                val navController = loadingState as NavHostController
+                val hostComposable = ScreenComposableBuilder(ScreenKind.TEMPLATE, host, navController)
                 // Routes without typed arguments share this empty map. Routes with typed arguments
                 // pass a map from each argument KType to its ArgumentNavType.
                 val noArguments = emptyMap<KType, Nothing>()
-                val provider = navGraphBuilder.g
-                navGraphBuilder.d(a2.j(provider.b(m7.l_2.G(a2.i_2::class.java)) as a2.i_2, HostRoute::class, noArguments, hostComposable))
+                navGraphBuilder.composable<HostRoute>(noArguments) { hostComposable(this, it, null, null) }
                 val mainVm = adUnitId as MainVm
-                val mainComposable = b0.d_2(-561494141, StateNavContent(host, mainVm, navController, 1), true)
-                navGraphBuilder.d(a2.j(provider.b(m7.l_2.G(a2.i_2::class.java)) as a2.i_2, MainRoute::class, noArguments, mainComposable))
                 val invoiceVm = callback as CreateInvoiceEstimateVm
-                val invoiceComposable = b0.d_2(1549197218, InvoiceNavContent(invoiceVm, host, navController, 0), true)
-                navGraphBuilder.d(a2.j(provider.b(m7.l_2.G(a2.i_2::class.java)) as a2.i_2, InvoiceRoute::class, noArguments, invoiceComposable))
                 // The ArgumentNavType indexes 0 to 6 are each used once across the graph.
                 // CommonArgument appears twice, with index 0 here and 4 for the secondary route.
                 val editorArguments = mapOf(
-                    typeOf<CommonArgument>() to ArgumentNavType(true, 0),
-                    typeOf<EditorArgument>() to ArgumentNavType(true, 1),
-                    typeOf<EditorExtraArgument>() to ArgumentNavType(true, 2),
+                    typeOf<CommonArgument?>() to ArgumentNavType(true, 0),
+                    typeOf<EditorArgument?>() to ArgumentNavType(true, 1),
+                    typeOf<EditorExtraArgument?>() to ArgumentNavType(true, 2),
                 )
                 val messageHost = onFailure as y3_2
-                val coroutineScope = scope as M6.w_2
-                val editorComposable = b0.d_2(-635078719, InvoiceSnackbarContent(invoiceVm, navController, host, coroutineScope, messageHost), true)
-                navGraphBuilder.d(a2.j(provider.b(m7.l_2.G(a2.i_2::class.java)) as a2.i_2, InvoiceEditorRoute::class, editorArguments, editorComposable))
+                val coroutineScope = scope as CoroutineScope
                 // Same content class as the invoice route. Only the last argument tells them
                 // apart: 0, 1 or 2.
-                val detailComposable = b0.d_2(1475612640, InvoiceNavContent(invoiceVm, host, navController, 1), true)
-                navGraphBuilder.d(a2.j(provider.b(m7.l_2.G(a2.i_2::class.java)) as a2.i_2, InvoiceDetailRoute::class, noArguments, detailComposable))
-                val optionComposable = b0.d_2(-708663297, InvoiceNavContent(invoiceVm, host, navController, 2), true)
-                navGraphBuilder.d(a2.j(provider.b(m7.l_2.G(a2.i_2::class.java)) as a2.i_2, InvoiceOptionRoute::class, noArguments, optionComposable))
-                val snackbarComposable = b0.d_2(1402028062, SnackbarNavContent(navController, host, coroutineScope, messageHost), true)
-                navGraphBuilder.d(a2.j(provider.b(m7.l_2.G(a2.i_2::class.java)) as a2.i_2, SnackbarRoute::class, noArguments, snackbarComposable))
                 val secondaryArguments = mapOf(
-                    typeOf<SecondaryArgument>() to ArgumentNavType(true, 3),
-                    typeOf<CommonArgument>() to ArgumentNavType(true, 4),
+                    typeOf<SecondaryArgument?>() to ArgumentNavType(true, 3),
+                    typeOf<CommonArgument?>() to ArgumentNavType(true, 4),
                 )
-                // The InvoiceSnackbarContent calls pass the same values in different orders. Each
+                // The ComposableRouteContent calls pass the same values in different orders. Each
                 // order resolves to a different constructor, so swapping arguments changes which
                 // one runs.
-                val argumentsComposable = b0.d_2(-782247875, InvoiceSnackbarContent(host, navController, invoiceVm, coroutineScope, messageHost), true)
-                navGraphBuilder.d(a2.j(provider.b(m7.l_2.G(a2.i_2::class.java)) as a2.i_2, InvoiceArgumentsRoute::class, secondaryArguments, argumentsComposable))
-                val selectionComposable = b0.d_2(1328443484, InvoiceNavContent(navController, host, invoiceVm), true)
-                navGraphBuilder.d(a2.j(provider.b(m7.l_2.G(a2.i_2::class.java)) as a2.i_2, InvoiceSelectionRoute::class, noArguments, selectionComposable))
-                val itemArguments = mapOf(typeOf<ItemArgument>() to ArgumentNavType(true, 5))
-                val itemComposable = b0.d_2(-855832453, SnackbarNavContent(host, navController, coroutineScope, messageHost, 0), true)
-                navGraphBuilder.d(a2.j(provider.b(m7.l_2.G(a2.i_2::class.java)) as a2.i_2, ItemArgumentRoute::class, itemArguments, itemComposable))
-                val navigatorComposable = b0.d_2(-482502931, HostNavContent(0, host, navController), true)
-                navGraphBuilder.d(a2.j(provider.b(m7.l_2.G(a2.i_2::class.java)) as a2.i_2, NavigatorRoute::class, noArguments, navigatorComposable))
+                val itemArguments = mapOf(typeOf<ItemArgument?>() to ArgumentNavType(true, 5))
+                val navigatorComposable = ScreenComposableBuilder(ScreenKind.SETTINGS, host, navController)
+                navGraphBuilder.composable<NavigatorRoute>(noArguments) { navigatorComposable(this, it, null, null) }
                 // This is the only destination given nativeAdState.
-                val languageComposable = b0.d_2(1628188428, StateNavContent(host, nativeAdState, navController, 0), true)
-                navGraphBuilder.d(a2.j(provider.b(m7.l_2.G(a2.i_2::class.java)) as a2.i_2, LanguageRoute::class, noArguments, languageComposable))
-                val hostContentComposable = b0.d_2(-556087509, HostContent(host, 0), true)
-                navGraphBuilder.d(a2.j(provider.b(m7.l_2.G(a2.i_2::class.java)) as a2.i_2, HostContentRoute::class, noArguments, hostContentComposable))
-                val messageComposable = b0.d_2(1554603850, InvoiceSnackbarContent(navController, invoiceVm, host, coroutineScope, messageHost), true)
-                navGraphBuilder.d(a2.j(provider.b(m7.l_2.G(a2.i_2::class.java)) as a2.i_2, InvoiceMessageRoute::class, noArguments, messageComposable))
-                val scopedComposable = b0.d_2(-629672087, SnackbarNavContent(coroutineScope, messageHost, host, navController), true)
-                navGraphBuilder.d(a2.j(provider.b(m7.l_2.G(a2.i_2::class.java)) as a2.i_2, MessageRoute::class, noArguments, scopedComposable))
-                val noticeComposable = b0.d_2(1481019272, InvoiceSnackbarContent(navController, host, invoiceVm, coroutineScope, messageHost), true)
-                navGraphBuilder.d(a2.j(provider.b(m7.l_2.G(a2.i_2::class.java)) as a2.i_2, InvoiceNoticeRoute::class, noArguments, noticeComposable))
-                val hostDetailComposable = b0.d_2(-703256665, HostContent(host, 1), true)
-                navGraphBuilder.d(a2.j(provider.b(m7.l_2.G(a2.i_2::class.java)) as a2.i_2, HostDetailRoute::class, noArguments, hostDetailComposable))
-                val detailArguments = mapOf(typeOf<DetailArgument>() to ArgumentNavType(true, 6))
-                val detailArgumentComposable = b0.d_2(1407434694, SnackbarNavContent(host, navController, coroutineScope, messageHost, 2), true)
-                navGraphBuilder.d(a2.j(provider.b(m7.l_2.G(a2.i_2::class.java)) as a2.i_2, DetailArgumentRoute::class, detailArguments, detailArgumentComposable))
-                val navigatorDetailComposable = b0.d_2(-776841243, HostNavContent(1, host, navController), true)
-                navGraphBuilder.d(a2.j(provider.b(m7.l_2.G(a2.i_2::class.java)) as a2.i_2, NavigatorDetailRoute::class, noArguments, navigatorDetailComposable))
-                val navigatorOptionComposable = b0.d_2(1333850116, HostNavContent(3, host, navController), true)
-                navGraphBuilder.d(a2.j(provider.b(m7.l_2.G(a2.i_2::class.java)) as a2.i_2, NavigatorOptionRoute::class, noArguments, navigatorOptionComposable))
+                val detailArguments = mapOf(typeOf<DetailArgument?>() to ArgumentNavType(true, 6))
+                val navigatorDetailComposable = ScreenComposableBuilder(ScreenKind.GET_STARTED, host, navController)
+                navGraphBuilder.composable<NavigatorDetailRoute>(noArguments) { navigatorDetailComposable(this, it, null, null) }
+                val navigatorOptionComposable = ScreenComposableBuilder(ScreenKind.PREMIUM, host, navController)
+                navGraphBuilder.composable<NavigatorOptionRoute>(noArguments) { navigatorOptionComposable(this, it, null, null) }
             }
             1 -> {
                 val unitId = adUnitId as String
@@ -197,7 +172,7 @@ class ScreenLambda private constructor(
                 binding.adContent.visibility = View.VISIBLE
                 binding.adPlaceholder.visibility = View.GONE
                 val adContext = context as Context
-                val label = o1.a_2.getString(adContext, 2131755251)
+                val label = adContext.getString(2131755251)
                 binding.adLabel.text = label
                 // nativeAdState caches the loaded ad. When it is null, the else branch requests
                 // one instead of binding.
@@ -269,13 +244,13 @@ class ScreenLambda private constructor(
                             // another invoke during the load from sending a second request.
                             adLoading.value = true
                             val loadCoroutine = NativeAdLoadCoroutine(adCallback)
-                            M6.z_2.x(scope as M6.w_2, null, null, loadCoroutine, 3)
+                            (scope as CoroutineScope).launch(block = loadCoroutine)
                         }
                     }
                 }
             }
             else -> {
-                val gridScope = arg as C.i_2
+                val gridScope = arg as LazyGridScope
                 val signaturesState: R0_2<*> = nativeAdState
                 // The item count and the keys come from the same list read, so they always agree
                 // for this pass.
@@ -291,7 +266,7 @@ class ScreenLambda private constructor(
                 // The grid item also receives nativeAdState, which holds the signature list in
                 // this mode.
                 val gridItem = SignatureGridItem(signatures, signaturesVm, onItemAction, itemLabel, onItemChange, nativeAdState, itemState, extraState, 1)
-                gridScope.T(size, itemKey, b0.d_2(1229287273, gridItem, true))
+                gridScope.items(size, itemKey) { gridItem(this, it) }
             }
         }
     }

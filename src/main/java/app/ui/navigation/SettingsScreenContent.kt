@@ -3,9 +3,10 @@ package app.ui.navigation
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.hilt.navigation.compose.hiltViewModel
+import app.ui.util2.hiltViewModel
 import androidx.navigation.NavBackStackEntry
-import app.nav.ScreenDependencies
+import config.ScreenDependencies
+import app.ui.navigation.AnalyticsEventHandler as ScreenLambda
 import app.ui.bankinfo.BankInfoScreen
 import app.ui.screens.JalvoVanScreen
 import com.lorririo.invoicemaker.ui.screens.bank_info.BankInfoVm

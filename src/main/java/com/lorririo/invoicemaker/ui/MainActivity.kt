@@ -23,7 +23,7 @@ import mainscreen.Navigator
 import session.SessionState
 
 @AndroidEntryPoint
-class MainActivity : AppCompatActivity() {
+class MainActivity : Hilt_MainActivity() {
 
     @Inject
     lateinit var configHolder: ScreenDependencies

@@ -12,12 +12,13 @@ import kotlinx.coroutines.launch
 import mainscreen.InitialLoadCoroutine
 import mainscreen.LoadBusinessCoroutine
 import app.remoteconfig.RemoteConfigManager
-import repositories.TemplateRepository
+import app.data.template.TemplateRepository
+import app.invoicing.entity.TemplateEntity
 
 @HiltViewModel
 class MainVm @Inject constructor(
-    private val repository: TemplateRepository,
-    private val datastoreManager: DatastoreManager,
+    val repository: TemplateRepository,
+    val datastoreManager: DatastoreManager,
     private val remoteConfigManager: RemoteConfigManager,
 ) : ViewModel() {
 

@@ -1,12 +1,13 @@
 package com.lorririo.invoicemaker.ui.screens.get_started
 
-import ads.AppOpenSplashAdManager
+import ads.AdsManager as AppOpenSplashAdManager
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.billing.BillingManager
 import datastore.DatastoreManager
 import app.onboarding.FirstTimeCheck
+import app.ads.manager.appOpenLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -21,6 +22,11 @@ class GetStartedVm(
 ) : ViewModel(){
 
     val isVisible = MutableStateFlow(true)
+
+    /** The screen has left: its splash app-open ad no longer shows when it arrives. */
+    fun reset() {
+        appOpenLoader.getStartedParams = null
+    }
 
     init{
         // Runs on IO and receives the whole view model. It is cancelled if the view model is

@@ -1,0 +1,19 @@
+package app.autofill
+
+import androidx.compose.runtime.Composable
+import app.invoice.estimate.TemplateScreen
+import com.lorririo.invoicemaker.ui.screens.template.TemplateVm
+
+
+/** Helpers the graph and the screens call through one holder. */
+object AppHelpers {
+    /** The template screen (ScreenComposableBuilder TEMPLATE). */
+    @Composable
+    fun renderTemplateScreen(vm: TemplateVm, onEvent: (String) -> Unit, onDone: () -> Any?) = TemplateScreen(vm, onEvent, onDone)
+
+    /** A provided value may not be null. */
+    @JvmStatic
+    fun requireNonNullProvided(value: Any?) {
+        requireNotNull(value) { "Cannot return null from a non-@Nullable @Provides method" }
+    }
+}

@@ -1,0 +1,12 @@
+package app.serialization
+
+import android.os.Bundle
+import androidx.navigation.NavType
+import androidx.navigation.serialization.decodeArguments
+import kotlinx.serialization.KSerializer
+
+/** Decodes a typed route from a back stack entry's arguments. */
+object RouteSerializer {
+    fun <T> decode(serializer: KSerializer<T>, bundle: Bundle, typeMap: Map<String, NavType<*>>): T =
+        serializer.decodeArguments(bundle, typeMap)
+}

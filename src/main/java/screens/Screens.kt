@@ -1,0 +1,91 @@
+package screens
+
+import android.app.Activity
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.DrawerValue
+import androidx.compose.material3.ModalDrawerSheet
+import androidx.compose.material3.ModalNavigationDrawer
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.rememberDrawerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import app.routes.GetStartedRoute
+import app.ui.navigation.AnalyticsEventHandler
+import app.ui.navigation.ContentSlot
+import app.ui.navigation.DrawerContent
+import app.ui.navigation.ScreenLambda
+import app.ui.navigation.ShellBackHandler
+import app.ui.navigation.ShellBottomBar
+import app.ui.navigation.ShellTopBar
+import com.google.android.gms.ads.nativead.NativeAd
+import com.lorririo.invoicemaker.ui.screens.create_invoice_estimate.CreateInvoiceEstimateVm
+import datastore.DatastoreManager
+import holders.SharedViewModels
+import kotlinx.coroutines.launch
+import mainscreen.Navigator
+
+/** The app's content: the drawer, the top and bottom bars, the snackbar host and the NavHost. */
+object Screens {
+    @Composable
+    fun appContent(navigator: Navigator, datastoreManager: DatastoreManager) {
+        val activity = LocalContext.current as Activity
+        val navController = rememberNavController()
+        val createInvoiceEstimateVm = viewModel<CreateInvoiceEstimateVm>()
+        val scope = rememberCoroutineScope()
+        val snackbarHostState = remember { SnackbarHostState() }
+        val nativeAdState = remember { mutableStateOf<NativeAd?>(null) }
+        val drawerState = rememberDrawerState(DrawerValue.Closed)
+        val exitDialog = remember { mutableStateOf(false) }
+        val isPremium = remember { mutableStateOf(false) }
+        val snackbarVisible = remember { mutableStateOf(true) }
+        LaunchedEffect(datastoreManager) {
+            datastoreManager.readValue(false, "is_premium_user").collect { isPremium.value = it }
+        }
+        val hub = navigator.screenDependencies
+        ShellBackHandler(drawerState, scope, navController, activity, exitDialog)
+        ModalNavigationDrawer(
+            drawerContent = {
+                ModalDrawerSheet {
+                    DrawerContent(
+                        AnalyticsEventHandler(hub, 0), scope, drawerState,
+                        { scope.launch { drawerState.close() } }, navController, activity.applicationContext,
+                        snackbarHostState, activity.packageName,
+                    )(this)
+                }
+            },
+            drawerState = drawerState,
+            gesturesEnabled = drawerState.isOpen,
+        ) {
+            Scaffold(
+                topBar = {
+                    SharedViewModels.formViewModel?.let {
+                        ShellTopBar(it, { scope.launch { drawerState.open() } }, { navController.navigateUp() })
+                    }
+                },
+                bottomBar = {
+                    SharedViewModels.bottomAppBarVm?.let { ShellBottomBar(it, navController, activity, isPremium) }
+                },
+                snackbarHost = { ContentSlot(1, snackbarHostState, snackbarVisible)() },
+            ) { padding ->
+                NavHost(
+                    navController,
+                    GetStartedRoute.INSTANCE,
+                    Modifier.padding(padding),
+                    builder = ScreenLambda(
+                        hub, navController, viewModel(), createInvoiceEstimateVm, scope, snackbarHostState,
+                        nativeAdState,
+                    ),
+                )
+            }
+        }
+    }
+}
