@@ -7,4 +7,4 @@ import javax.inject.Provider
 
 /** The provider AppComponent binds under [id]: ProviderFactory builds it once, then it is kept. */
 fun providerFor(component: AppComponent, id: Int): Provider<*> =
-    DoubleCheck.provider<Any>(ProviderFactory(component, id) as Provider<Any>)
+    DoubleCheck.provider<Provider<Any>, Any>(ProviderFactory(component, id) as Provider<Any>)

@@ -26,7 +26,7 @@ import app.ui.navigation.ScreenLambda
 import app.ui.navigation.ShellBackHandler
 import app.ui.navigation.ShellBottomBar
 import app.ui.navigation.ShellTopBar
-import com.google.android.gms.ads.nativead.NativeAd
+import network.NetworkStateHolder
 import com.lorririo.invoicemaker.ui.screens.create_invoice_estimate.CreateInvoiceEstimateVm
 import datastore.DatastoreManager
 import holders.SharedViewModels
@@ -42,7 +42,9 @@ object Screens {
         val createInvoiceEstimateVm = viewModel<CreateInvoiceEstimateVm>()
         val scope = rememberCoroutineScope()
         val snackbarHostState = remember { SnackbarHostState() }
-        val nativeAdState = remember { mutableStateOf<NativeAd?>(null) }
+        // The language destination moves on to Premium only while the device is online.
+        val hasInternet = remember { mutableStateOf(false) }
+        LaunchedEffect(Unit) { NetworkStateHolder.instance.isConnected.collect { hasInternet.value = it } }
         val drawerState = rememberDrawerState(DrawerValue.Closed)
         val exitDialog = remember { mutableStateOf(false) }
         val isPremium = remember { mutableStateOf(false) }
@@ -82,7 +84,7 @@ object Screens {
                     Modifier.padding(padding),
                     builder = ScreenLambda(
                         hub, navController, viewModel(), createInvoiceEstimateVm, scope, snackbarHostState,
-                        nativeAdState,
+                        hasInternet,
                     ),
                 )
             }

@@ -37,7 +37,7 @@ import invoice.ItemUseCases;
 import product.ProductRepository;
 import app.data.signature.SignatureRepository;
 import app.data.template.TemplateRepository;
-import app.datastore.DatastoreManager;
+import datastore.DatastoreManager;
 import app.remoteconfig.RemoteConfigManager;
 
 /**

@@ -7,6 +7,7 @@ import kotlinx.serialization.KSerializer
 
 /** Decodes a typed route from a back stack entry's arguments. */
 object RouteSerializer {
-    fun <T> decode(serializer: KSerializer<T>, bundle: Bundle, typeMap: Map<String, NavType<*>>): T =
-        serializer.decodeArguments(bundle, typeMap)
+    @Suppress("UNCHECKED_CAST")
+    fun <T> decode(serializer: KSerializer<*>, bundle: Bundle, typeMap: Map<String, NavType<*>>): T =
+        (serializer as KSerializer<T>).decodeArguments(bundle, typeMap)
 }

@@ -138,7 +138,7 @@ import com.lorririo.invoicemaker.ui.screens.template.TemplateVm
             ScreenKind.PREMIUM -> {
                 val navBackStackEntry = p2 as NavBackStackEntry
                 val route = RouteSerializer.decode<PremiumRoute>(
-                    PremiumRoute.serializer(),
+                    PremiumRoute.Companion.serializer(),
                     navBackStackEntry.arguments ?: Bundle(),
                     navBackStackEntry.destination.arguments.mapValues { it.value.type })
 
