@@ -14,6 +14,7 @@ import com.lorririo.invoicemaker.ui.screens.on_boarding.OnBoardingVm
 import com.lorririo.invoicemaker.ui.screens.premium.PremiumVm
 import datastore.DatastoreManager
 import java.time.Duration
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import locale.LanguageCatalog
 import org.junit.Assert.assertFalse
@@ -57,6 +58,8 @@ class LanguageVmTest {
     @Test
     fun reachingTheOnboardingEndsTheFirstRun() {
         OnBoardingVm(datastore, remoteConfig)
+        // The onboarding's write lands on IO: the language screen reads the flag once it is stored.
+        awaitUntil { runBlocking { !datastore.readValue(true, "is_first_time").first() } }
         val vm = LanguageVm(datastore, remoteConfig)
         awaitUntil { !vm.isFirstLaunch.value }
     }
