@@ -5,10 +5,9 @@ import android.util.Patterns
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.lifecycle.viewModelScope
-import app.invoice.estimate.InvoiceHtmlRenderer
 import app.invoice.models.ClientItem
-import app.ui.products.UiHelpers
-import com.lorririo.invoicemaker.ui.MainActivity
+import app.ui.products.resolveMessage
+import country.Country as CountryInfo
 import com.lorririo.invoicemaker.ui.screens.create_client.CreateClientVm
 import com.lorririo.invoicemaker.ui.screens.create_invoice_estimate.CreateInvoiceEstimateVm
 import kotlinx.coroutines.CoroutineScope
@@ -71,16 +70,16 @@ class ClientFormSubmitAction private constructor(
             emailError.value = emailVal.isBlank() || !Patterns.EMAIL_ADDRESS.matcher(emailVal).matches()
 
             // With no country selected, an empty dial code is passed.
-            val phoneResult = UiHelpers.resolveMessage(
+            val phoneResult = resolveMessage(
                 phone.value as String,
                 (phoneCountry.value as CountryInfo?)?.dialCode ?: ""
             )
             phoneError.value = !phoneResult.first
 
             val rawMob = mobile.value as String
-            val mobileResult = UiHelpers.resolveMessage(
+            val mobileResult = resolveMessage(
                 rawMob,
-                (phoneCountry.value as CountryInfo?)?.dialCode ?: ""
+                (mobileCountry.value as CountryInfo?)?.dialCode ?: ""
             )
             // Mobile is optional, so a blank value is never an error.
             mobileError.value = rawMob.isNotBlank() && !mobileResult.first
@@ -120,7 +119,7 @@ class ClientFormSubmitAction private constructor(
                     }
                     // launch does not wait, so the callback and navigation run before the write
                     // finishes.
-                    vm.viewModelScope.launch(Dispatchers.IO) { UpdateClientCoroutine(vm, client) }
+                    vm.viewModelScope.launch(Dispatchers.IO) { UpdateClientCoroutine(vm, client).execute() }
 
                     (onUpdatedOrState as () -> Unit).invoke()
                     navigate(updatedRouteOrState as String)
@@ -140,63 +139,12 @@ class ClientFormSubmitAction private constructor(
                     )
 
                     vm.viewModelScope.launch(Dispatchers.IO) {
-                        InsertClientCoroutine(vm, data)
+                        InsertClientCoroutine(vm, data).execute()
                     }
 
                     (onInsertedOrActivity as () -> Unit).invoke()
                     navigate(insertedRouteOrState as String)
                 }
-            }
-        } else {
-
-            logEvent("create_inv_est_preview_btn_clicked")
-
-            val vm = keyboardOrVm as CreateInvoiceEstimateVm
-
-            // With no product selected there is no preview. Non-premium users get the client
-            // prompt, and premium users see nothing.
-            if (vm.selectedProduct.value == null) {
-                val isPremium = PremiumStatus.current.value.isPremium
-                // In preview mode nameOrClientPrompt holds showClientPrompt.
-                if (!isPremium) nameOrClientPrompt.value = true
-                return
-            }
-
-            val scope = navigateOrScope as CoroutineScope
-            val context = companyRouteOrContext as Context
-            val activity = onInsertedOrActivity as MainActivity
-
-            // Rendering runs on Dispatchers.Default inside the given scope, so cancelling that
-            // scope stops it.
-            scope.launch(Dispatchers.Default) {
-                InvoiceHtmlRenderer(
-                    context,
-                    vm,
-                    nameError,
-                    email,
-                    emailError,
-                    phone,
-                    phoneCountry,
-                    phoneError,
-                    mobile,
-                    mobileError,
-                    isCompany,
-                    isPerson,
-                    isIndividual,
-                    editingClient,
-                    mobileCountry,
-                    fax,
-                    addressOne,
-                    addressTwo,
-                    addressThree,
-                    personRouteOrState as MutableState<*>,
-                    individualRouteOrState as MutableState<*>,
-                    updatedRouteOrState as MutableState<*>,
-                    insertedRouteOrState as MutableState<*>,
-                    clientVmOrState as MutableState<*>,
-                    onUpdatedOrState as MutableState<*>,
-                    activity
-                )
             }
         }
     }
@@ -269,71 +217,4 @@ class ClientFormSubmitAction private constructor(
         addressThree as MutableState<Any?>
     )
 
-    /**
-     * Preview mode. Fields are filled by position, not by name: city goes into nameError, localFax
-     * into email, name into isCompany, and so on. InvoiceHtmlRenderer receives them in the same
-     * field order, so both lists must change together.
-     */
-    constructor(
-        logger: (String) -> Unit,
-        vm: CreateInvoiceEstimateVm,
-        scope: CoroutineScope,
-        showClientPrompt: MutableState<Boolean>,
-        context: Context,
-        city: MutableState<*>,
-        localFax: MutableState<*>,
-        postalCode: MutableState<*>,
-        region: MutableState<*>,
-        taxNumber: MutableState<*>,
-        taxCity: MutableState<*>,
-        taxAddress: MutableState<*>,
-        navController: MutableState<*>,
-        name: MutableState<*>,
-        nameError: MutableState<*>,
-        email: MutableState<*>,
-        emailError: MutableState<*>,
-        phone: MutableState<*>,
-        selectedCountry: MutableState<*>,
-        phoneError: MutableState<*>,
-        secondaryPhoneNumber: MutableState<*>,
-        secondaryPhoneError: MutableState<*>,
-        isCompany: MutableState<*>,
-        isPrivatePerson: MutableState<*>,
-        isIndividual: MutableState<*>,
-        isNotIndividual: MutableState<*>,
-        clientToEdit: MutableState<*>,
-        isDropdownExpanded: MutableState<*>,
-        activity: MainActivity
-    ) : this(
-        1,
-        logger,
-        vm,
-        scope,
-        context,
-        isCompany,
-        isPrivatePerson,
-        isIndividual,
-        isNotIndividual,
-        clientToEdit,
-        isDropdownExpanded,
-        activity,
-        showClientPrompt as MutableState<Any?>,
-        city as MutableState<Any?>,
-        localFax as MutableState<Any?>,
-        postalCode as MutableState<Any?>,
-        region as MutableState<Any?>,
-        taxNumber as MutableState<Any?>,
-        taxCity as MutableState<Any?>,
-        taxAddress as MutableState<Any?>,
-        navController as MutableState<Any?>,
-        name as MutableState<Any?>,
-        nameError as MutableState<Any?>,
-        email as MutableState<Any?>,
-        emailError as MutableState<Any?>,
-        phone as MutableState<Any?>,
-        selectedCountry as MutableState<Any?>,
-        phoneError as MutableState<Any?>,
-        secondaryPhoneNumber as MutableState<Any?>,
-        secondaryPhoneError as MutableState<Any?>
-    )
 }

@@ -2,7 +2,9 @@ package app.createclient
 
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
-import app.ui.products.UiHelpers
+import app.ui.products.normalizeNumberString
+import app.ui.products.resolveMessage
+import country.Country as CountryInfo
 import com.lorririo.invoicemaker.ui.screens.create_client.CreateClientVm
 import kotlinx.coroutines.launch
 
@@ -20,13 +22,13 @@ class PhoneInputHandler(
 
     override fun invoke(input: String) {
 
-        val normalized = UiHelpers.normalizeNumberString(input)
+        val normalized = normalizeNumberString(input)
 
         // Falls back to "US" when no country is selected.
         val dial =
             selectedCountry.value?.dialCode ?: "US"
 
-        val result = UiHelpers.resolveMessage(normalized, dial)
+        val result = resolveMessage(normalized, dial)
 
         phoneError.value = !result.first
 
@@ -41,11 +43,11 @@ class PhoneInputHandler(
         when (type) {
 
             0 -> vm.viewModelScope.launch {
-                PhoneExistsCoroutine(vm, value)
+                PhoneExistsCoroutine(vm, value).execute()
             }
 
             else -> vm.viewModelScope.launch {
-                MobileExistsCoroutine(vm, value)
+                MobileExistsCoroutine(vm, value).execute()
             }
         }
     }

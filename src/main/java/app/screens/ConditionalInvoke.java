@@ -3,24 +3,26 @@ package app.screens;
 import app.invoice.models.ClientItem;
 import app.invoice.models.ProductItem;
 
-import m6.A_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Zero-argument callback that hands payload to onTrue or onFalse, chosen by flag, both fixed at
  * construction.
  */
-public final class ConditionalInvoke implements A6.a_2 {
+public final class ConditionalInvoke implements Function0<Unit> {
    public final int kind;
    public final boolean flag;
-   public final A6.c_2 onTrue;
+   public final Function1 onTrue;
    public final Object payload;
-   public final A6.c_2 onFalse;
+   public final Function1 onFalse;
 
    /**
     * Kind 0 needs a ClientItem payload and any other kind a ProductItem; otherwise the cast in
     * invoke throws ClassCastException.
     */
-   public ConditionalInvoke(boolean flag, A6.c_2 onTrue, Object payload, A6.c_2 onFalse, int kind) {
+   public ConditionalInvoke(boolean flag, Function1 onTrue, Object payload, Function1 onFalse, int kind) {
       this.kind = kind;
       this.flag = flag;
       this.onTrue = onTrue;
@@ -28,7 +30,7 @@ public final class ConditionalInvoke implements A6.a_2 {
       this.onFalse = onFalse;
    }
 
-   public final Object invoke() {
+   public final Unit invoke() {
       switch (this.kind) {
          case 0: {
             boolean flag = this.flag;
@@ -39,7 +41,7 @@ public final class ConditionalInvoke implements A6.a_2 {
                this.onFalse.invoke(client);
             }
 
-            return A_2.a;
+            return Unit.INSTANCE;
          }
          default: {
             boolean flag = this.flag;
@@ -50,7 +52,7 @@ public final class ConditionalInvoke implements A6.a_2 {
                this.onFalse.invoke(product);
             }
 
-            return A_2.a;
+            return Unit.INSTANCE;
          }
       }
    }

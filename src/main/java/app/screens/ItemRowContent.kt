@@ -32,11 +32,12 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.form.FormValueHelpers
+import app.widgets.FormValueHelpers
 import app.form.ItemMenuContent
 import app.invoice.models.ClientItem
 import app.invoice.models.ProductItem
 import app.util.CurrencyFormatter
+import app.screens.ConditionalInvoke as RowClickAction
 
 // kind 0 draws a client row (extra = selected client), any other kind a product row (extra = currency ISO code).
 class ItemRowContent(
@@ -166,7 +167,7 @@ class ItemRowContent(
                     // Formats the price with extra as the currency ISO code, which may be null.
                     FormValueHelpers.TitleText(
                         modifier = Modifier.weight(0.5f),
-                        text = CurrencyFormatter.formatAmount(extra as String?, product.price),
+                        text = CurrencyFormatter.formatAmount(extra as String?, product.productPrice),
                         textAlign = TextAlign.End,
                         bold = true,
                         singleLine = true

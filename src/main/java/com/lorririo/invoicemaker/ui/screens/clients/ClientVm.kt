@@ -31,6 +31,10 @@ class ClientVm @Inject constructor(
     val clientsState = MutableStateFlow(clients)
     // observable state for the selected client
     val selectedClient = MutableStateFlow<ClientItem?>(null)
+    // True when the list was opened to pick a client (from the invoice editor): rows show a radio and
+    // the top bar's action hands the picked client back. The navigation sets it, as BusinessVm's
+    // previousDestination.
+    val selectionMode = MutableStateFlow(false)
 
     /**
      * The observer runs on IO and is cancelled with the ViewModel; selectedClient stays null until
