@@ -116,6 +116,8 @@ import app.invoice.models.EstimateItem as Estimate
 import app.invoice.models.InvoiceItem as Invoice
 import app.invoice.models.ProductItem as Product
 import app.routes.BusinessRoute
+import app.routes.CreateInvoiceEstimateRoute
+import app.business.ui.TopBarActionsContent
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.ui.draw.clip as clipToShape
 import app.form.BackButtonVisible
@@ -220,20 +222,31 @@ fun BusinessScreenContent(
     val businesses by vm.businessesState.collectAsState()
     val showLoader = rememberSaveable { mutableStateOf(false) }
     val showMenu = rememberSaveable { mutableStateOf(false) }
-    // Selection mode is on while the current destination is one of the business routes.
+    // Selection mode is on while the screen was opened from the invoice editor (the destination
+    // before it), to pick the invoice's business.
     val selectionMode = remember(currentDestination) {
         mutableStateOf(
-            BusinessRoute::class.sealedSubclasses.any { route ->
+            listOf(CreateInvoiceEstimateRoute::class).any { route ->
                 currentDestination?.isRouteSelected(route) ?: false
             }
         )
     }
     val deleteConfirmationBusiness = remember { mutableStateOf<Business?>(null) }
+    // Search and edit of the selected business (TopBarActionsContent) read these as states.
+    val searchQuery = rememberSaveable { mutableStateOf("") }
+    val showSearch = rememberSaveable { mutableStateOf(false) }
+    val businessesState = remember { mutableStateOf(businesses) }.apply { value = businesses }
+    val selectedBusiness = vm.selectedBusiness.collectAsState().value
+    val selectedState = remember { mutableStateOf(selectedBusiness) }.apply { value = selectedBusiness }
 
     BackButtonVisible(false)
     TopBarTitle(stringResource(2131755078))
     BottomBarVisible(false)
     TopBarActions {
+        TopBarActionsContent(
+            searchQuery, vm, showSearch, {}, onEditClick, showSnackBar, context, businessesState, selectionMode,
+            selectedState
+        ).invoke(this)
         // The picker menu is offered only in selection mode and when there is something to pick.
         if (selectionMode.value && businesses.isNotEmpty()) {
             IconButton(onClick = { showMenu.value = !showMenu.value }) {

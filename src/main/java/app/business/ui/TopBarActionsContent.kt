@@ -10,7 +10,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import app.models.Business
+import app.invoice.models.BusinessItem as Business
 import app.ui.components.SearchField
 import com.lorririo.invoicemaker.ui.screens.business.BusinessVm
 

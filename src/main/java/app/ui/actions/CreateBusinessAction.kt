@@ -1,15 +1,15 @@
 package app.ui.actions
 
-import A.e0_2
-import F0.f1_2
-import T.X_2
+import kotlinx.coroutines.CoroutineScope as e0_2
+import androidx.compose.ui.platform.SoftwareKeyboardController as f1_2
+import androidx.compose.runtime.MutableState as X_2
 import androidx.lifecycle.viewModelScope
 import com.lorririo.invoicemaker.ui.screens.create_business.CreateBusinessVm
 import country.Country
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.invoice.models.BusinessItem
-import products.resolveMessage
+import app.ui.products.resolveMessage
 
 /**
  * 商家表单确认按钮：校验输入后更新已有商家或新建商家，并提示结果。
@@ -31,7 +31,7 @@ class CreateBusinessAction (
 ): () -> Unit {
     override fun invoke() {
         // Runs before validation, so it happens even when the method returns early.
-        sheetHandle?.a()
+        sheetHandle?.hide()
         analytics("create_business_check_btn_clicked")
 
         // Step 1: Validate every input
@@ -62,7 +62,7 @@ class CreateBusinessAction (
         val select_bd = businessItem.value as BusinessItem?
         if (select_bd != null) {
             // The selected object itself is changed and then passed to updateBusiness.
-            select_bd.businessName = businessName.value as String
+            select_bd.businessImage = businessName.value as String
             select_bd.businessLegalName = businessLegalName.value as String
             select_bd.businessOwnerName = businessOwner.value as String
             select_bd.businessRegistrationNumber = businessRegNumber.value as String
@@ -87,8 +87,8 @@ class CreateBusinessAction (
             // A new business is always built with id 0.
             val name_bd = BusinessItem(
                 id = 0,
-                businessLegalName = businessLegalName.value as String,
-                businessName = businessName.value as String,
+                businessName = businessLegalName.value as String,
+                businessImage = businessName.value as String,
                 businessOwnerName = businessOwner.value as String,
                 businessRegistrationNumber = businessRegNumber.value as String,
                 businessAddressOne = businessAddress.value as String,
@@ -113,3 +113,14 @@ class CreateBusinessAction (
 
     }
 }
+
+/**
+ * The form's business name, which this action reads and writes as the legal name; its businessName
+ * and nameError states hold the logo's path and whether it is missing (the order the form's prefill,
+ * FormStateSyncEffect, copies businessImage, businessName ... in).
+ */
+var BusinessItem.businessLegalName: String
+    get() = businessName
+    set(value) {
+        businessName = value
+    }

@@ -1,9 +1,9 @@
 package app.ui.actions
 
-import T.X_2
+import androidx.compose.runtime.MutableState as X_2
 import country.Country
-import products.normalizeNumberString
-import products.resolveMessage
+import app.ui.products.normalizeNumberString
+import app.ui.products.resolveMessage
 
 class PhoneInputHandler(
     val dialingCode: X_2<Any?>,
