@@ -1,12 +1,24 @@
 package app.autofill
 
 import androidx.compose.runtime.Composable
+import com.lorririo.invoicemaker.ui.screens.create_business.CreateBusinessVm
 import app.invoice.estimate.TemplateScreen
 import com.lorririo.invoicemaker.ui.screens.template.TemplateVm
 
 
 /** Helpers the graph and the screens call through one holder. */
 object AppHelpers {
+    /** The create/edit business screen (CreateBusinessScreen.kt). */
+    @Composable
+    fun createBusinessScreen(
+        vm: CreateBusinessVm,
+        dispatchFirebaseEvent: (String) -> Unit,
+        onBack: () -> Unit,
+        onBusinessUpdated: () -> Unit,
+        onBusinessInserted: () -> Unit,
+        showSnackbar: (String) -> Unit,
+    ) = app.autofill.createBusinessScreen(vm, dispatchFirebaseEvent, onBack, onBusinessUpdated, onBusinessInserted, showSnackbar)
+
     /** The template screen (ScreenComposableBuilder TEMPLATE). */
     @Composable
     fun renderTemplateScreen(vm: TemplateVm, onEvent: (String) -> Unit, onDone: () -> Any?) = TemplateScreen(vm, onEvent, onDone)

@@ -1,6 +1,9 @@
 package app.form
 
-/** The key of the lazy list item at an index: the list's [kind] and the position. */
-class ListItemKeyLambda(private val list: List<*>, private val kind: Int) : (Int) -> Any {
-    override fun invoke(index: Int): Any = "$kind-$index"
+/**
+ * The content type of a lazy list's rows (`items(count, key, contentType)`); kind tells which list
+ * it serves. Every row of one list shares the same type, so Compose reuses their layouts.
+ */
+class ListItemKeyLambda(private val items: List<Any?>, private val kind: Int) : (Int) -> Any? {
+    override fun invoke(index: Int): Any? = kind
 }

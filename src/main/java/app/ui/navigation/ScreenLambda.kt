@@ -266,7 +266,7 @@ class ScreenLambda private constructor(
                 // The grid item also receives nativeAdState, which holds the signature list in
                 // this mode.
                 val gridItem = SignatureGridItem(signatures, signaturesVm, onItemAction, itemLabel, onItemChange, nativeAdState, itemState, extraState, 1)
-                gridScope.items(size, itemKey) { gridItem(this, it) }
+                gridScope.items(size, contentType = itemKey) { gridItem(this, it) }
             }
         }
     }

@@ -1,6 +1,9 @@
 package app.ui.util2
 
+import android.content.Context
 import androidx.activity.ComponentActivity
+import app.invoice.models.ClientItem
+import com.lorririo.invoicemaker.ui.screens.clients.ClientVm
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
@@ -14,6 +17,20 @@ import app.viewmodel.HiltViewModelFactory
 
 /** Screens and helpers the navigation destinations call through one holder. */
 object UiUtils {
+    /** The clients list (ClientScreens.kt). */
+    @Composable
+    fun ClientsScreen(
+        vm: ClientVm,
+        dispatchFirebaseEvent: (String) -> Unit,
+        onAddClient: () -> Unit,
+        onClientSelected: (ClientItem) -> Unit,
+        onEditClient: (ClientItem) -> Unit,
+        onClientClick: (ClientItem) -> Unit,
+        onSelectionConfirmed: ((Context) -> Unit)?,
+        onCreateClient: () -> Unit,
+    ) = app.ui.util2.ClientsScreen(vm, dispatchFirebaseEvent, onAddClient, onClientSelected, onEditClient, onClientClick, onSelectionConfirmed, onCreateClient)
+
+
 
     /**
      * The factory that builds the app's view models from its graph, for [owner] (a back stack
