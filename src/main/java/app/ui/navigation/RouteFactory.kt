@@ -1,26 +1,28 @@
 package app.ui.navigation
 
-import Q.y3_2
-import Z1.F_2
-import Z1.m_2
-import a.InvoiceUiHelpers
+import androidx.compose.material3.SnackbarHostState as y3_2
+import androidx.navigation.NavHostController as F_2
+import androidx.navigation.NavBackStackEntry as m_2
+import a.isRouteSelected
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import android.os.Bundle
-import app.ui.products.UiHelpers
+import app.ui.products.ProductsScreen
 import app.ui.util2.UiUtils
 import app.routes.CreateBusinessRoute
 import app.routes.CreateClientRoute
 import app.routes.CreateInvoiceEstimateRoute
 import app.autofill.AppHelpers
-import app.room.multiinstance.ViewModelProviderUtils
+import app.globals.ViewModelProviderUtils
+import app.ui.navigation.ScreenActionHandler as BackStackCallback
 import app.ui.util2.CreateClientScreen
-import app.ui.util2.RouteSerializer
-import app.ui.util2.EmptyCreationExtras
-import lifecycle.compose.ViewModelLocals
-import app.ui.util2.ScreenDependencies
-import app.ui.util2.NavScope
+import app.serialization.RouteSerializer
+import androidx.lifecycle.viewmodel.CreationExtras.Empty as EmptyCreationExtras
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner as ViewModelLocals
+import config.ScreenDependencies
+import app.ui.navigation.AnalyticsEventHandler as ScreenLambda
+import androidx.navigation.NavHostController as NavScope
 import kotlinx.coroutines.CoroutineScope
 import com.lorririo.invoicemaker.ui.screens.create_business.CreateBusinessVm
 import com.lorririo.invoicemaker.ui.screens.create_client.CreateClientVm
@@ -65,9 +67,9 @@ class RouteFactory(
             0 -> {
                 // A missing argument bundle becomes an empty Bundle, so decode always receives
                 // one.
-                val args = entry.b() ?: Bundle()
-                val typeMap = entry.b.e.toMap()
-                val argTypes = typeMap.mapValues { it.value.a }
+                val args = entry.arguments ?: Bundle()
+                val typeMap = entry.destination.arguments.toMap()
+                val argTypes = typeMap.mapValues { it.value.type }
                 val destination = RouteSerializer.decode(
                     CreateClientRoute.serializer(),
                     args,
@@ -75,7 +77,7 @@ class RouteFactory(
                 ) as CreateClientRoute
                 // Throws IllegalStateException when composed without a ViewModelStoreOwner in
                 // scope.
-                val storeOwner = ViewModelLocals.currentViewModelStoreOwner()
+                val storeOwner = ViewModelLocals.current
                     ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val ownerFactory = UiUtils.createHiltViewModelFactory(storeOwner)
                 // Owners that lack a default factory get empty creation extras instead.
@@ -110,7 +112,7 @@ class RouteFactory(
                 )
             }
             1 -> {
-                val storeOwner = ViewModelLocals.currentViewModelStoreOwner()
+                val storeOwner = ViewModelLocals.current
                     ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val ownerFactory = UiUtils.createHiltViewModelFactory(storeOwner)
                 val viewModelExtras = if (storeOwner is HasDefaultViewModelProviderFactory) {
@@ -131,15 +133,15 @@ class RouteFactory(
                 )
             }
             2 -> {
-                val args = entry.b() ?: Bundle()
-                val typeMap = entry.b.e.toMap()
-                val argTypes = typeMap.mapValues { it.value.a }
+                val args = entry.arguments ?: Bundle()
+                val typeMap = entry.destination.arguments.toMap()
+                val argTypes = typeMap.mapValues { it.value.type }
                 val destination = RouteSerializer.decode(
                     CreateBusinessRoute.serializer(),
                     args,
                     argTypes,
                 ) as CreateBusinessRoute
-                val storeOwner = ViewModelLocals.currentViewModelStoreOwner()
+                val storeOwner = ViewModelLocals.current
                     ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val ownerFactory = UiUtils.createHiltViewModelFactory(storeOwner)
                 val viewModelExtras = if (storeOwner is HasDefaultViewModelProviderFactory) {
@@ -169,12 +171,12 @@ class RouteFactory(
             else -> {
                 // With no entry from backStack.l(), previousLocation is null and stackMatch is
                 // always false.
-                val previousLocation = backStack.l()?.b
+                val previousLocation = backStack.previousBackStackEntry?.destination
                 // True when the destination matches any subclass of the invoice/estimate route
                 val stackMatch = ViewModelProviderUtils.findRouteInStack(
                     CreateInvoiceEstimateRoute::class,
-                ).any { previousLocation != null && InvoiceUiHelpers.isRouteSelected(previousLocation, it) }
-                val storeOwner = ViewModelLocals.currentViewModelStoreOwner()
+                ).any { previousLocation != null && previousLocation.isRouteSelected(it) }
+                val storeOwner = ViewModelLocals.current
                     ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val ownerFactory = UiUtils.createHiltViewModelFactory(storeOwner)
                 val viewModelExtras = if (storeOwner is HasDefaultViewModelProviderFactory) {
@@ -191,7 +193,7 @@ class RouteFactory(
                 // Set on every recomposition, so it follows the current back stack rather than the
                 // first composition.
                 viewModel.e.value = stackMatch
-                UiHelpers.ProductsScreen(
+                ProductsScreen(
                     viewModel,
                     remember(navigator) { ScreenLambda(navigator, 19) },
                     remember(scope, state) { MessageLauncher(scope, state, 6) },

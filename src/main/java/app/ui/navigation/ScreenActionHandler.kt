@@ -3,7 +3,7 @@ package app.ui.navigation
 import app.invoice.estimate.EditDeleteInvoiceProduct
 import app.invoice.estimate.NavigateToClientScreen
 import app.invoice.estimate.NavigateToBusinessScreen
-import app.invoice.estimate.NavigateToCreateProductEvent
+import app.invoice.estimate.NavigateToCreateProductScreen as NavigateToCreateProductEvent
 import app.invoice.estimate.NavigateToProductScreen
 import app.invoice.estimate.NavigateToSignatureScreen
 import app.invoice.estimate.NavigateToViewInvoiceProducts
@@ -17,7 +17,8 @@ import app.invoice.models.EstimateItem
 import app.invoice.models.InvoiceEstimateProductItem
 import app.invoice.models.InvoiceItem
 import app.invoice.models.ProductItem
-import app.nav.AppNavigator
+import androidx.navigation.NavHostController as AppNavigator
+import app.ui.navigation.DispatchLambda as RouteOptions
 import app.navigation.routes.NavigateToBankInfoScreen
 import app.navigation.routes.NavigateToInAppPurchaseScreen
 import app.navigation.routes.NavigateToJalvoVanScreen
@@ -48,6 +49,25 @@ import app.ui.business.BusinessRouteOptions
 ) : (Any?) -> Unit {
 
     /**
+     * The numbered form the screens build: 3 opens an invoice, 5 an invoice line, 6 an estimate,
+     * 7 to 10 the products list's create, open, pick and edit, 11 and 12 a client's edit and pick.
+     */
+    constructor(navigator: AppNavigator, kind: Int) : this(
+        navigator,
+        when (kind) {
+            3 -> ActionKind.NEW_PREDEFINED_INVOICE
+            5 -> ActionKind.ESTIMATE_PRODUCT_EDIT
+            6 -> ActionKind.NEW_ESTIMATE
+            7 -> ActionKind.NEW_PRODUCT
+            8 -> ActionKind.OPEN_PRODUCT
+            9 -> ActionKind.PICK_PRODUCT
+            10 -> ActionKind.EDIT_PRODUCT
+            11 -> ActionKind.EDIT_CLIENT
+            else -> ActionKind.PICK_CLIENT
+        },
+    )
+
+    /**
      * Each constant selects one branch of invoke, and each branch expects a different argument
      * type in p1.
      */
@@ -69,7 +89,7 @@ import app.ui.business.BusinessRouteOptions
             ActionKind.SETTINGS -> when (p1 as NavigationRoute) {
                 NavigateToBankInfoScreen -> {
                     navigator.navigate(
-                        BankInfoRoute
+                        BankInfoRoute.INSTANCE
                     )
                 }
 
@@ -77,7 +97,7 @@ import app.ui.business.BusinessRouteOptions
                 // NavigateToBusinessScreen, which is imported for the invoice branch.
                 app.navigation.routes.NavigateToBusinessScreen -> {
                     navigator.navigate(
-                        BusinessRoute
+                        BusinessRoute.INSTANCE
                     )
                 }
 
@@ -86,14 +106,14 @@ import app.ui.business.BusinessRouteOptions
                 NavigateToInAppPurchaseScreen -> {
                     navigator.navigate(
                         PremiumRoute(
-                            isNavigatingFromSettingOrTopBar = true
+                            true
                         )
                     )
                 }
 
                 NavigateToJalvoVanScreen -> {
                     navigator.navigate(
-                        JalvoVanRoute
+                        JalvoVanRoute.INSTANCE
                     )
                 }
 
@@ -102,7 +122,7 @@ import app.ui.business.BusinessRouteOptions
                 app.navigation.routes.NavigateToSignatureScreen -> {
                     navigator.navigate(
                         SignaturesRoute(
-                            isNavigatingFromEstimate = false
+                            showSelectionUi = false
                         )
                     )
                 }
@@ -119,36 +139,34 @@ import app.ui.business.BusinessRouteOptions
             }
 
             // Both business kinds open CreateBusinessRoute with the given item. They differ only
-            // in the options value and in this one forcing isNavigatingFromOnBoarding = false,
-            // while AFTER_SETUP keeps the route default.
+            // in the options value.
             ActionKind.NEW_BUSINESS_FOR_RESULT -> navigator.navigate(
                 CreateBusinessRoute(
-                    businessItem = p1 as BusinessItem,
-                    isNavigatingFromOnBoarding = false
+                    business = p1 as BusinessItem
                 ),
                 BusinessRouteOptions(27)
             )
 
             ActionKind.NEW_BUSINESS_AFTER_SETUP -> navigator.navigate(
                 CreateBusinessRoute(
-                    businessItem = p1 as BusinessItem
+                    business = p1 as BusinessItem
                 ),
                 BusinessRouteOptions(25)
             )
 
             // EDIT_CLIENT and PICK_CLIENT differ only in the options value and in this one forcing
-            // isAddClientFromGetStarted = false.
+            // createOrEdit = false (the form edits the client).
             ActionKind.EDIT_CLIENT -> {
                 navigator.navigate(
                     CreateClientRoute(
-                        clientItem = p1 as ClientItem,
-                        isAddClientFromGetStarted = false
+                        client = p1 as ClientItem,
+                        createOrEdit = false
                     ), RouteOptions(7))
             }
 
             ActionKind.PICK_CLIENT -> navigator.navigate(
                 CreateClientRoute(
-                    clientItem = p1 as ClientItem
+                    client = p1 as ClientItem
                 ), RouteOptions(6))
 
             // p1 is never read here, so any value, including null, opens an empty
@@ -162,22 +180,23 @@ import app.ui.business.BusinessRouteOptions
             ActionKind.EDIT_PRODUCT -> {
                 navigator.navigate(
                     CreateProductRoute(
-                        production = p1 as ProductItem
+                        product = p1 as ProductItem,
+                        createOrEdit = false
                     )
                 )
             }
 
             ActionKind.PICK_PRODUCT -> navigator.navigate(
                 CreateProductRoute(
-                    production = p1 as ProductItem,
-                    isAddProductScreen = false
+                    product = p1 as ProductItem,
+                    showInvoiceProductUi = true
                 ),
                 RouteOptions(4)
             )
 
             ActionKind.OPEN_PRODUCT -> navigator.navigate(
                 CreateProductRoute(
-                    production = p1 as ProductItem
+                    product = p1 as ProductItem
                 ),
                 RouteOptions(3)
             )
@@ -191,13 +210,13 @@ import app.ui.business.BusinessRouteOptions
             // The nullable cast lets null through as mItem instead of throwing.
             ActionKind.NEW_ESTIMATE -> navigator.navigate(
                 CreateInvoiceEstimateRoute(
-                    isAddEstimateScreen = true, mItem = p1 as EstimateItem?
+                    showEstimateUi = true, estimateItem = p1 as EstimateItem?
                 )
             )
 
             ActionKind.NEW_PREDEFINED_INVOICE -> navigator.navigate(
                 CreateInvoiceEstimateRoute(
-                    isAddEstimateScreen = false, invoiceItem = p1 as InvoiceItem?
+                    showEstimateUi = false, invoiceItem = p1 as InvoiceItem?
                 )
             )
 
@@ -206,19 +225,19 @@ import app.ui.business.BusinessRouteOptions
             ActionKind.INVOICE_ITEM_SELECTION -> {
                 when (val event = p1 as NavigationEvent) {
                     is NavigateToBusinessScreen -> navigator.navigate(
-                        BusinessRoute
+                        BusinessRoute.INSTANCE
                     )
 
                     is NavigateToClientScreen -> navigator.navigate(
-                        ClientsRoute
+                        ClientsRoute.INSTANCE
                     )
 
                     is NavigateToProductScreen -> navigator.navigate(
-                        ProductsRoute
+                        ProductsRoute.INSTANCE
                     )
 
                     is NavigateToViewInvoiceProducts -> navigator.navigate(
-                        ViewInvoiceProductsRoute
+                        ViewInvoiceProductsRoute.INSTANCE
                     )
 
                     is NavigateUp -> navigator.navigateBack()
@@ -243,7 +262,7 @@ import app.ui.business.BusinessRouteOptions
 
                     is NavigateToSignatureScreen -> navigator.navigate(
                         SignaturesRoute(
-                            isNavigatingFromEstimate = true
+                            showSelectionUi = true
                         )
                     )
 
@@ -254,3 +273,9 @@ import app.ui.business.BusinessRouteOptions
         }
     }
 }
+
+/** Navigates to [route] with the options [options] sets on the builder. */
+private fun AppNavigator.navigate(route: Any, options: (Any?) -> Any?) = navigate(route) { options(this) }
+
+/** Leaves the current screen. */
+private fun AppNavigator.navigateBack() = popBackStack()

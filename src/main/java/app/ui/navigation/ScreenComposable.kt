@@ -6,14 +6,19 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import app.actions.ScreenDependencies
+import config.ScreenDependencies
+import app.ui.navigation.AnalyticsEventHandler as ScreenLambda
+import a.isRouteSelected
+import app.routes.CreateInvoiceEstimateRoute
 import app.invoice.estimate.ResetFormCoroutine
-import app.nav.AppNavigator
-import app.nav.NavBackStackEntry
-import app.nav.NavScope
-import a.InvoiceUiHelpers
+import androidx.navigation.NavHostController as AppNavigator
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController as NavScope
+import a.CreateInvoiceEstimateScreen
+import a.EstimatesScreen
+import a.InvoicesScreen
 import app.ui.util2.UiUtils
-import app.viewmodel.ViewModelProviderUtils
+import app.globals.ViewModelProviderUtils
 import com.lorririo.invoicemaker.ui.screens.clients.ClientVm
 import com.lorririo.invoicemaker.ui.screens.create_invoice_estimate.CreateInvoiceEstimateVm
 import com.lorririo.invoicemaker.ui.screens.etimates.EstimateVm
@@ -43,7 +48,7 @@ class ScreenComposable(
             0 -> {
                 // The reset runs in the view model's own scope, so it is cancelled when that view
                 // model is cleared.
-                viewModel.viewModelScope.launch(context = Dispatchers.Main, block = ResetFormCoroutine(viewModel))
+                viewModel.viewModelScope.launch(context = Dispatchers.Main) { ResetFormCoroutine(viewModel) }
                 // This throws IllegalStateException when the composition provides no
                 // ViewModelStoreOwner.
                 val localStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) { "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner" }
@@ -62,15 +67,15 @@ class ScreenComposable(
                 val c1: (String) -> Unit = remember(actions) { ScreenLambda(actions, 15) }
                 val c2 = remember(navigator) { ScreenActionHandler(navigator, 3) }
                 val c3: () -> Unit = remember(navigator) { ScreenLambdaDetail(navigator, 12) }
-                InvoiceUiHelpers.InvoicesScreen(vm2, c1, c2, c3)
+                InvoicesScreen(vm2, c1, c2, c3)
             }
             1 -> {
                 val c1: (String) -> Unit = remember(actions) { ScreenLambda(actions, 17) }
                 val c2 = remember(navigator) { ScreenActionHandler(navigator, 5) }
-                InvoiceUiHelpers.CreateInvoiceEstimateScreen(viewModel, c1, c2)
+                CreateInvoiceEstimateScreen(viewModel, c1, c2)
             }
             2 -> {
-                viewModel.viewModelScope.launch(context = Dispatchers.Main, block = ResetFormCoroutine(viewModel))
+                viewModel.viewModelScope.launch(context = Dispatchers.Main) { ResetFormCoroutine(viewModel) }
                 val localStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) { "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner" }
                 val localFactory = UiUtils.createHiltViewModelFactory(localStoreOwner)
                 val hasDefaultVmFactory = localStoreOwner as? HasDefaultViewModelProviderFactory
@@ -81,13 +86,13 @@ class ScreenComposable(
                 val c1: (String) -> Unit = remember(actions) { ScreenLambda(actions, 18) }
                 val c2 = remember(navigator) { ScreenActionHandler(navigator, 6) }
                 val c3: () -> Unit = remember(navigator) { ScreenLambdaDetail(navigator, 13) }
-                InvoiceUiHelpers.EstimatesScreen(vm2, c1, c2, c3)
+                EstimatesScreen(vm2, c1, c2, c3)
             }
             else -> {
-                // The route is null when there is no current entry, and that null is what
-                // selectedClient receives.
-                val current = navigator.currentEntry()
-                val route = current?.route
+                // Opened from the invoice editor (the entry below this one), the list picks a
+                // client; with no entry below it only lists.
+                val current = navigator.previousBackStackEntry
+                val route = current?.destination
                 val localStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) { "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner" }
                 val localFactory = UiUtils.createHiltViewModelFactory(localStoreOwner)
                 val hasDefaultVmFactory = localStoreOwner as? HasDefaultViewModelProviderFactory
@@ -95,7 +100,7 @@ class ScreenComposable(
                     ?: CreationExtras.Empty
                 val vm = ViewModelProviderUtils.get(ClientVm::class.java, localStoreOwner, localFactory, creationExtras)
                 val vm2 = vm as ClientVm
-                vm2.selectedClient.set(route)
+                vm2.selectionMode.value = route?.isRouteSelected(CreateInvoiceEstimateRoute::class) == true
                 val c1: (String) -> Unit = remember(actions) { ScreenLambda(actions, 21) }
                 val c2: () -> Unit = remember(navigator) { ScreenLambdaDetail(navigator, 18) }
                 // This callback is keyed on both values because it captures both the view model

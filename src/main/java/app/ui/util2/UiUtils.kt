@@ -14,9 +14,11 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.viewmodel.HiltViewModelFactory
+import app.form.BottomBarVisible
 
 /** Screens and helpers the navigation destinations call through one holder. */
 object UiUtils {
+
     /** The clients list (ClientScreens.kt). */
     @Composable
     fun ClientsScreen(
@@ -31,6 +33,10 @@ object UiUtils {
     ) = app.ui.util2.ClientsScreen(vm, dispatchFirebaseEvent, onAddClient, onClientSelected, onEditClient, onClientClick, onSelectionConfirmed, onCreateClient)
 
 
+
+    /** What every tab screen sets for the shell: whether the bottom bar shows. */
+    @Composable
+    fun ScreenEffect(bottomBarVisible: Boolean) = BottomBarVisible(bottomBarVisible)
 
     /**
      * The factory that builds the app's view models from its graph, for [owner] (a back stack
