@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 /**
  * These defaults must match the ones the custom serializer assigns to absent fields.
  */
-@Serializable(with = EditDeleteInvoiceProductSerializer::class)
+@Serializable
 data class EditDeleteInvoiceProduct(
     var productItem : InvoiceEstimateProductItem? = null ,
     var currencyIso : String = "" ,

@@ -1,6 +1,7 @@
 package app.invoice.estimate
 
 import app.invoice.models.InvoiceItem
+import mappers.toEntity
 import com.lorririo.invoicemaker.ui.screens.create_invoice_estimate.CreateInvoiceEstimateVm
 
 /**
@@ -11,12 +12,12 @@ open class InvoiceNumberLoader(private val viewModel: CreateInvoiceEstimateVm, p
     override suspend fun invoke() {
         // Store the number as the last saved one unless it was set by hand
         if (!viewModel.initialized) {
-            viewModel.datastoreManager.save(
+            viewModel.dataStoreRepository.save(
                 viewModel.currentInvoiceNumber,
                 "last_saved_invoice_number"
             )
         }
         // The item is inserted whether or not the number was saved above.
-        viewModel.itemUseCases.update.insertItem(source.toEntity())
+        viewModel.itemUseCases.add(source.toEntity())
     }
 }

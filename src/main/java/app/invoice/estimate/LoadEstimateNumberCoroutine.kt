@@ -1,8 +1,7 @@
 package app.invoice.estimate
 
 import com.lorririo.invoicemaker.ui.screens.create_invoice_estimate.CreateInvoiceEstimateVm
-import converters.toEstimateEntity
-import database.EstimateWriteCallable
+import mappers.toEstimateEntity
 import app.invoice.models.EstimateItem
 
 /**
@@ -17,8 +16,8 @@ suspend fun LoadEstimateNumberCoroutine(
     // In edit mode the stored last number is left as it was, so editing an estimate never replaces
     // it.
     if (!vm.isEditMode) {
-        // The saved value is vm.estimateNumber from the ViewModel, not estimateForm.number.
-        vm.preferences.saveString(vm.estimateNumber, "last_saved_estimate_number")
+        // The saved value is the ViewModel's counter (productSearch), not estimateForm.number.
+        vm.preferences.saveString(vm.productSearch, "last_saved_estimate_number")
     }
     val repository = vm.estimateRepository
     // The entity is mapped from estimateForm as the caller built it. Any change made to the form
@@ -26,5 +25,5 @@ suspend fun LoadEstimateNumberCoroutine(
     val entity = toEstimateEntity(estimateForm)
     val dao = repository.dao
     // Executes the write callable against the DAO's database
-    j2.h_2.c(dao.db, EstimateWriteCallable(dao, entity, 0))
+    dao.insert(entity)
 }

@@ -2,6 +2,7 @@ package app.invoice.estimate
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import app.invoice.estimate.CreateInvoiceEstimateEvent as NavigationEvent
 
 /**
  * The fixed SerialName keeps the encoded name stable when this class is renamed or moved.

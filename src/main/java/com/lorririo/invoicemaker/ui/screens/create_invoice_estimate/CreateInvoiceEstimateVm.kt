@@ -30,6 +30,12 @@ import invoiceeditor.ReloadCollector
 import invoiceeditor.TemplateCollector
 import invoiceeditor.UiStateCollector
 import app.invoice.estimate.ValueEmitter
+import app.invoice.estimate.CreateEstimateCoroutine
+import app.invoice.estimate.CreateInvoiceCoroutine
+import app.invoice.estimate.DeleteEstimateCoroutine
+import app.invoice.estimate.DeleteInvoiceCoroutine
+import app.invoice.estimate.UpdateEstimateCoroutine
+import app.invoice.estimate.UpdateInvoiceCoroutine
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -344,6 +350,78 @@ class CreateInvoiceEstimateVm @Inject constructor(
     suspend fun checkEstimateNumber(number: String) {
         estimateNumberExists.value =
             estimateRepository.getAll().asFlow().first().any { it.estimateNumber == number }
+    }
+
+    // The names the editor screen (app.autofill.EstimateScreen) and the result callbacks of the
+    // pickers (InvoiceEstimateActions) use, over the fields that hold those values
+    val isEstimate get() = isPreviewing
+    val invoiceData get() = dueDate
+    val estimateData get() = issueDate
+    val selectedBusiness get() = selectedClientOption
+    val selectedClient get() = selectedProductOption
+    val selectedSignature get() = errorMessage
+    val bankDetail get() = itemDraft
+    val shipping get() = subtotal
+    val advancePaid get() = total
+    val paymentMethodId get() = itemCount
+    val paymentStatusId get() = itemQuantity
+    val note get() = statusText
+
+    /** Whether the number was set by hand, so that saving keeps the stored counter. */
+    var isEditMode: Boolean
+        get() = initialized
+        set(value) { initialized = value }
+
+    fun setEstimateItem(estimate: EstimateItem?) = loadEstimate(estimate)
+
+    fun hasUnsavedChanges() = if (isEstimate.value) hasUnsavedEstimateChanges() else hasUnsavedInvoiceChanges()
+
+    /** The form as an invoice: the loaded one's id, or 0 for a new one. */
+    fun invoiceFromForm() = InvoiceItem(
+        dueDate.value?.id ?: 0, clientEmail.value, selectedClientOption.value, selectedProductOption.value,
+        selectedBankInfo.value, discountType.value, discountValue.value, currency.value, taxRate.value,
+        subtotal.value, total.value, computedTotal.value, estimateNumber.value, timestamp.value,
+        dueTimestamp.value, itemCount.value, itemDraft.value, errorMessage.value, statusText.value,
+        itemQuantity.value,
+    )
+
+    /** The form as an estimate: the loaded one's id, or 0 for a new one. */
+    fun estimateFromForm() = EstimateItem(
+        issueDate.value?.id ?: 0, clientAddress.value, selectedClientOption.value, selectedProductOption.value,
+        selectedBankInfo.value, discountType.value, discountValue.value, currency.value, taxRate.value,
+        subtotal.value, total.value, computedTotal.value, estimateNumber.value, timestamp.value,
+        dueTimestamp.value, itemCount.value, itemDraft.value, errorMessage.value, statusText.value,
+    )
+
+    /**
+     * Writes the form: a loaded invoice or estimate is updated in place, a new one inserted (its
+     * counter then stored as the last one unless the number was set by hand).
+     */
+    suspend fun save() {
+        if (isEstimate.value) {
+            val estimate = estimateFromForm()
+            if (issueDate.value == null) CreateEstimateCoroutine(this, estimate) else UpdateEstimateCoroutine(this, estimate)
+        } else {
+            val invoice = invoiceFromForm()
+            if (dueDate.value == null) CreateInvoiceCoroutine(this, invoice) else UpdateInvoiceCoroutine(this, invoice)
+        }
+    }
+
+    /** Deletes the loaded invoice or estimate; a new one has nothing to delete. */
+    suspend fun delete() {
+        if (isEstimate.value) issueDate.value?.let { DeleteEstimateCoroutine(this, it) }
+        else dueDate.value?.let { DeleteInvoiceCoroutine(this, it) }
+    }
+
+    /**
+     * Turns the loaded estimate into a new invoice: the form keeps its values and takes the next
+     * invoice number; saving then inserts the invoice and leaves the estimate stored.
+     */
+    suspend fun convertToInvoice() {
+        isEstimate.value = false
+        EstimateDraftEmitter(this, null)
+        isSyncing = false
+        generateInvoiceNumber()
     }
 
 }

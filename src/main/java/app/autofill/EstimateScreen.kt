@@ -1,0 +1,271 @@
+package app.autofill
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.DatePicker
+import androidx.compose.material3.DatePickerDialog
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.rememberDatePickerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
+import app.form.BackButtonVisible
+import app.form.BottomBarVisible
+import app.form.TopBarActions
+import app.form.TopBarTitle
+import app.invoice.common.Currency2
+import app.invoice.estimate.CreateInvoiceEstimateEvent
+import app.invoice.estimate.EditDeleteInvoiceProduct
+import app.invoice.estimate.EstimateOption
+import app.invoice.estimate.NavigateToBusinessScreen
+import app.invoice.estimate.NavigateToClientScreen
+import app.invoice.estimate.NavigateToCreateProductScreen
+import app.invoice.estimate.NavigateToProductScreen
+import app.invoice.estimate.NavigateToSignatureScreen
+import app.invoice.estimate.NavigateUp
+import app.invoice.estimate.OnDeleted
+import app.invoice.estimate.OnSaved
+import app.invoice.estimate.RenameSaveAction
+import app.invoice.estimate.removeItemById
+import app.ui.products.formatCurrency
+import app.ui.products.formatDate
+import com.lorririo.invoicemaker.R
+import com.lorririo.invoicemaker.ui.screens.create_invoice_estimate.CreateInvoiceEstimateVm
+import enums.DiscountType
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * The invoice/estimate editor. [onEvent] receives the line-item events (add, pick, edit a
+ * product), [onBack] the others: the pickers of business, client and signature, leaving, and
+ * saved / deleted. [showSnackbar] is not used by the form itself.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun EstimateScreen(
+    vm: CreateInvoiceEstimateVm,
+    onEvent: (CreateInvoiceEstimateEvent) -> Unit,
+    onBack: (CreateInvoiceEstimateEvent) -> Unit,
+    showSnackbar: (String) -> Unit,
+) {
+    val isEstimate by vm.isEstimate.collectAsState()
+    val loadedEstimate by vm.estimateData.collectAsState()
+    val loadedInvoice by vm.invoiceData.collectAsState()
+    val number by (if (isEstimate) vm._estimateOrBillTitle else vm._invoiceTitle).collectAsState()
+    val currencyIso by vm._selectedCurrencyCode.collectAsState()
+    val business by vm.selectedBusiness.collectAsState()
+    val client by vm.selectedClient.collectAsState()
+    val signature by vm.selectedSignature.collectAsState()
+    val bankDetail by vm.bankDetail.collectAsState()
+    val bankInfos by vm.items.collectAsState()
+    val lines by vm.selectedProductItems.collectAsState()
+    val discountType by vm.discountType.collectAsState()
+    val paymentMethodId by vm.paymentMethodId.collectAsState()
+    val paymentStatusId by vm.paymentStatusId.collectAsState()
+    val note by vm.note.collectAsState()
+    val scope = rememberCoroutineScope()
+    var askLeave by remember { mutableStateOf(false) }
+    var renaming by remember { mutableStateOf(false) }
+    val isLoaded = if (isEstimate) loadedEstimate != null else loadedInvoice != null
+    fun money(amount: Double) = if (currencyIso.isEmpty()) "%.2f".format(amount) else formatCurrency(currencyIso, amount)
+
+    TopBarTitle(stringResource(if (isEstimate) R.string.estimate else R.string.invoice))
+    BackButtonVisible(true)
+    BottomBarVisible(false)
+    TopBarActions { }
+    BackHandler { if (vm.hasUnsavedChanges()) askLeave = true else onBack(NavigateUp) }
+
+    Column(
+        Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
+        LabelRow(stringResource(if (isEstimate) R.string.estimate_no else R.string.invoice_no), number) { renaming = true }
+        DateRow(stringResource(R.string.issue_date), vm.timestampFlow)
+        DateRow(stringResource(R.string.due_date), vm.dueTimestamp)
+        LabelRow(stringResource(R.string.business_label), business?.businessName ?: stringResource(R.string.select_business)) {
+            onBack(NavigateToBusinessScreen)
+        }
+        LabelRow(stringResource(R.string.client_label), client?.clientName ?: stringResource(R.string.select_client)) {
+            onBack(NavigateToClientScreen)
+        }
+
+        lines.forEach { line ->
+            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+                Column(Modifier.weight(1f).clickable { onEvent(EditDeleteInvoiceProduct(line, currencyIso)) }) {
+                    Text(line.productName)
+                    Text("${line.quantity} x ${money(line.productPrice)}")
+                }
+                Text(money(line.totalAmount))
+                TextButton({ vm.viewModelScope.launch { vm.removeItemById(line.referenceId) } }) {
+                    Text(stringResource(R.string.delete))
+                }
+            }
+        }
+        OutlinedButton({
+            // With saved products the list to pick from opens, otherwise product creation.
+            onEvent(if (vm.products.value.isNotEmpty()) NavigateToProductScreen else NavigateToCreateProductScreen(currencyIso))
+        }) { Text(stringResource(R.string.add_items)) }
+
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            FilterChip(discountType == DiscountType.PERCENTAGE, { vm.discountType.value = DiscountType.PERCENTAGE },
+                { Text(stringResource(R.string.lbl_percentage)) })
+            FilterChip(discountType != DiscountType.PERCENTAGE, { vm.discountType.value = DiscountType.FLAT_AMOUNT },
+                { Text(stringResource(R.string.lbl_amount)) })
+        }
+        AmountField(stringResource(R.string.discount), vm.discountValue)
+        AmountField(stringResource(R.string.tax), vm._appliedTaxRate)
+        AmountField(stringResource(R.string.shipping), vm.shipping)
+        AmountField(stringResource(R.string.advance_paid), vm.advancePaid)
+
+        TotalRow(stringResource(R.string.subtotal), money(vm.computedSubtotal.collectAsState().value))
+        TotalRow(stringResource(R.string.discount), money(vm.computedDiscount.collectAsState().value))
+        TotalRow(stringResource(R.string.tax), money(vm.computedTax.collectAsState().value))
+        TotalRow(stringResource(R.string.total_label), money(vm.computedTotal.collectAsState().value))
+        TotalRow(stringResource(R.string.balance_due), money(vm.computedBalance.collectAsState().value))
+
+        Picker(stringResource(R.string.payment_method), Currency2.entries.find { it.id == paymentMethodId }?.labelRes,
+            Currency2.entries.map { it.id to it.labelRes }) { vm.paymentMethodId.value = it }
+        if (!isEstimate) {
+            Picker(stringResource(R.string.payment_status), EstimateOption.entries.find { it.id == paymentStatusId }?.labelRes,
+                EstimateOption.entries.map { it.id to it.labelRes }) { vm.paymentStatusId.value = it }
+        }
+        var bankOpen by remember { mutableStateOf(false) }
+        LabelRow(stringResource(R.string.bank_name), bankDetail.bankName.ifEmpty { stringResource(R.string.none_selected) }) {
+            bankOpen = true
+        }
+        DropdownMenu(bankOpen, { bankOpen = false }) {
+            bankInfos.forEach { info ->
+                DropdownMenuItem({ Text(info.bankName) }, { bankOpen = false; vm.selectBankInfo(info) })
+            }
+        }
+        LabelRow(stringResource(R.string.select_signature), signature?.signatureName ?: stringResource(R.string.none_selected)) {
+            onBack(NavigateToSignatureScreen)
+        }
+        OutlinedTextField(note, { vm.note.value = it }, Modifier.fillMaxWidth(), label = { Text(stringResource(R.string.notes_for_client)) })
+
+        Button({
+            scope.launch {
+                vm.save()
+                onBack(OnSaved)
+            }
+        }, Modifier.fillMaxWidth()) { Text(stringResource(if (isLoaded) R.string.update else R.string.save)) }
+        if (isEstimate && isLoaded) {
+            OutlinedButton({ scope.launch { vm.convertToInvoice() } }, Modifier.fillMaxWidth()) {
+                Text(stringResource(R.string.convert_to_invoice))
+            }
+        }
+        if (isLoaded) {
+            OutlinedButton({
+                scope.launch {
+                    vm.delete()
+                    onBack(OnDeleted)
+                }
+            }, Modifier.fillMaxWidth()) { Text(stringResource(R.string.delete)) }
+        }
+    }
+
+    if (askLeave) {
+        AlertDialog(
+            onDismissRequest = { askLeave = false },
+            text = { Text(stringResource(R.string.unsaved_changes_message)) },
+            confirmButton = { TextButton({ askLeave = false; onBack(NavigateUp) }) { Text(stringResource(R.string.leave)) } },
+            dismissButton = { TextButton({ askLeave = false }) { Text(stringResource(R.string.cancel)) } },
+        )
+    }
+    if (renaming) {
+        val visible = remember { mutableStateOf(true) }
+        val typed = remember { mutableStateOf("") }
+        val prefix = (if (isEstimate) vm.estimatePrefix.value.ifEmpty { "EST" } else vm.invoicePrefix.value.ifEmpty { "INV" })
+        // RenameSaveAction stores the prefix followed by the typed number.
+        val save = RenameSaveAction(if (isEstimate) 1 else 0, {}, {}, number, vm, visible, mutableStateOf(false), typed)
+        LaunchedEffect(visible.value) { if (!visible.value) renaming = false }
+        AlertDialog(
+            onDismissRequest = { renaming = false },
+            title = { Text(stringResource(R.string.rename)) },
+            text = { OutlinedTextField(typed.value, { typed.value = it }, prefix = { Text(prefix) }) },
+            confirmButton = { TextButton(save) { Text(stringResource(R.string.save)) } },
+            dismissButton = { TextButton({ renaming = false }) { Text(stringResource(R.string.cancel)) } },
+        )
+    }
+}
+
+@Composable
+private fun LabelRow(label: String, value: String, onClick: () -> Unit) {
+    Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 4.dp), horizontalArrangement = Arrangement.SpaceBetween) {
+        Text(label)
+        Text(value)
+    }
+}
+
+@Composable
+private fun TotalRow(label: String, value: String) {
+    Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+        Text(label)
+        Text(value)
+    }
+}
+
+/** A number field over [flow]; an empty or unreadable entry counts as 0. */
+@Composable
+private fun AmountField(label: String, flow: MutableStateFlow<Double>) {
+    val value by flow.collectAsState()
+    var text by remember { mutableStateOf("") }
+    // A value set elsewhere (a loaded document) replaces the text.
+    LaunchedEffect(value) { if ((text.toDoubleOrNull() ?: 0.0) != value) text = if (value == 0.0) "" else value.toString() }
+    OutlinedTextField(text, { text = it; flow.value = it.toDoubleOrNull() ?: 0.0 }, Modifier.fillMaxWidth(), label = { Text(label) })
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun DateRow(label: String, flow: MutableStateFlow<Long>) {
+    val millis by flow.collectAsState()
+    var picking by remember { mutableStateOf(false) }
+    LabelRow(label, formatDate(millis, "dd-MMM-yyyy")) { picking = true }
+    if (picking) {
+        val state = rememberDatePickerState(initialSelectedDateMillis = millis)
+        DatePickerDialog(
+            onDismissRequest = { picking = false },
+            confirmButton = {
+                TextButton({ picking = false; state.selectedDateMillis?.let { flow.value = it } }) { Text(stringResource(R.string.save)) }
+            },
+        ) { DatePicker(state) }
+    }
+}
+
+/** One of [options] (id to label) under [label]; [selected] is the chosen label, if any. */
+@Composable
+private fun Picker(label: String, selected: Int?, options: List<Pair<Int, Int>>, onPick: (Int) -> Unit) {
+    var open by remember { mutableStateOf(false) }
+    LabelRow(label, selected?.let { stringResource(it) } ?: stringResource(R.string.none_selected)) { open = true }
+    DropdownMenu(open, { open = false }) {
+        options.forEach { (id, labelRes) ->
+            DropdownMenuItem({ Text(stringResource(labelRes)) }, { open = false; onPick(id) })
+        }
+    }
+}

@@ -1,0 +1,177 @@
+package app.autofill
+
+import android.content.Context
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.invoice.estimate.CreateInvoiceEstimateEvent
+import app.invoice.estimate.MergeListsContinuation
+import app.invoice.estimate.NavigateToCreateProductScreen
+import app.invoice.estimate.NavigateUp
+import app.invoice.estimate.emitEstimateSnapshot
+import app.invoice.models.EstimateItem
+import app.invoice.models.InvoiceEstimateProductItem
+import app.templateRepository
+import bankinfo.BankInfoRepository
+import com.lorririo.invoicemaker.data.data_source.local.RoomDB
+import com.lorririo.invoicemaker.ui.screens.create_invoice_estimate.CreateInvoiceEstimateVm
+import datastore.DatastoreManager
+import enums.DiscountType
+import estimate.UseCaseBundle
+import invoice.ItemUseCases
+import kotlinx.coroutines.runBlocking
+import mappers.toEstimate
+import mappers.toInvoice
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import product.ProductRepository
+
+/** The invoice/estimate editor over the app's Room database (in memory) and its DataStore. */
+@RunWith(RobolectricTestRunner::class)
+class EstimateScreenTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val db = Room.inMemoryDatabaseBuilder(context, RoomDB::class.java).build()
+    private val settings = DatastoreManager(context)
+    private val events = mutableListOf<CreateInvoiceEstimateEvent>()
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+    private lateinit var vm: CreateInvoiceEstimateVm
+
+    private val store = ViewModelStore()
+    // Read as the lists read them: live, refreshed on the main looper while the rule waits.
+    private val storedInvoices = ItemUseCases(db.clientDao()).getAll()
+    private val storedEstimates = UseCaseBundle(db.taxDao()).getAll()
+    private val observer = Observer<Any?> {}
+
+    @After
+    fun close() {
+        activity.pause().stop().destroy()
+        storedInvoices.removeObserver(observer)
+        storedEstimates.removeObserver(observer)
+        store.clear() // ends the view model's collectors
+        db.close()
+    }
+
+    private fun show(estimate: Boolean = false) = runBlocking {
+        settings.saveString("INV", "saved_invoice_prefix")
+        settings.saveString("0000", "last_saved_invoice_number")
+        storedInvoices.observeForever(observer)
+        storedEstimates.observeForever(observer)
+        vm = ViewModelProvider(store, viewModelFactory {
+            initializer {
+                CreateInvoiceEstimateVm(context, settings, ProductRepository(db.templateDao()), ItemUseCases(db.clientDao()),
+                    UseCaseBundle(db.taxDao()), templateRepository(db, context), BankInfoRepository(db.itemDao()))
+            }
+        })[CreateInvoiceEstimateVm::class.java]
+        vm.isEstimate.value = estimate
+        activity.get().setContent {
+            EstimateScreen(vm, { event ->
+                events += event
+                // What the product screen hands back: a line of 2 x 50 with 10 % off (90) is added.
+                if (event is NavigateToCreateProductScreen) {
+                    MergeListsContinuation(vm, InvoiceEstimateProductItem(productName = "Desk", productPrice = 50.0,
+                        quantity = 2.0, discount = 10.0, totalAmount = 90.0), null).invokeSuspend(Unit)
+                }
+            }, { events += it }, {})
+        }
+    }
+
+    /** Waits letting the main looper and the database's threads run (the rule's waitUntil starves the latter). */
+    private fun until(condition: () -> Boolean) {
+        repeat(200) {
+            if (condition()) return
+            rule.waitForIdle()
+            Thread.sleep(50)
+        }
+        throw AssertionError("condition not met")
+    }
+
+    private fun waitFor(text: String) = until { rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun type(label: String, text: String) =
+        rule.onNode(hasSetTextAction() and hasText(label)).performScrollTo().performTextInput(text)
+
+    private fun tap(text: String) = rule.onNodeWithText(text).performScrollTo().performClick()
+
+    private fun invoices() = storedInvoices.value.orEmpty().map { it.toInvoice() }
+
+    @Test
+    fun anInvoiceIsNumberedFilledTotalledSavedAndTheCounterAdvances() {
+        show()
+        waitFor("INV0001")
+        tap("Add items")
+        waitFor("Desk")
+        type("Discount", "10") // percent of the subtotal 90: 9
+        type("Tax", "5") // on 81: 4.05
+        type("Shipping", "20")
+        type("Advance paid", "50")
+        waitFor("US$\u00A0105.05") // 90 - 9 + 4.05 + 20
+        rule.onNodeWithText("US$\u00A055.05").assertExists() // due after the advance
+        tap("Save")
+        until { invoices().isNotEmpty() }
+        val saved = invoices().single()
+        assertEquals(listOf("INV0001", "Desk", 105.05, 50.0), listOf(saved.invoiceNumber, saved.invoiceProducts.single().productName, saved.total, saved.advancePaid))
+        waitFor("INV0002")
+    }
+
+    @Test
+    fun aFlatDiscountTakesTheAmountAndAReopenedInvoiceAsksBeforeLeavingUnsavedEditsThenUpdates() {
+        show()
+        waitFor("INV0001")
+        tap("Add items")
+        tap("Amount")
+        type("Discount", "10") // 90 - 10
+        waitFor("US$\u00A080.00")
+        tap("Save")
+        until { invoices().isNotEmpty() }
+        assertEquals(DiscountType.FLAT_AMOUNT, invoices().single().discountType)
+        waitFor("INV0002")
+
+        runBlocking { emitEstimateSnapshot(vm, invoices().single()) }
+        waitFor("Update")
+        activity.get().onBackPressedDispatcher.onBackPressed() // nothing changed: leaves at once
+        assertEquals(NavigateUp, events.last())
+        type("Notes for the client", "Thanks")
+        activity.get().onBackPressedDispatcher.onBackPressed()
+        waitFor("Leave without saving?")
+        rule.onNodeWithText("Cancel").performClick()
+        tap("Update")
+        until { invoices().single().note == "Thanks" }
+    }
+
+    @Test
+    fun anEstimateIsConvertedToAnInvoice() {
+        show(estimate = true)
+        val estimate = EstimateItem(estimateNumber = "EST0007", currencyIso = "USD", issuedDate = 1L, estimateProducts =
+            listOf(InvoiceEstimateProductItem(productName = "Chair", productPrice = 30.0, totalAmount = 30.0)))
+        runBlocking { UseCaseBundle(db.taxDao()).dao.insert(mappers.toEstimateEntity(estimate)) }
+        waitFor("EST0001") // the new form's number, before the saved estimate is opened
+        vm.setEstimateItem(estimate)
+        waitFor("EST0007")
+        tap("Convert to invoice")
+        waitFor("INV0001")
+        tap("Save")
+        until { invoices().isNotEmpty() }
+        assertEquals(listOf("INV0001", "Chair"), invoices().single().let { listOf(it.invoiceNumber, it.invoiceProducts.single().productName) })
+        assertEquals(listOf("EST0007"), storedEstimates.value.orEmpty().map { it.toEstimate().estimateNumber })
+    }
+}
