@@ -15,6 +15,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.invoice.estimate.CreateInvoiceEstimateEvent
@@ -65,6 +68,8 @@ class EstimateScreenTest {
     @After
     fun close() {
         activity.pause().stop().destroy()
+        // What the destroyed text fields left queued would keep the next test's Compose from idling.
+        shadowOf(Looper.getMainLooper()).idle()
         storedInvoices.removeObserver(observer)
         storedEstimates.removeObserver(observer)
         store.clear() // ends the view model's collectors
@@ -95,12 +100,12 @@ class EstimateScreenTest {
         }
     }
 
-    /** Waits letting the main looper and the database's threads run (the rule's waitUntil starves the latter). */
+    /** Lets Room, DataStore and the view model run until [condition]. */
     private fun until(condition: () -> Boolean) {
         repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (condition()) return
-            rule.waitForIdle()
-            Thread.sleep(50)
+            Thread.sleep(20)
         }
         throw AssertionError("condition not met")
     }
