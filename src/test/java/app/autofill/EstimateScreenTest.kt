@@ -23,7 +23,13 @@ import androidx.test.core.app.ApplicationProvider
 import app.invoice.estimate.CreateInvoiceEstimateEvent
 import app.invoice.estimate.MergeListsContinuation
 import app.invoice.estimate.NavigateToCreateProductScreen
+import app.invoice.estimate.NavigateToBusinessScreen
+import app.invoice.estimate.NavigateToClientScreen
 import app.invoice.estimate.NavigateUp
+import app.invoice.models.BusinessItem
+import app.invoice.models.ClientItem
+import app.ui.navigation.InvoiceEstimateActions
+import androidx.navigation.NavHostController
 import app.invoice.estimate.emitEstimateSnapshot
 import app.invoice.models.EstimateItem
 import app.invoice.models.InvoiceEstimateProductItem
@@ -96,7 +102,16 @@ class EstimateScreenTest {
                     MergeListsContinuation(vm, InvoiceEstimateProductItem(productName = "Desk", productPrice = 50.0,
                         quantity = 2.0, discount = 10.0, totalAmount = 90.0), null).invokeSuspend(Unit)
                 }
-            }, { events += it }, {})
+            }, { event ->
+                events += event
+                // What the business and client lists hand back through the editor's result callback.
+                val picked = when (event) {
+                    NavigateToBusinessScreen -> 1 to BusinessItem(businessName = "Acme Ltd")
+                    NavigateToClientScreen -> 5 to ClientItem(clientName = "Bolt Inc")
+                    else -> null
+                }
+                picked?.let { (kind, item) -> InvoiceEstimateActions(vm, NavHostController(context), kind)(item) }
+            }, {})
         }
     }
 
@@ -123,6 +138,8 @@ class EstimateScreenTest {
     fun anInvoiceIsNumberedFilledTotalledSavedAndTheCounterAdvances() {
         show()
         waitFor("INV0001")
+        tap("Select business")
+        tap("Select client")
         tap("Add items")
         waitFor("Desk")
         type("Discount", "10") // percent of the subtotal 90: 9
@@ -134,7 +151,8 @@ class EstimateScreenTest {
         tap("Save")
         until { invoices().isNotEmpty() }
         val saved = invoices().single()
-        assertEquals(listOf("INV0001", "Desk", 105.05, 50.0), listOf(saved.invoiceNumber, saved.invoiceProducts.single().productName, saved.total, saved.advancePaid))
+        assertEquals(listOf("INV0001", "Acme Ltd", "Bolt Inc", "Desk", 105.05, 50.0), listOf(saved.invoiceNumber, saved.business?.businessName,
+            saved.client?.clientName, saved.invoiceProducts.single().productName, saved.total, saved.advancePaid))
         waitFor("INV0002")
     }
 

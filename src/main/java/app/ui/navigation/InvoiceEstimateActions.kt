@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import app.invoice.estimate.EmitToFlowCoroutine
 import app.invoice.estimate.MergeListsContinuation
-import app.invoice.estimate.RemoveItemByIdContinuation
+import app.invoice.estimate.removeItemById
 import app.invoice.estimate.UpdateProductListCoroutine
 import app.invoice.models.BusinessItem
 import app.invoice.models.ClientItem
@@ -31,7 +31,7 @@ class InvoiceEstimateActions(
                 val signature = p1 as SignatureItem
                 // The emit runs in viewModelScope, so popping this screen right after does not
                 // cancel it.
-                viewModel.viewModelScope.launch(block = EmitToFlowCoroutine(viewModel, signature))
+                viewModel.viewModelScope.launch { EmitToFlowCoroutine(viewModel, signature) }
                 navController.popBackStack()
             }
             1 -> {
@@ -45,7 +45,7 @@ class InvoiceEstimateActions(
                 val invoiceProductItem = p1 as InvoiceEstimateProductItem
                 // The merge runs on IO and is not awaited. The editor can reappear before the
                 // product list is updated.
-                viewModel.viewModelScope.launch(Dispatchers.IO, block = MergeListsContinuation(viewModel, invoiceProductItem))
+                viewModel.viewModelScope.launch(Dispatchers.IO) { MergeListsContinuation(viewModel, invoiceProductItem, null).invokeSuspend(Unit) }
                 // Falls back to a plain pop when the invoice screen is not on the back stack
                 if (!navController.popBackStack(
                         CreateInvoiceEstimateRoute(
@@ -61,7 +61,7 @@ class InvoiceEstimateActions(
             }
             3 -> {
                 val invoiceProductItem = p1 as InvoiceEstimateProductItem
-                viewModel.viewModelScope.launch(Dispatchers.IO, block = UpdateProductListCoroutine(viewModel, invoiceProductItem))
+                viewModel.viewModelScope.launch(Dispatchers.IO) { UpdateProductListCoroutine(viewModel, invoiceProductItem) }
                 // Same back-stack handling as action 2. The route is rebuilt from the current view
                 // model values, and inclusive = false keeps the editor itself on the stack.
                 if (!navController.popBackStack(
@@ -79,7 +79,7 @@ class InvoiceEstimateActions(
             4 -> {
                 val referenceId = p1 as String
                 // The removal is not awaited either. It runs on IO while navigation proceeds.
-                viewModel.viewModelScope.launch(Dispatchers.IO, block = RemoveItemByIdContinuation(viewModel, referenceId))
+                viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.removeItemById(referenceId) }
                 if (!navController.popBackStack(
                         CreateInvoiceEstimateRoute(
                             viewModel.isEstimate.value,
