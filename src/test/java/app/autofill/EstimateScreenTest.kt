@@ -26,6 +26,7 @@ import app.invoice.estimate.NavigateToCreateProductScreen
 import app.invoice.estimate.NavigateToBusinessScreen
 import app.invoice.estimate.NavigateToClientScreen
 import app.invoice.estimate.NavigateUp
+import app.invoice.estimate.ResetFormCoroutine
 import app.invoice.models.BusinessItem
 import app.invoice.models.ClientItem
 import app.ui.navigation.InvoiceEstimateActions
@@ -179,6 +180,10 @@ class EstimateScreenTest {
         rule.onNodeWithText("Cancel").performClick()
         tap("Update")
         until { invoices().single().note == "Thanks" }
+        // Leaving for the lists clears the form: a new invoice starts empty under the next number.
+        runBlocking { ResetFormCoroutine(vm) }
+        waitFor("INV0002")
+        listOf("Thanks", "Desk", "Update").forEach { rule.onNodeWithText(it).assertDoesNotExist() }
     }
 
     @Test

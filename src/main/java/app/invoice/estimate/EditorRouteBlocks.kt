@@ -12,3 +12,12 @@ fun TimestampEmitter2(vm: CreateInvoiceEstimateVm, dueAt: Long): suspend Corouti
 
 fun EstimateSnapshotEmitter(vm: CreateInvoiceEstimateVm, invoice: InvoiceItem?): suspend CoroutineScope.() -> Unit =
     { emitEstimateSnapshot(vm, invoice) }
+
+// The observers ResetFormCoroutine starts again: the saved bank infos, the saved products, and the
+// document numbers (ClientCollector), which a cleared form takes anew.
+
+suspend fun ObserveBankInfo(vm: CreateInvoiceEstimateVm) = vm.collectFirstFlow()
+
+suspend fun ObserveProducts(vm: CreateInvoiceEstimateVm) = vm.collectSecondFlow()
+
+suspend fun ObserveClients(vm: CreateInvoiceEstimateVm) = invoiceeditor.ClientCollector(vm)

@@ -23,19 +23,19 @@ suspend fun ResetFormCoroutine(vm: CreateInvoiceEstimateVm) {
     vm.editedEstimate = null
     vm.editedInvoice = null
     vm.isEditMode = false
-    vm.selectedEstimate.emit(null)
+    vm.estimateData.emit(null)
     vm.selectedInvoice.emit(null)
     vm.selectedBusiness.emit(null)
     vm.selectedClient.emit(null)
-    vm.items.emit(emptyList())
+    vm.selectedProductItems.emit(emptyList())
     vm.discountType.emit(DiscountType.PERCENTAGE)
     vm.discountAmount.emit(0.0)
     vm.notes.emit("")
     vm.taxRate.emit(0.0)
     vm.shippingFee.emit(0.0)
     vm.taxAmount.emit(0.0)
-    vm.dueDate.emit(0L)
-    vm.issueDate.emit(0L)
+    vm.dueTimestamp.emit(0L)
+    vm.timestampFlow.emit(0L)
     vm.termDays.emit(0)
     // Bank info resets to a default BankInfoItem rather than null, unlike signature.
     vm.bankInfo.emit(BankInfoItem())

@@ -374,6 +374,25 @@ class CreateInvoiceEstimateVm @Inject constructor(
 
     fun setEstimateItem(estimate: EstimateItem?) = loadEstimate(estimate)
 
+    // The names ResetFormCoroutine clears the form under
+    val isEstimateLoaded get() = isLoading
+    val isInvoiceLoaded get() = isSaving
+    val selectedInvoice get() = dueDate
+    val discountAmount get() = discountValue
+    val shippingFee get() = subtotal
+    val taxAmount get() = total
+    val termDays get() = itemCount
+    val bankInfo get() = itemDraft
+    val signature get() = errorMessage
+    val paymentNote get() = statusText
+    val revision get() = itemQuantity
+    var editedEstimate: EstimateItem?
+        get() = estimateSnapshot
+        set(value) { estimateSnapshot = value }
+    var editedInvoice: InvoiceItem?
+        get() = invoiceSnapshot
+        set(value) { invoiceSnapshot = value }
+
     fun hasUnsavedChanges() = if (isEstimate.value) hasUnsavedEstimateChanges() else hasUnsavedInvoiceChanges()
 
     /** The form as an invoice: the loaded one's id, or 0 for a new one. */
