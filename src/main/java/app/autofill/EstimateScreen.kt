@@ -58,6 +58,7 @@ import app.ui.products.formatDate
 import com.lorririo.invoicemaker.R
 import com.lorririo.invoicemaker.ui.screens.create_invoice_estimate.CreateInvoiceEstimateVm
 import enums.DiscountType
+import holders.SharedViewModels
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -99,7 +100,19 @@ fun EstimateScreen(
     BackButtonVisible(true)
     BottomBarVisible(false)
     TopBarActions { }
-    BackHandler { if (vm.hasUnsavedChanges()) askLeave = true else onBack(NavigateUp) }
+    fun leave() {
+        if (vm.asksBeforeLeaving()) askLeave = true else onBack(NavigateUp)
+    }
+    BackHandler { leave() }
+    // The shell's back button on this screen raises the form's loading flag instead of leaving.
+    val form = SharedViewModels.formViewModel
+    val backAsked by (form?.loading ?: remember { MutableStateFlow(false) }).collectAsState()
+    LaunchedEffect(backAsked) {
+        if (backAsked) {
+            leave()
+            form?.setLoading(false)
+        }
+    }
 
     Column(
         Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),

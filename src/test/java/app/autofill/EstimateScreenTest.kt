@@ -139,6 +139,9 @@ class EstimateScreenTest {
     fun anInvoiceIsNumberedFilledTotalledSavedAndTheCounterAdvances() {
         show()
         waitFor("INV0001")
+        activity.get().onBackPressedDispatcher.onBackPressed() // a new invoice always asks
+        waitFor("Leave without saving?")
+        rule.onNodeWithText("Cancel").performClick()
         tap("Select business")
         tap("Select client")
         tap("Add items")

@@ -393,7 +393,16 @@ class CreateInvoiceEstimateVm @Inject constructor(
         get() = invoiceSnapshot
         set(value) { invoiceSnapshot = value }
 
-    fun hasUnsavedChanges() = if (isEstimate.value) hasUnsavedEstimateChanges() else hasUnsavedInvoiceChanges()
+    /**
+     * Whether leaving the editor asks first: always for a new document; for a loaded one when the
+     * form differs from it (a loaded invoice is checked before a loaded estimate).
+     */
+    fun asksBeforeLeaving(): Boolean {
+        val invoice = dueDate.value
+        val estimate = issueDate.value
+        if (invoice == null && estimate == null) return true
+        return if (invoice != null) hasUnsavedInvoiceChanges() else hasUnsavedEstimateChanges()
+    }
 
     /** The form as an invoice: the loaded one's id, or 0 for a new one. */
     fun invoiceFromForm() = InvoiceItem(
