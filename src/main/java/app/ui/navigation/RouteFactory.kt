@@ -157,7 +157,7 @@ class RouteFactory(
                 ) as CreateBusinessVm
                 // Unlike the client branch, the business and createOrEdit are pushed on every
                 // recomposition, even when business is null.
-                viewModel.c.update(destination.business)
+                viewModel.c.value = destination.business
                 viewModel.d.value = destination.createOrEdit
                 AppHelpers.createBusinessScreen(
                     viewModel,

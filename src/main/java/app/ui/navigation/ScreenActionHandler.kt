@@ -8,7 +8,7 @@ import app.invoice.estimate.NavigateToProductScreen
 import app.invoice.estimate.NavigateToSignatureScreen
 import app.invoice.estimate.NavigateToViewInvoiceProducts
 import app.invoice.estimate.NavigateUp
-import app.invoice.estimate.NavigationEvent
+import app.invoice.estimate.CreateInvoiceEstimateEvent as NavigationEvent
 import app.invoice.estimate.OnDeleted
 import app.invoice.estimate.OnSaved
 import app.invoice.models.BusinessItem

@@ -153,10 +153,26 @@ class ScreenLambda private constructor(
                 // order resolves to a different constructor, so swapping arguments changes which
                 // one runs.
                 val itemArguments = mapOf(typeOf<ItemArgument?>() to ArgumentNavType(true, 5))
+                val detailArguments = mapOf(typeOf<DetailArgument?>() to ArgumentNavType(true, 6))
+                val invoiceComposable = ScreenComposable(invoiceVm, host, navController, 0)
+                navGraphBuilder.composable<InvoiceRoute>(noArguments) { invoiceComposable(navController, it) }
+                val detailComposable = ScreenComposable(invoiceVm, host, navController, 1)
+                navGraphBuilder.composable<InvoiceDetailRoute>(noArguments) { detailComposable(navController, it) }
+                val optionComposable = ScreenComposable(invoiceVm, host, navController, 2)
+                navGraphBuilder.composable<InvoiceOptionRoute>(noArguments) { optionComposable(navController, it) }
+                val snackbarComposable = RouteFactory(navController, host, coroutineScope, messageHost)
+                navGraphBuilder.composable<SnackbarRoute>(noArguments) { snackbarComposable(navController, it) }
+                val selectionComposable = ScreenComposable(navController, host, invoiceVm)
+                navGraphBuilder.composable<InvoiceSelectionRoute>(noArguments) { selectionComposable(navController, it) }
+                val itemComposable = RouteFactory(host, navController, coroutineScope, messageHost, 0)
+                navGraphBuilder.composable<ItemArgumentRoute>(itemArguments) { itemComposable(navController, it) }
+                val scopedComposable = RouteFactory(coroutineScope, messageHost, host, navController)
+                navGraphBuilder.composable<MessageRoute>(noArguments) { scopedComposable(navController, it) }
+                val detailArgumentComposable = RouteFactory(host, navController, coroutineScope, messageHost, 2)
+                navGraphBuilder.composable<DetailArgumentRoute>(detailArguments) { detailArgumentComposable(navController, it) }
                 val navigatorComposable = ScreenComposableBuilder(ScreenKind.SETTINGS, host, navController)
                 navGraphBuilder.composable<NavigatorRoute>(noArguments) { navigatorComposable(this, it, null, null) }
                 // This is the only destination given nativeAdState.
-                val detailArguments = mapOf(typeOf<DetailArgument?>() to ArgumentNavType(true, 6))
                 val navigatorDetailComposable = ScreenComposableBuilder(ScreenKind.GET_STARTED, host, navController)
                 navGraphBuilder.composable<NavigatorDetailRoute>(noArguments) { navigatorDetailComposable(this, it, null, null) }
                 val navigatorOptionComposable = ScreenComposableBuilder(ScreenKind.PREMIUM, host, navController)

@@ -19,6 +19,7 @@ import app.form.BottomBarVisible
 /** Screens and helpers the navigation destinations call through one holder. */
 object UiUtils {
 
+
     /** The clients list (ClientScreens.kt). */
     @Composable
     fun ClientsScreen(
