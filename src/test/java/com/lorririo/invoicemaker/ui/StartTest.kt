@@ -5,6 +5,10 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.printToString
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.injection.ViewModelKeys
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,5 +33,17 @@ class StartTest {
         compose.onNodeWithText("Get started").performClick()
         compose.mainClock.advanceTimeBy(1_000)
         compose.onNodeWithText("Languages").assertExists()
+    }
+
+    @Test
+    fun theGraphBuildsEveryViewModelItNames() {
+        val activity = compose.activity
+        val names = (activity.generatedComponent() as ViewModelKeys).keys()
+        assertEquals(21, names.size)
+        names.forEach {
+            @Suppress("UNCHECKED_CAST")
+            val vm = ViewModelProvider(activity)[Class.forName(it) as Class<ViewModel>]
+            assertEquals(it, vm.javaClass.name)
+        }
     }
 }
