@@ -1,0 +1,49 @@
+package com.lorririo.invoicemaker.ui
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The dashboard as a user reaches it from MainActivity. */
+@RunWith(RobolectricTestRunner::class)
+class DashboardTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    /** Get started opens the dashboard when Remote Config says so (Redirect_User_To_Dashboard). */
+    private fun openDashboard() {
+        compose.mainClock.autoAdvance = false
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("Redirect_User_To_Dashboard" to true))
+        compose.mainClock.advanceTimeBy(2_500)
+        compose.onNodeWithText("Get started").performClick()
+        compose.mainClock.advanceTimeBy(1_000)
+    }
+
+    private fun tap(text: String) {
+        compose.onAllNodesWithText(text)[0].performClick()
+        compose.mainClock.advanceTimeBy(1_000)
+    }
+
+    private fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun eachTabOpensItsScreen() {
+        openDashboard()
+        assertTrue(shows("No invoices yet"))
+        tap("Clients")
+        assertTrue(shows("No clients yet"))
+        tap("Products")
+        assertTrue(shows("No products yet"))
+        tap("Estimates")
+        assertTrue(shows("Create estimate"))
+        tap("Invoices")
+        assertTrue(shows("No invoices yet"))
+    }
+}
