@@ -26,6 +26,7 @@ import app.ui.navigation.ScreenLambda
 import app.ui.navigation.ShellBackHandler
 import app.ui.navigation.ShellBottomBar
 import app.ui.navigation.ShellTopBar
+import app.util2.ToggleConfirmDialog
 import network.NetworkStateHolder
 import com.lorririo.invoicemaker.ui.screens.create_invoice_estimate.CreateInvoiceEstimateVm
 import datastore.DatastoreManager
@@ -54,12 +55,17 @@ object Screens {
         }
         val hub = navigator.screenDependencies
         ShellBackHandler(drawerState, scope, navController, activity, exitDialog)
+        // Back on Invoices asks first; the exit native ad shows unless the user is premium.
+        ToggleConfirmDialog(
+            exitDialog.value, isPremium.value, SharedViewModels.bottomAppBarVm?.remoteConfigManager?.nativeExit == true,
+            {}, { exitDialog.value = false }, { exitDialog.value = false }, { activity.finishAndRemoveTask() },
+        )
         ModalNavigationDrawer(
             drawerContent = {
                 ModalDrawerSheet {
                     DrawerContent(
                         AnalyticsEventHandler(hub, 0), scope, drawerState,
-                        { scope.launch { drawerState.close() } }, navController, activity.applicationContext,
+                        { scope.launch { drawerState.close() } }, navController, activity,
                         snackbarHostState, activity.packageName,
                     )(this)
                 }

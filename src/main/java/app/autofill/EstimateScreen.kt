@@ -97,7 +97,7 @@ fun EstimateScreen(
     fun money(amount: Double) = if (currencyIso.isEmpty()) "%.2f".format(amount) else formatCurrency(currencyIso, amount)
 
     TopBarTitle(stringResource(if (isEstimate) R.string.estimate else R.string.invoice))
-    BackButtonVisible(true)
+    BackButtonVisible(false)
     BottomBarVisible(false)
     TopBarActions { }
     fun leave() {

@@ -73,14 +73,11 @@ fun adCardContent(
                     modifier = Modifier.fillMaxWidth(1.0f),
                     horizontalArrangement = Arrangement.spacedBy(space)
                 ) {
+                    // The button's own colours, enabled (the decompiled call passed placeholders for
+                    // the defaults: four transparent colours and false).
                     LabelledButton(
                         Modifier.weight(0.4f),
                         stringResource(2131755104),
-                        Color.Transparent,
-                        Color.Transparent,
-                        Color.Transparent,
-                        Color.Transparent,
-                        false
                     ) {
                         onPrimaryClick()
                     }

@@ -170,7 +170,7 @@ fun CreateProductForm(
     }
     val topBarActions: @Composable RowScope.() -> Unit = remember(actions) { { actions(this) } }
     TopBarVisible(true)
-    BackButtonVisible(true)
+    BackButtonVisible(false)
     BottomBarVisible(false)
     TopBarTitle(
         productInputState.value?.productName ?: productDetailsState.value?.productName

@@ -4,6 +4,7 @@ package app.util2
 
 import android.content.Context
 import androidx.compose.runtime.Composable
+import app.form.FormContent
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
@@ -150,3 +151,28 @@ fun FormatPickerDialog(
     }
 }
 
+/**
+ * The exit dialog: its card is FormContent (the exit question, with the exit native ad above the
+ * buttons unless [enabled], ads being off, or [value], the ad's Remote Config switch, is false).
+ */
+@Composable
+fun ToggleConfirmDialog(
+    show: Boolean,
+    enabled: Boolean,
+    value: Boolean,
+    onVisible: () -> Unit,
+    onGone: () -> Unit,
+    onDismiss: () -> Unit,
+    onConfirmExit: () -> Unit,
+) {
+        if (show) {
+            onVisible()
+            val firstState = remember { mutableStateOf(true) }
+            val secondState = remember { mutableStateOf(false) }
+            val thirdState = remember { mutableStateOf(false) }
+            val fourthState = remember { mutableStateOf(false) }
+            Dialog(onGone) {
+                FormContent(enabled, firstState, value, secondState, thirdState, fourthState, onDismiss, onConfirmExit)
+            }
+        }
+}

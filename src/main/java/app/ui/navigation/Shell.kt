@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The top bar: the title and actions the current screen set (TopBarTitle, TopBarActions), the
- * drawer icon, or the back icon while the screen asks for it (BackButtonVisible); hidden while
+ * drawer icon on the dashboard's tabs, else the back icon (BackButtonVisible); hidden while
  * the screen hides it (TopBarVisible).
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -40,10 +40,12 @@ fun ShellTopBar(formViewModel: FormViewModel, onOpenDrawer: () -> Unit, onBack: 
     TopAppBar(
         title = { TitleText(title, maxLines = 1) },
         navigationIcon = {
+            // The dashboard's tabs set BackButtonVisible(true) and the screens they open false
+            // (the business list, the invoice lines): true gives the drawer icon, false the back one.
             if (backVisible) {
-                IconButton(onClick = onBack) { IconContent.BackIcon() }
-            } else {
                 IconButton(onClick = onOpenDrawer) { IconContent.OpenDrawerIcon() }
+            } else {
+                IconButton(onClick = onBack) { IconContent.BackIcon() }
             }
         },
         actions = actions,

@@ -20,6 +20,7 @@ import app.form.BottomBarVisible
 object UiUtils {
 
 
+
     /** The clients list (ClientScreens.kt). */
     @Composable
     fun ClientsScreen(

@@ -133,7 +133,7 @@ class ShellTest {
         val vm = FormViewModel()
         SharedViewModels.formViewModel = vm
         var opened = false
-        val back = mutableStateOf(false)
+        val back = mutableStateOf(true)
         compose.setContent {
             ShellTopBar(vm, { opened = true }, {})
             TopBarTitle("Clients")
@@ -142,7 +142,7 @@ class ShellTest {
         compose.onNodeWithText("Clients").assertExists()
         compose.onNodeWithContentDescription("Open Drawer").performClick()
         assertTrue(opened)
-        back.value = true
+        back.value = false
         compose.onNodeWithContentDescription("Back").assertExists()
         SharedViewModels.formViewModel = null
     }

@@ -5,7 +5,12 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import android.content.Intent
+import androidx.compose.ui.test.onNodeWithContentDescription
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,5 +50,22 @@ class DashboardTest {
         assertTrue(shows("Create estimate"))
         tap("Invoices")
         assertTrue(shows("No invoices yet"))
+    }
+
+    @Test
+    fun backOnInvoicesAsksBeforeLeavingAndTheDrawerSharesTheApp() {
+        openDashboard()
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        compose.mainClock.advanceTimeBy(500)
+        assertTrue(shows("Are you sure you want to exit the app?"))
+        tap("Cancel")
+        assertFalse(shows("Are you sure you want to exit the app?"))
+        assertFalse(compose.activity.isFinishing)
+
+        compose.onNodeWithContentDescription("Open Drawer").performClick()
+        compose.mainClock.advanceTimeBy(1_000)
+        tap("Share app")
+        val shared = shadowOf(compose.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, shared.action)
     }
 }
