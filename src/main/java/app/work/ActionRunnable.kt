@@ -1,55 +1,16 @@
 package app.work
 
-import androidx.lifecycle.viewModelScope
-import androidx.work.impl.WorkDatabase_Impl
-import app.ads.ProgressEntry
-import app.ads.manager.InterstitialAdState
-import app.ads.manager.InterstitialLoadCallback
-import app.business.ui.BusinessFilter
-import app.currency.CurrencyOption
-import app.form.FormViewModel
-import app.helpers.isRouteSelected
-import app.invoice.estimate.NavigateToCreateProductEvent
-import app.invoice.estimate.NavigateToProductScreen
-import app.invoice.estimate.NavigationEvent
-import app.invoice.models.EstimateItem
-import app.invoice.models.InvoiceItem
-import app.invoice.screens.BankInfoFilter
-import app.nav.AppNavigator
-import app.nav.NavBackStackEntry
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavHostController as AppNavigator
 import app.navigation.NavOptionsAction
-import app.products.ProductFilter
-import app.routes.CreateInvoiceEstimateRoute
 import app.routes.LanguagesRoute
 import app.routes.OnBoardingRoute
 import app.routes.PremiumRoute
-import app.screens.ClientFilter
-import app.sheet.SheetState
-import app.state.MutableState
-import app.work2.Logger2
-import app.work2.ProgressData
-import com.lorririo.invoicemaker.ui.MainActivity
-import com.lorririo.invoicemaker.ui.screens.bank_info.BankInfoVm
-import com.lorririo.invoicemaker.ui.screens.business.BusinessVm
-import com.lorririo.invoicemaker.ui.screens.clients.ClientVm
-import com.lorririo.invoicemaker.ui.screens.create_business.CreateBusinessVm
-import com.lorririo.invoicemaker.ui.screens.create_client.CreateClientVm
-import com.lorririo.invoicemaker.ui.screens.create_invoice_estimate.CreateInvoiceEstimateVm
-import com.lorririo.invoicemaker.ui.screens.create_product.CreateProductVm
-import com.lorririo.invoicemaker.ui.screens.etimates.EstimateVm
-import com.lorririo.invoicemaker.ui.screens.invoices.InvoiceVm
-import com.lorririo.invoicemaker.ui.screens.products.ProductVm
-import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.ads.interstitial.InterstitialAd
-import java.time.LocalDate
-import java.util.UUID
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 /**
  * One invokable that branches on caseId. Each case casts receiver, source and state to its own
- * types, so callers must pass exactly what that case expects or the cast throws. Any caseId above
- * 18 takes the last branch.
+ * types, so callers must pass exactly what that case expects or the cast throws. Case 1 is the
+ * language screen's way on; the other cases wait in ActionRunnableKinds.kt.
  */
 class ActionRunnable(
     val receiver: Any?,
@@ -60,63 +21,6 @@ class ActionRunnable(
 
     override fun invoke(): Any? {
         when (caseId) {
-
-            0 -> {
-                val self = receiver as WorkerWrapper
-                val operation = source as UUID
-                val id = operation.toString()
-                val logger = Logger2.getInstance()
-                operation.toString()
-                val progress = state as ProgressData?
-                progress.toString()
-
-                val workDatabase = self.workDatabase
-                // The spec lookup and the progress write share one outer transaction, so the state
-                // check and the insert see the same data.
-                workDatabase.beginTransaction()
-                try {
-                    val workSpec = workDatabase.workSpecDao().getWorkSpec(id)
-
-                    // A missing spec is an error here: progress has to be set before the worker
-                    // returns its Result.
-                    if (workSpec == null) {
-                        throw IllegalStateException(
-                            "Calls to setProgressAsync() must complete before a ListenableWorker" +
-                                    " signals completion of work by returning an instance of Result."
-                        )
-                    }
-
-                    // Progress is stored only while the spec state is 2. For any other state the
-                    // write is skipped, but the outer transaction still commits.
-                    if (workSpec.state == 2) {
-                        val entry = ProgressEntry(id, progress)
-                        val progressDao = workDatabase.workProgressDao()
-                        val database = progressDao.database as WorkDatabase_Impl
-                        // This inner transaction is nested in the outer one. endTransaction sits
-                        // in finally so a failed insert never leaves it open.
-                        database.assertNotSuspendingTransaction()
-                        database.beginTransaction()
-                        try {
-                            progressDao.insertionAdapter.insert(entry)
-                            database.setTransactionSuccessful()
-                        } finally {
-                            database.endTransaction()
-                        }
-                    } else {
-                        val loggerOther = Logger2.getInstance()
-                    }
-
-                    workDatabase.setTransactionSuccessful()
-                } catch (e: Throwable) {
-                    val loggerOnError = Logger2.getInstance()
-                    throw e
-                } finally {
-                    workDatabase.endTransaction()
-                }
-
-                return null
-            }
-
             1 -> {
                 val route = receiver as LanguagesRoute
                 val navigator = source as AppNavigator
@@ -127,7 +31,7 @@ class ActionRunnable(
                     if (hasInternetState.value) {
                         navigator.navigate(PremiumRoute(false), NavOptionsAction(20))
                     } else {
-                        navigator.navigate(OnBoardingRoute, NavOptionsAction(21))
+                        navigator.navigate(OnBoardingRoute.INSTANCE, NavOptionsAction(21))
                     }
                 } else {
                     navigator.goBack()
@@ -135,241 +39,13 @@ class ActionRunnable(
                 return Unit
             }
 
-            2 -> {
-                val dobState = state as MutableState<LocalDate>
-                val onDateSelected = receiver as (LocalDate) -> Unit
-                // The date is delivered before the dismiss callback, so the receiver gets the
-                // value while the dialog is still open.
-                onDateSelected(dobState.value)
-                val onDismiss = source as () -> Unit
-                onDismiss()
-                return Unit
-            }
-
-            3 -> {
-                val minPayTextState = source as MutableState<String>
-                // Empty or unparseable text becomes 0.0. For example, "12.5" gives 12.5 and "abc"
-                // gives 0.0.
-                val payAmount = minPayTextState.value.toDoubleOrNull() ?: 0.0
-                val instructionsState = state as MutableState<String>
-                val onConfirm = receiver as (String, Double) -> Unit
-                onConfirm(instructionsState.value, payAmount)
-                return Unit
-            }
-
-            4 -> {
-                val sheetState = state as SheetState
-                val coroutineScope = receiver as CoroutineScope
-                // hide() runs in a coroutine, so onClose fires right away without waiting for the
-                // sheet to finish hiding.
-                coroutineScope.launch { sheetState.hide() }
-                val onClose = source as (String) -> Unit
-                onClose("app_drawer_visible")
-                return Unit
-            }
-
-            5 -> {
-                // A null entry counts as "not on the create screen" and leads to goBack.
-                val currentEntry = receiver as NavBackStackEntry?
-                if (currentEntry != null &&
-                    currentEntry.isRouteSelected(CreateInvoiceEstimateRoute::class)
-                ) {
-                    val viewModel = source as FormViewModel
-                    // On the create screen this sets loading instead of navigating away.
-                    viewModel.setLoading(true)
-                } else {
-                    val navigator = state as AppNavigator
-                    navigator.goBack()
-                }
-                return Unit
-            }
-
-            6 -> {
-                val isExpandedState = source as MutableState<Boolean>
-                isExpandedState.value = false
-                val searchQueryState = state as MutableState<String>
-                searchQueryState.value = ""
-                val viewModel = receiver as BankInfoVm
-                // Search is collapsed and its text cleared first, then the list is filtered with
-                // an empty query so it matches the cleared field.
-                viewModel.viewModelScope.launch(block = BankInfoFilter(viewModel, "", null))
-                return Unit
-            }
-
-            7 -> {
-                val isExpandedState = source as MutableState<Boolean>
-                isExpandedState.value = false
-                val searchQueryState = state as MutableState<String>
-                searchQueryState.value = ""
-                val viewModel = receiver as BusinessVm
-                // Same reset sequence as the bank info search, applied to businesses.
-                viewModel.viewModelScope.launch(block = BusinessFilter(viewModel, "", null))
-                return Unit
-            }
-
-            8 -> {
-                val isExpandedState = source as MutableState<Boolean>
-                isExpandedState.value = false
-                val searchQueryState = state as MutableState<String>
-                searchQueryState.value = ""
-                val viewModel = receiver as ClientVm
-                // Same reset sequence, applied to clients.
-                viewModel.viewModelScope.launch(block = ClientFilter(viewModel, "", null))
-                return Unit
-            }
-
-            9 -> {
-                val eventLogger = receiver as (String) -> Unit
-                eventLogger("create_business_edit_btn_clicked")
-                val isEditActiveState = state as MutableState<Boolean>
-                isEditActiveState.value = false
-                val vm = source as CreateBusinessVm
-                // The edit prompt is closed before edit mode is turned on.
-                vm.isEditMode.value = true
-                return Unit
-            }
-
-            10 -> {
-                val eventLogger = receiver as (String) -> Unit
-                eventLogger("create_client_edit_btn_clicked")
-                val isEditActiveState = state as MutableState<Boolean>
-                isEditActiveState.value = false
-                val vm = source as CreateClientVm
-                vm.isEditMode.value = true
-                return Unit
-            }
-
-            11 -> {
-                val invoiceObj = source as MutableState<InvoiceItem?>
-                val estimateObj = state as MutableState<EstimateItem?>
-                val viewModel = receiver as CreateInvoiceEstimateVm
-                // Returns a Boolean. With nothing loaded the result is true. If both are set, the
-                // invoice is checked and the estimate is ignored.
-                return when {
-                    invoiceObj.value == null && estimateObj.value == null -> true
-                    invoiceObj.value != null -> viewModel.isInvoiceUnchanged()
-                    estimateObj.value != null -> viewModel.isEstimateUnchanged()
-                    else -> false
-                }
-            }
-
-            12 -> {
-                val eventLogger = receiver as (String) -> Unit
-                eventLogger("convert_to_inv_btn_clicked")
-                val isPreviewSavingState = state as MutableState<Boolean>
-                isPreviewSavingState.value = false
-                val viewModel = source as CreateInvoiceEstimateVm
-                // Keep this order: estimate mode is turned off before updateDocument runs, and the
-                // estimate is cleared only afterwards.
-                viewModel.isEstimateMode.value = false
-                viewModel.updateDocument()
-                viewModel.setEstimate(null)
-                viewModel.isEditMode.value = true
-                return Unit
-            }
-
-            13 -> {
-                val currencies = receiver as List<*>
-                val onCallback = source as (NavigationEvent) -> Unit
-                // Any currency present goes straight to the product list. An empty list opens
-                // product creation preset with the given code.
-                if (currencies.isNotEmpty()) {
-                    onCallback(NavigateToProductScreen)
-                } else {
-                    val code = state as String
-                    val event = NavigateToCreateProductEvent()
-                    event.currencyCode = code
-                    onCallback(event)
-                }
-                return Unit
-            }
-
-            14 -> {
-                val eventLogger = receiver as (String) -> Unit
-                eventLogger("create_product_edit_btn_clicked")
-                val isEditActiveState = state as MutableState<Boolean>
-                isEditActiveState.value = false
-                val viewModel = source as CreateProductVm
-                viewModel.isEditMode.value = true
-                return Unit
-            }
-
-            15 -> {
-                val query = receiver as String
-                // The name must match the query exactly, ignoring case, and the first match wins.
-                // With no match the callback is skipped, but the dropdown still collapses.
-                val match = CurrencyOption.options.firstOrNull { currency ->
-                    currency.name.equals(query, ignoreCase = true)
-                }
-                match?.let { option ->
-                    val onCurrencySelected = source as (String) -> Unit
-                    onCurrencySelected(option.code)
-                }
-                val isExpandedState = state as MutableState<Boolean>
-                isExpandedState.value = false
-                return Unit
-            }
-
-            16 -> {
-                val isExpandedState = source as MutableState<Boolean>
-                isExpandedState.value = false
-                val searchQueryState = state as MutableState<String>
-                searchQueryState.value = ""
-                val viewModel = receiver as EstimateVm
-                viewModel.searchQuery = ""
-                // The view model's query is reset to match the cleared field before refiltering.
-                viewModel.filterEstimates()
-                return Unit
-            }
-
-            17 -> {
-                val isExpandedState = source as MutableState<Boolean>
-                isExpandedState.value = false
-                val searchQueryState = state as MutableState<String>
-                searchQueryState.value = ""
-                val viewModel = receiver as InvoiceVm
-                viewModel.searchQuery = ""
-                // Same reset as for estimates, applied to invoices.
-                viewModel.filterInvoices()
-                return Unit
-            }
-
-            18 -> {
-                val context = receiver as MainActivity
-                val isPremiumState = state as MutableState<Boolean>
-                // Premium users never trigger an ad load.
-                if (!isPremiumState.value) {
-                    if (!InterstitialAdState.loaded && !InterstitialAdState.loading) {
-                        // The flag is set before the request starts so repeated taps don't start a
-                        // second load.
-                        InterstitialAdState.loading = true
-                        val adRequest = AdRequest.Builder().build()
-                        InterstitialAd.load(
-                            context,
-                            "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
-                            adRequest,
-                            InterstitialLoadCallback(context, 1)
-                        )
-                    } else {
-                        InterstitialAdState.loading = false
-                    }
-                }
-                val onNavigate = source as () -> Unit
-                // Navigation happens right away and does not wait for the ad load.
-                onNavigate()
-                return Unit
-            }
-
-            else -> {
-                val isExpandedState = source as MutableState<Boolean>
-                isExpandedState.value = false
-                val searchQueryState = state as MutableState<String>
-                searchQueryState.value = ""
-                val viewModel = receiver as ProductVm
-                // Same reset sequence, applied to products.
-                viewModel.viewModelScope.launch(block = ProductFilter(viewModel, "", null))
-                return Unit
-            }
+            else -> error("ActionRunnable case $caseId waits in ActionRunnableKinds.kt")
         }
     }
 }
+
+/** Navigates to [route] with the options [options] sets on the builder. */
+private fun AppNavigator.navigate(route: Any, options: (Any?) -> Any?) = navigate(route) { options(this) }
+
+/** Leaves the current screen. */
+private fun AppNavigator.goBack() = popBackStack()

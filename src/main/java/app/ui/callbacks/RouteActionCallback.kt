@@ -10,7 +10,7 @@ import app.ui.navigation.DispatchLambda
 
 /**
  * Where the app goes when a step is done; [kind] fixes what first and second hold. Kind 2: the
- * template screen (TemplateRoute, NavController); kind 4: the premium screen (PremiumRoute,
+ * template screen (TemplateRoute, NavController); kind 3: the onboarding (MainVm, NavController); kind 4: the premium screen (PremiumRoute,
  * NavController); kind 5: a bottom-bar tab after its interstitial (NavController, BottomNavItem).
  * (The four-argument form the language screen builds, (route, navController, state, 1), is
  * ActionRunnable's case 1.)
@@ -32,6 +32,11 @@ class RouteActionCallback(
                 } else {
                     navController.popBackStack()
                 }
+            }
+            3 -> {
+                val navController = second as NavController
+                // The first run ends with the template picker, which then opens Invoices.
+                navController.navigate(TemplateRoute(true)) { popUpTo<OnBoardingRoute> { inclusive = true } }
             }
             4 -> {
                 val route = first as PremiumRoute

@@ -8,13 +8,13 @@ import app.ui.util2.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
-import app.work.ActionRunnable
+import app.ui.callbacks.RouteActionCallback as ActionRunnable
 import config.ScreenDependencies
 import app.ui.navigation.AnalyticsEventHandler as ScreenLambda
 import app.routes.LanguagesRoute
 import app.ui.onboarding.OnBoardingScreen
 import app.ui.screens.LanguageScreen
-import app.work.RouteActionCallback
+import app.work.ActionRunnable as RouteActionCallback
 import com.lorririo.invoicemaker.ui.MainVm
 import com.lorririo.invoicemaker.ui.screens.language.LanguageVm
 import com.lorririo.invoicemaker.ui.screens.on_boarding.OnBoardingVm

@@ -21,6 +21,7 @@ object UiUtils {
 
 
 
+
     /** The clients list (ClientScreens.kt). */
     @Composable
     fun ClientsScreen(
