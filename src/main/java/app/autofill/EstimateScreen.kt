@@ -42,7 +42,9 @@ import app.form.TopBarTitle
 import app.invoice.common.Currency2
 import app.invoice.estimate.CreateInvoiceEstimateEvent
 import app.invoice.estimate.EditDeleteInvoiceProduct
+import app.invoice.estimate.EstimateActionHandler
 import app.invoice.estimate.EstimateOption
+import app.invoice.estimate.generateEstimateNumber
 import app.invoice.estimate.NavigateToBusinessScreen
 import app.invoice.estimate.NavigateToClientScreen
 import app.invoice.estimate.NavigateToCreateProductScreen
@@ -59,6 +61,7 @@ import com.lorririo.invoicemaker.R
 import com.lorririo.invoicemaker.ui.screens.create_invoice_estimate.CreateInvoiceEstimateVm
 import enums.DiscountType
 import holders.SharedViewModels
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -92,6 +95,8 @@ fun EstimateScreen(
     val note by vm.note.collectAsState()
     val scope = rememberCoroutineScope()
     var askLeave by remember { mutableStateOf(false) }
+    val onBankPicked = remember(vm) { EstimateActionHandler(vm, 1) }
+    val onNote = remember(vm) { EstimateActionHandler(vm, 2) }
     var renaming by remember { mutableStateOf(false) }
     val isLoaded = if (isEstimate) loadedEstimate != null else loadedInvoice != null
     fun money(amount: Double) = if (currencyIso.isEmpty()) "%.2f".format(amount) else formatCurrency(currencyIso, amount)
@@ -100,6 +105,11 @@ fun EstimateScreen(
     BackButtonVisible(true)
     BottomBarVisible(false)
     TopBarActions { }
+    // Opening without a document (or letting go of one) takes the next numbers.
+    LaunchedEffect(loadedInvoice, loadedEstimate) {
+        if (loadedInvoice == null) vm.reloadAll()
+        if (loadedEstimate == null) vm.viewModelScope.launch(Dispatchers.IO) { vm.generateEstimateNumber() }
+    }
     fun leave() {
         if (vm.asksBeforeLeaving()) askLeave = true else onBack(NavigateUp)
     }
@@ -174,13 +184,13 @@ fun EstimateScreen(
         }
         DropdownMenu(bankOpen, { bankOpen = false }) {
             bankInfos.forEach { info ->
-                DropdownMenuItem({ Text(info.bankName) }, { bankOpen = false; vm.selectBankInfo(info) })
+                DropdownMenuItem({ Text(info.bankName) }, { bankOpen = false; onBankPicked(info) })
             }
         }
         LabelRow(stringResource(R.string.select_signature), signature?.signatureName ?: stringResource(R.string.none_selected)) {
             onBack(NavigateToSignatureScreen)
         }
-        OutlinedTextField(note, { vm.note.value = it }, Modifier.fillMaxWidth(), label = { Text(stringResource(R.string.notes_for_client)) })
+        OutlinedTextField(note, onNote, Modifier.fillMaxWidth(), label = { Text(stringResource(R.string.notes_for_client)) })
 
         Button({
             scope.launch {

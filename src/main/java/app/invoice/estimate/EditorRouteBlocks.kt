@@ -21,3 +21,6 @@ suspend fun ObserveBankInfo(vm: CreateInvoiceEstimateVm) = vm.collectFirstFlow()
 suspend fun ObserveProducts(vm: CreateInvoiceEstimateVm) = vm.collectSecondFlow()
 
 suspend fun ObserveClients(vm: CreateInvoiceEstimateVm) = invoiceeditor.ClientCollector(vm)
+
+/** The note the editor's note field sets (EstimateActionHandler's text kind). */
+suspend fun UpdateTextCoroutine(vm: CreateInvoiceEstimateVm, text: String) = EstimateStringEmitter(vm, text).emitText()
