@@ -3,7 +3,10 @@ package app.autofill
 import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isDialog
+import kotlinx.coroutines.flow.first
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -190,7 +193,7 @@ class EstimateScreenTest {
     }
 
     @Test
-    fun anEstimateIsConvertedToAnInvoice() {
+    fun anEstimateIsConvertedToAnInvoiceRenamedByHandWithoutAdvancingTheCounter() {
         show(estimate = true)
         val estimate = EstimateItem(estimateNumber = "EST0007", currencyIso = "USD", issuedDate = 1L, estimateProducts =
             listOf(InvoiceEstimateProductItem(productName = "Chair", productPrice = 30.0, totalAmount = 30.0)))
@@ -200,9 +203,15 @@ class EstimateScreenTest {
         waitFor("EST0007")
         tap("Convert to invoice")
         waitFor("INV0001")
+        // Renamed by hand: saved as typed, and the counter stays where it was.
+        tap("INV0001")
+        rule.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextInput("0100")
+        rule.onNode(hasText("Save") and hasAnyAncestor(isDialog())).performClick()
+        waitFor("INV0100")
         tap("Save")
         until { invoices().isNotEmpty() }
-        assertEquals(listOf("INV0001", "Chair"), invoices().single().let { listOf(it.invoiceNumber, it.invoiceProducts.single().productName) })
+        assertEquals(listOf("INV0100", "Chair"), invoices().single().let { listOf(it.invoiceNumber, it.invoiceProducts.single().productName) })
+        assertEquals("0000", runBlocking { settings.getData("", "last_saved_invoice_number").first() })
         assertEquals(listOf("EST0007"), storedEstimates.value.orEmpty().map { it.toEstimate().estimateNumber })
     }
 }

@@ -57,10 +57,17 @@ class SignaturesAndBankInfoScreensTest {
     val compose = createEmptyComposeRule()
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val db = Room.databaseBuilder(context, RoomDB::class.java, "INVOICE_MAKER_DB").build()
-    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    private val host = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+    private val activity = host.get()
 
     @After
-    fun close() = db.close()
+    fun close() {
+        // A live activity, or what its destroyed text fields leave queued, would keep the next
+        // test's Compose from idling.
+        host.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        db.close()
+    }
 
     private fun awaitUntil(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000

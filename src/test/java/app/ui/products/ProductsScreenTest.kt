@@ -64,6 +64,8 @@ class ProductsScreenTest {
     fun close() {
         // A live activity would go on playing the screen's endless animation in the next test.
         activity.pause().stop().destroy()
+        // What the destroyed text fields left queued would keep the next test's Compose from idling.
+        shadowOf(Looper.getMainLooper()).idle()
         SharedViewModels.formViewModel = null
         db.close()
     }
