@@ -164,7 +164,7 @@ class EstimateScreenTest {
     }
 
     @Test
-    fun aFlatDiscountTakesTheAmountAndAReopenedInvoiceAsksBeforeLeavingUnsavedEditsThenUpdates() {
+    fun aFlatDiscountTakesTheAmountTheFormClearsAndAReopenedInvoiceAsksBeforeLeavingUnsavedEditsThenUpdates() {
         show()
         waitFor("INV0001")
         tap("Add items")
@@ -174,11 +174,16 @@ class EstimateScreenTest {
         tap("Save")
         until { invoices().isNotEmpty() }
         assertEquals(DiscountType.FLAT_AMOUNT, invoices().single().discountType)
+        // Leaving for the lists clears the form: a new invoice starts empty under the next number.
+        runBlocking { ResetFormCoroutine(vm) }
         waitFor("INV0002")
+        listOf("Desk", "Update").forEach { rule.onNodeWithText(it).assertDoesNotExist() }
 
+        // Reopened, the form shows the saved invoice; leaving asks only once it is changed.
         runBlocking { emitEstimateSnapshot(vm, invoices().single()) }
         waitFor("Update")
-        activity.get().onBackPressedDispatcher.onBackPressed() // nothing changed: leaves at once
+        listOf("INV0001", "Desk", "US$\u00A080.00").forEach { waitFor(it) }
+        activity.get().onBackPressedDispatcher.onBackPressed()
         assertEquals(NavigateUp, events.last())
         type("Notes for the client", "Thanks")
         activity.get().onBackPressedDispatcher.onBackPressed()
@@ -186,10 +191,6 @@ class EstimateScreenTest {
         rule.onNodeWithText("Cancel").performClick()
         tap("Update")
         until { invoices().single().note == "Thanks" }
-        // Leaving for the lists clears the form: a new invoice starts empty under the next number.
-        runBlocking { ResetFormCoroutine(vm) }
-        waitFor("INV0002")
-        listOf("Thanks", "Desk", "Update").forEach { rule.onNodeWithText(it).assertDoesNotExist() }
     }
 
     @Test
