@@ -3,7 +3,10 @@ package app.autofill
 import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isDialog
+import kotlinx.coroutines.flow.first
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -161,7 +164,7 @@ class EstimateScreenTest {
     }
 
     @Test
-    fun aFlatDiscountTakesTheAmountAndAReopenedInvoiceAsksBeforeLeavingUnsavedEditsThenUpdates() {
+    fun aFlatDiscountTakesTheAmountTheFormClearsAndAReopenedInvoiceAsksBeforeLeavingUnsavedEditsThenUpdates() {
         show()
         waitFor("INV0001")
         tap("Add items")
@@ -171,11 +174,16 @@ class EstimateScreenTest {
         tap("Save")
         until { invoices().isNotEmpty() }
         assertEquals(DiscountType.FLAT_AMOUNT, invoices().single().discountType)
+        // Leaving for the lists clears the form: a new invoice starts empty under the next number.
+        runBlocking { ResetFormCoroutine(vm) }
         waitFor("INV0002")
+        listOf("Desk", "Update").forEach { rule.onNodeWithText(it).assertDoesNotExist() }
 
+        // Reopened, the form shows the saved invoice; leaving asks only once it is changed.
         runBlocking { emitEstimateSnapshot(vm, invoices().single()) }
         waitFor("Update")
-        activity.get().onBackPressedDispatcher.onBackPressed() // nothing changed: leaves at once
+        listOf("INV0001", "Desk", "US$\u00A080.00").forEach { waitFor(it) }
+        activity.get().onBackPressedDispatcher.onBackPressed()
         assertEquals(NavigateUp, events.last())
         type("Notes for the client", "Thanks")
         activity.get().onBackPressedDispatcher.onBackPressed()
@@ -183,14 +191,10 @@ class EstimateScreenTest {
         rule.onNodeWithText("Cancel").performClick()
         tap("Update")
         until { invoices().single().note == "Thanks" }
-        // Leaving for the lists clears the form: a new invoice starts empty under the next number.
-        runBlocking { ResetFormCoroutine(vm) }
-        waitFor("INV0002")
-        listOf("Thanks", "Desk", "Update").forEach { rule.onNodeWithText(it).assertDoesNotExist() }
     }
 
     @Test
-    fun anEstimateIsConvertedToAnInvoice() {
+    fun anEstimateIsConvertedToAnInvoiceRenamedByHandWithoutAdvancingTheCounter() {
         show(estimate = true)
         val estimate = EstimateItem(estimateNumber = "EST0007", currencyIso = "USD", issuedDate = 1L, estimateProducts =
             listOf(InvoiceEstimateProductItem(productName = "Chair", productPrice = 30.0, totalAmount = 30.0)))
@@ -200,9 +204,15 @@ class EstimateScreenTest {
         waitFor("EST0007")
         tap("Convert to invoice")
         waitFor("INV0001")
+        // Renamed by hand: saved as typed, and the counter stays where it was.
+        tap("INV0001")
+        rule.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextInput("0100")
+        rule.onNode(hasText("Save") and hasAnyAncestor(isDialog())).performClick()
+        waitFor("INV0100")
         tap("Save")
         until { invoices().isNotEmpty() }
-        assertEquals(listOf("INV0001", "Chair"), invoices().single().let { listOf(it.invoiceNumber, it.invoiceProducts.single().productName) })
+        assertEquals(listOf("INV0100", "Chair"), invoices().single().let { listOf(it.invoiceNumber, it.invoiceProducts.single().productName) })
+        assertEquals("0000", runBlocking { settings.getData("", "last_saved_invoice_number").first() })
         assertEquals(listOf("EST0007"), storedEstimates.value.orEmpty().map { it.toEstimate().estimateNumber })
     }
 }
