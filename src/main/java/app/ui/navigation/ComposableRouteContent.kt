@@ -1,17 +1,19 @@
 package app.ui.navigation
 
-import Q.y3_2
+import androidx.compose.material3.SnackbarHostState as y3_2
+import androidx.compose.runtime.LaunchedEffect
+import app.routes.CreateBusinessRoute
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.hilt.navigation.compose.hiltViewModel
+import app.ui.util2.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 import app.autofill.EstimateScreen
-import app.business.BusinessScreenContent
-import app.dependencies.ScreenDependencies
+import a.BusinessScreenContent
+import config.ScreenDependencies
 import app.invoice.estimate.EstimateSnapshotEmitter
 import app.invoice.estimate.TimestampEmitter
 import app.invoice.estimate.TimestampEmitter2
@@ -32,7 +34,7 @@ import kotlinx.coroutines.launch
  * Content of one navigation destination. Each constructor selects the screen through [kind]:
  * 0 signatures, 1 business, 2 invoice/estimate editor, 3 product editor.
  */
-internal class ComposableRouteContent : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+internal class ComposableRouteContent {
     /**
      * Fixed by the chosen constructor and never changed afterwards. Any value outside 0 to 2
      * renders the product editor.
@@ -119,7 +121,7 @@ internal class ComposableRouteContent : @Composable (AnimatedContentScope, NavBa
     }
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         node: AnimatedContentScope,
         entry: NavBackStackEntry,
     ) {
@@ -142,11 +144,11 @@ internal class ComposableRouteContent : @Composable (AnimatedContentScope, NavBa
                         },
                     onAction =
                         remember(estimateVm, navController) {
-                            { action -> navController.dispatchInvoiceEstimateAction(estimateVm, action) }
+                            { action -> InvoiceEstimateActions(estimateVm, navController, 0)(action) }
                         },
                     onEvent =
                         remember(invoiceRepository) {
-                            { event -> invoiceRepository.handleSignaturesEvent(event) }
+                            { event -> ScreenDependencies.trackEvent(invoiceRepository, event as String) }
                         },
                     showSnackbar =
                         remember(scope, store) {
@@ -160,27 +162,27 @@ internal class ComposableRouteContent : @Composable (AnimatedContentScope, NavBa
                 val destination = navController.previousBackStackEntry?.destination
                 BusinessScreenContent(
                     vm = hiltViewModel<BusinessVm>().apply { previousDestination.value = destination },
-                    onInterceptBack =
+                    dispatchFirebaseEvent =
                         remember(invoiceRepository) {
-                            { invoiceRepository.registerEstimateBackInterceptor(it) }
+                            { ScreenDependencies.trackEvent(invoiceRepository, it) }
                         },
-                    onAction =
+                    onBusinessSelected =
                         remember(estimateVm, navController) {
-                            { action -> navController.dispatchInvoiceEstimateAction(estimateVm, action) }
+                            { action -> InvoiceEstimateActions(estimateVm, navController, 1)(action) }
                         },
-                    onEstimateShared =
+                    onBusinessClicked =
                         remember(navController) {
-                            { _ -> navController.clearRoot() }
+                            { business -> navController.navigate(CreateBusinessRoute(business, false)) }
                         },
-                    onEstimateSaved =
+                    onCreateNewBusiness =
                         remember(navController) {
-                            { navController.clearRoot() }
+                            { navController.navigate(CreateBusinessRoute()) }
                         },
-                    onClosePreview =
+                    onEditClick =
                         remember(navController) {
-                            { _ -> navController.popBackStack() }
+                            { business -> navController.navigate(CreateBusinessRoute(business, false)) }
                         },
-                    showSnackbar =
+                    showSnackBar =
                         remember(scope, store) {
                             { msg -> scope.launch(block = ResetFlagAction(store, msg)) }
                         },
@@ -220,50 +222,25 @@ internal class ComposableRouteContent : @Composable (AnimatedContentScope, NavBa
                     )
                     currentVm.setEstimateItem(routeData.estimateItem)
                 }
-                // The preview flag follows the route except during a save.
-                if (!currentVm.isSaving.value) {
-                    currentVm.isPreviewing.value = routeData.showEstimateUi
+                // The preview flag follows the route except during a save, once per entry: a convert
+                // to invoice must not be undone by a later recomposition.
+                LaunchedEffect(entry) {
+                    if (!currentVm.isSaving.value) {
+                        currentVm.isPreviewing.value = routeData.showEstimateUi
+                    }
                 }
 
                 EstimateScreen(
                     vm = currentVm,
+                    // The editor's events (pickers, product lines, back, saved, deleted) go where
+                    // ScreenActionHandler's invoice kind sends them.
                     onEvent =
                         remember(navController) {
-                            { action ->
-                                when (action) {
-                                    is MainAction.NavigateToAddProduct ->
-                                        navController.navigateToCreateProduct(
-                                            createOrEdit = action.createOrEdit,
-                                            invoiceEstimateCurrencyIso = action.invoiceEstimateCurrencyIso,
-                                        )
-
-                                    is MainAction.NavigateToEditProduct ->
-                                        navController.navigateToCreateProduct(
-                                            product = action.product,
-                                            invoiceEstimateProduct = action.invoiceEstimateProduct,
-                                            createOrEdit = action.createOrEdit,
-                                            invoiceEstimateCurrencyIso = action.invoiceEstimateCurrencyIso,
-                                        )
-                                    is MainAction.NavigateToCustomTax ->
-                                        navController.navigateToCustomTax(action.isAddingNewTax, action.invoiceEstimateCurrencyIso)
-                                    is MainAction.NavigateToEditTax -> {
-                                        navController.navigateToCustomTax(
-                                            isAddingNewTax = action.isAddingNewTax,
-                                            invoiceEstimateCurrencyIso = action.invoiceEstimateCurrencyIso,
-                                            invoiceEstimateTax = action.invoiceEstimateTax,
-                                        )
-                                    }
-                                    is MainAction.NavigateToEstimateExtraData ->
-                                        navController.navigateToEstimateExtraData(
-                                            invoiceEstimateCurrencyIso = action.invoiceEstimateCurrencyIso,
-                                        )
-                                    else -> Unit
-                                }
-                            }
+                            ScreenActionHandler(navController, ScreenActionHandler.ActionKind.INVOICE_ITEM_SELECTION)
                         },
                     onBack =
-                        remember(invoiceRepository) {
-                            { event -> invoiceRepository.handleEstimateEvent(event) }
+                        remember(navController) {
+                            ScreenActionHandler(navController, ScreenActionHandler.ActionKind.INVOICE_ITEM_SELECTION)
                         },
                     showSnackbar =
                         remember(scope, store) {
@@ -295,31 +272,31 @@ internal class ComposableRouteContent : @Composable (AnimatedContentScope, NavBa
                     },
                     onBack =
                         remember(invoiceRepository) {
-                            { event -> invoiceRepository.goBackToEstimate(event) }
+                            { event -> ScreenDependencies.trackEvent(invoiceRepository, event) }
                         },
                     onPickImageBackground =
                         remember(navController) {
-                            { navController.pickImageAsProductImage() }
+                            { navController.popBackStack() }
                         },
                     onSaveInvoiceItem =
                         remember(navController) {
-                            { navController.updateInvoiceItemFromProduct() }
+                            { navController.popBackStack() }
                         },
                     onDeleteInvoiceEstimateProduct =
                         remember(navController) {
-                            { navController.deleteInvoiceEstimateProduct() }
+                            { navController.popBackStack() }
                         },
                     onAction =
                         remember(estimateVm, navController) {
-                            { action -> navController.dispatchInvoiceEstimateAction(estimateVm, action) }
+                            { action -> InvoiceEstimateActions(estimateVm, navController, 3)(action) }
                         },
                     onEvent =
                         remember(estimateVm, navController) {
-                            { event -> navController.handleCreateProductEvent(event, estimateVm) }
+                            { event -> InvoiceEstimateActions(estimateVm, navController, 2)(event) }
                         },
                     onInvoiceAction =
                         remember(estimateVm, navController) {
-                            { action -> navController.dispatchInvoiceEstimateAction(estimateVm, action) }
+                            { action -> InvoiceEstimateActions(estimateVm, navController, 4)(action.referenceId) }
                         },
                     showSnackbar =
                         remember(scope, store) {

@@ -24,8 +24,8 @@ import app.routes.TemplateRoute as HostRoute
 import app.routes.CreateProductRoute as InvoiceArgumentsRoute
 import app.routes.ViewInvoiceProductsRoute as InvoiceDetailRoute
 import app.routes.CreateInvoiceEstimateRoute as InvoiceEditorRoute
-import app.routes.BusinessRoute as InvoiceMessageRoute
-import app.routes.SignaturesRoute as InvoiceNoticeRoute
+import app.routes.SignaturesRoute as InvoiceMessageRoute
+import app.routes.BusinessRoute as InvoiceNoticeRoute
 import app.routes.EstimatesRoute as InvoiceOptionRoute
 import app.routes.InvoicesRoute as InvoiceRoute
 import app.routes.ClientsRoute as InvoiceSelectionRoute
@@ -170,6 +170,14 @@ class ScreenLambda private constructor(
                 navGraphBuilder.composable<MessageRoute>(noArguments) { scopedComposable(navController, it) }
                 val detailArgumentComposable = RouteFactory(host, navController, coroutineScope, messageHost, 2)
                 navGraphBuilder.composable<DetailArgumentRoute>(detailArguments) { detailArgumentComposable(navController, it) }
+                val editorComposable = ComposableRouteContent(invoiceVm, navController, host, coroutineScope, messageHost)
+                navGraphBuilder.composable<InvoiceEditorRoute>(editorArguments) { editorComposable(this, it) }
+                val argumentsComposable = ComposableRouteContent(host, navController, invoiceVm, coroutineScope, messageHost)
+                navGraphBuilder.composable<InvoiceArgumentsRoute>(secondaryArguments) { argumentsComposable(this, it) }
+                val messageComposable = ComposableRouteContent(navController, invoiceVm, host, coroutineScope, messageHost)
+                navGraphBuilder.composable<InvoiceMessageRoute>(noArguments) { messageComposable(this, it) }
+                val noticeComposable = ComposableRouteContent(navController, host, invoiceVm, coroutineScope, messageHost)
+                navGraphBuilder.composable<InvoiceNoticeRoute>(noArguments) { noticeComposable(this, it) }
                 val navigatorComposable = ScreenComposableBuilder(ScreenKind.SETTINGS, host, navController)
                 navGraphBuilder.composable<NavigatorRoute>(noArguments) { navigatorComposable(this, it, null, null) }
                 // This is the only destination given nativeAdState.

@@ -4,14 +4,6 @@
 package app.ui.navigation
 
 fun registerPendingDestinations() {
-                val editorComposable = ComposableRouteContent(invoiceVm, navController, host, coroutineScope, messageHost)
-                navGraphBuilder.composable<InvoiceEditorRoute>(editorArguments) { editorComposable(this, it) }
-                val argumentsComposable = ComposableRouteContent(host, navController, invoiceVm, coroutineScope, messageHost)
-                navGraphBuilder.composable<InvoiceArgumentsRoute>(secondaryArguments) { argumentsComposable(this, it) }
-                val messageComposable = ComposableRouteContent(navController, invoiceVm, host, coroutineScope, messageHost)
-                navGraphBuilder.composable<InvoiceMessageRoute>(noArguments) { messageComposable(this, it) }
-                val noticeComposable = ComposableRouteContent(navController, host, invoiceVm, coroutineScope, messageHost)
-                navGraphBuilder.composable<InvoiceNoticeRoute>(noArguments) { noticeComposable(this, it) }
                 val mainComposable = NavScreenContent(host, mainVm, navController, 1)
                 navGraphBuilder.composable<MainRoute>(noArguments) { mainComposable(this, it) }
                 val languageComposable = NavScreenContent(host, nativeAdState, navController, 0)

@@ -22,6 +22,7 @@ object UiUtils {
 
 
 
+
     /** The clients list (ClientScreens.kt). */
     @Composable
     fun ClientsScreen(

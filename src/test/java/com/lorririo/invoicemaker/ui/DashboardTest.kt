@@ -68,4 +68,11 @@ class DashboardTest {
         val shared = shadowOf(compose.activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, shared.action)
     }
+
+    @Test
+    fun createOpensTheInvoiceEditorNumberedFromTheCounter() {
+        openDashboard()
+        tap("Create invoice")
+        assertTrue(shows("INV0001"))
+    }
 }
