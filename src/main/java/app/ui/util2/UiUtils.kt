@@ -23,6 +23,7 @@ object UiUtils {
 
 
 
+
     /** The clients list (ClientScreens.kt). */
     @Composable
     fun ClientsScreen(

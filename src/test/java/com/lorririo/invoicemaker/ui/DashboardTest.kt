@@ -11,6 +11,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import holders.SharedViewModels
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +23,14 @@ import org.robolectric.RobolectricTestRunner
 class DashboardTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
+
+    // MainActivity keeps the shell's view models in a process-wide holder for the activities that
+    // follow it: each test starts the app afresh.
+    @After
+    fun forgetTheShell() {
+        SharedViewModels.bottomAppBarVm = null
+        SharedViewModels.formViewModel = null
+    }
 
     /** Get started opens the dashboard when Remote Config says so (Redirect_User_To_Dashboard). */
     private fun openDashboard() {
@@ -74,5 +84,13 @@ class DashboardTest {
         openDashboard()
         tap("Create invoice")
         assertTrue(shows("INV0001"))
+    }
+
+    @Test
+    fun theProductsTabsCreateButtonOpensTheProductForm() {
+        openDashboard()
+        tap("Products")
+        tap("Create product")
+        assertTrue(shows("Product name"))
     }
 }
