@@ -3,7 +3,6 @@
 
 package app.autofill
 
-import android.content.Context
 import android.net.Uri
 import android.util.Patterns
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -48,7 +47,8 @@ import app.ui.actions.CreateBusinessAction
 import app.ui.actions.PhoneInputHandler
 import app.ui.products.normalizeNumberString
 import app.ui.products.resolveMessage
-import app.ui.util2.PhoneRow
+import app.ui.util2.PhoneFields
+import app.ui.actions.FormEventHandler
 import app.widgets.FormValueHelpers
 import com.lorririo.invoicemaker.ui.screens.create_business.CreateBusinessVm
 import country.Country
@@ -57,7 +57,7 @@ import java.io.File
 /**
  * The create/edit business screen (job 15), in RouteFactory's argument order. vm.selectedBusiness is
  * the business to edit (null: create one). The logo (picked from the device's images and copied into
- * the app's files), the name and the owner are required; phone and mobile are checked for the country
+ * the app's files by FormEventHandler kind 0), the name and the owner are required; phone and mobile are checked for the country
  * picked beside each. The top bar's check runs CreateBusinessAction: it updates (then
  * onBusinessUpdated) or inserts (then onBusinessInserted), and the message shows; Cancel is onBack.
  */
@@ -138,12 +138,9 @@ fun createBusinessScreen(
         }
     }
 
-    val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-        if (uri != null) {
-            logo.value = copyLogo(context, uri)
-            logoError.value = (logo.value as String).isBlank()
-        }
-    }
+    // FormEventHandler kind 0 copies the picked image into the app's files and flags a failed copy.
+    val onLogoPicked = remember { FormEventHandler(logo, context, logoError, 0) }
+    val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent(), onLogoPicked)
     val field = @Composable { label: String, value: MutableState<Any?>, error: MutableState<Any?>?, message: String? ->
         FormValueHelpers.Input(value.value as String, {
             value.value = it
@@ -173,18 +170,12 @@ fun createBusinessScreen(
         }, Modifier.fillMaxWidth(), "Email", emailError.value == true, "Please enter a valid email")
         val onPhone = remember { PhoneInputHandler(phoneCountry, phoneError, phone, 0) }
         val onMobile = remember { PhoneInputHandler(mobileCountry, mobileError, mobile, 1) }
-        PhoneRow("Phone", phone as MutableState<String>, phoneCountry as MutableState<Country?>, phoneError.value == true, false, onPhone)
-        PhoneRow("Mobile", mobile as MutableState<String>, mobileCountry as MutableState<Country?>, mobileError.value == true, false, onMobile)
+        PhoneFields(
+            phone as MutableState<String>, phoneCountry as MutableState<Country?>, phoneError.value == true, false,
+            onPhone, mobile as MutableState<String>, mobileCountry as MutableState<Country?>,
+            mobileError.value == true, false, onMobile
+        )
         field("Website", website, null, null)
         SecondaryButton(Modifier.align(Alignment.End), stringResource(2131755104), onBack)
     }
-}
-
-/** Copies the picked image into the app's files (as FormEventHandler kind 0); "" when it fails. */
-fun copyLogo(context: Context, uri: Uri): String = try {
-    val file = File(context.filesDir, "logo_${System.currentTimeMillis()}.jpg")
-    context.contentResolver.openInputStream(uri)!!.use { input -> file.outputStream().use { input.copyTo(it) } }
-    file.absolutePath
-} catch (e: Exception) {
-    ""
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import model.ContactType;
-import model.DiscountType;
+import enums.DiscountType;
 
 // Sets the type state to a fixed value and updates the flag state
 public final class TypeSelectionAction implements Function0 {

@@ -1,18 +1,13 @@
 package app.ui.actions
 
-import B.h_2
-import T.X_2
+import androidx.compose.runtime.MutableState as X_2
 import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
 import android.provider.OpenableColumns
 import android.util.Patterns
 import androidx.lifecycle.viewModelScope
-import b0.d_2
 import com.lorririo.invoicemaker.ui.screens.create_client.CreateClientVm
-import com.lorririo.invoicemaker.ui.screens.create_signature.CreateSignatureVm
-import app.invoice.estimate.EstimateItemsContent
-import app.form.ListItemKeyLambda
 import kotlinx.coroutines.launch
 import java.io.File
 import java.io.FileOutputStream
@@ -111,37 +106,6 @@ class FormEventHandler : (Any?) -> Unit {
                     // True only when the text is non-empty and the list has at least one entry.
                     pathState.value = s.length > 0 && !(avatarState as List<*>).isEmpty()
                 }
-            }
-            3 -> {
-                val s = p1 as String
-                // The flag is cleared before the save is launched, so it does not wait for
-                // saveSignature to finish.
-                pathState.value = false
-                (avatarState as X_2<Any?>).value = s
-                val viewModel = context as CreateSignatureVm
-                viewModel.viewModelScope.launch {
-                    viewModel.saveSignature(s)
-                }
-            }
-            4 -> {
-                // LazyColumn 列表内容
-                val scope = p1 as h_2
-                val items = pathState.value as List<Any?>
-                // Item count comes from the list as read now; kind 4 passes context as a String,
-                // the last branch as a callback.
-                scope.T(
-                    items.size, null, ListItemKeyLambda(items, 8),
-                    d_2(-632812321, EstimateItemsContent(items, context as String, avatarState as X_2<Any?>, 2), true)
-                )
-            }
-            else -> {
-                // LazyColumn 列表内容
-                val scope = p1 as h_2
-                val items = pathState.value as List<Any?>
-                scope.T(
-                    items.size, null, ListItemKeyLambda(items, 13),
-                    d_2(-1091073711, EstimateItemsContent(items, context as (String) -> Unit, avatarState as X_2<Any?>, 4), true)
-                )
             }
         }
     }

@@ -4,7 +4,6 @@
 package app.ui.util2
 
 import android.content.Context
-import android.util.Patterns
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -58,6 +57,9 @@ import app.ui.components.BodyText
 import app.ui.components.DescriptionText
 import app.ui.util.ActionHandler
 import app.util2.CountryPickerDialog
+import app.form.TypeSelectionAction
+import app.ui.actions.FormEventHandler
+import model.ContactType
 import app.widgets.FormValueHelpers
 import com.lorririo.invoicemaker.ui.screens.clients.ClientVm
 import com.lorririo.invoicemaker.ui.screens.create_client.CreateClientVm
@@ -170,6 +172,7 @@ fun EmptyClientsContent(onCreateClient: () -> Unit) {
  * (ClientFormSubmitAction); then onClientInserted or onClientUpdated leave the form and the message
  * shows. onClientDeleted follows the delete button of an edited client.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun CreateClientScreen(
     vm: CreateClientVm,
@@ -203,12 +206,16 @@ fun CreateClientScreen(
     val phoneTaken = vm._phoneExists.collectAsState().value && phone.value != original?.clientPhone
     val mobileTaken = vm._mobileExists.collectAsState().value && mobile.value != original?.clientMobile
 
-    val submit = ClientFormSubmitAction(
-        keyboard, dispatchFirebaseEvent, showSnackbar, "", "", "", null, name, nameError, email, emailError,
-        phone, phoneCountry, phoneError, mobile, mobileError, noKind, noKind, noKind, clientToEdit, vm,
-        onClientUpdated, "Client updated", mobileCountry, fax, addressOne, addressTwo, addressThree,
-        onClientInserted, "Client created"
-    )
+    // Built once, so the top bar's actions (which hold it) stay the same from one composition to
+    // the next.
+    val submit = remember {
+        ClientFormSubmitAction(
+            keyboard, dispatchFirebaseEvent, showSnackbar, "", "", "", null, name, nameError, email, emailError,
+            phone, phoneCountry, phoneError, mobile, mobileError, noKind, noKind, noKind, clientToEdit, vm,
+            onClientUpdated, "Client updated", mobileCountry, fax, addressOne, addressTwo, addressThree,
+            onClientInserted, "Client created"
+        )
+    }
     TopBarVisible(true)
     TopBarTitle(if (original == null) "Create client" else "Edit client")
     BottomBarVisible(false)
@@ -230,14 +237,15 @@ fun CreateClientScreen(
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
         FormValueHelpers.Input(name.value, { name.value = it; nameError.value = false }, Modifier.fillMaxWidth(),
             "Client name", nameError.value, "Please enter a name")
-        FormValueHelpers.Input(email.value, {
-            email.value = it
-            emailError.value = it.isBlank() || !Patterns.EMAIL_ADDRESS.matcher(it).matches()
-            vm.viewModelScope.launch { vm.checkEmailExists(it) }
-        }, Modifier.fillMaxWidth(), "Email", emailError.value || emailTaken,
+        // FormEventHandler kind 1: stores the email, flags a blank or malformed one and asks whether
+        // another client has it.
+        val onEmail = remember { FormEventHandler(email as MutableState<Any?>, vm, emailError as MutableState<Any?>, 1) }
+        FormValueHelpers.Input(email.value, onEmail, Modifier.fillMaxWidth(), "Email", emailError.value || emailTaken,
             if (emailTaken) "Another client has this email" else "Please enter a valid email")
-        PhoneRow("Phone", phone, phoneCountry, phoneError.value, phoneTaken, onPhone)
-        PhoneRow("Mobile", mobile, mobileCountry, mobileError.value, mobileTaken, onMobile)
+        PhoneFields(
+            phone, phoneCountry, phoneError.value, phoneTaken, onPhone, mobile, mobileCountry, mobileError.value,
+            mobileTaken, onMobile
+        )
         FormValueHelpers.Input(fax.value, { fax.value = it }, Modifier.fillMaxWidth(), "Fax")
         FormValueHelpers.Input(addressOne.value, { addressOne.value = it }, Modifier.fillMaxWidth(), "Address line 1")
         FormValueHelpers.Input(addressTwo.value, { addressTwo.value = it }, Modifier.fillMaxWidth(), "Address line 2")
@@ -245,7 +253,42 @@ fun CreateClientScreen(
     }
 }
 
-/** A phone field with its country (the region the number is checked for) picked beside it. */
+/**
+ * The phone and mobile fields, each with the country (the region its number is checked for) shown
+ * beside it. One country dialog serves both: TypeSelectionAction kind 2 (phone) or 3 (mobile) tells
+ * it which number it picks for, and opens it.
+ */
+@Composable
+fun PhoneFields(
+    phone: MutableState<String>,
+    phoneCountry: MutableState<Country?>,
+    phoneInvalid: Boolean,
+    phoneTaken: Boolean,
+    onPhone: (String) -> Unit,
+    mobile: MutableState<String>,
+    mobileCountry: MutableState<Country?>,
+    mobileInvalid: Boolean,
+    mobileTaken: Boolean,
+    onMobile: (String) -> Unit,
+) {
+    val contactType = remember { mutableStateOf<ContactType?>(null) }
+    val showPicker = remember { mutableStateOf(false) }
+    val pickForPhone = remember { TypeSelectionAction(contactType, showPicker, 2) }
+    val pickForMobile = remember { TypeSelectionAction(contactType, showPicker, 3) }
+    PhoneRow("Phone", phone, phoneCountry, phoneInvalid, phoneTaken, onPhone, pickForPhone)
+    PhoneRow("Mobile", mobile, mobileCountry, mobileInvalid, mobileTaken, onMobile, pickForMobile)
+    val forPhone = contactType.value == ContactType.PHONE
+    val number = if (forPhone) phone else mobile
+    val country = if (forPhone) phoneCountry else mobileCountry
+    CountryPickerDialog(showPicker.value, {}, { showPicker.value = false }, { showPicker.value = false }, country.value) {
+        country.value = it
+        showPicker.value = false
+        // The number is checked again for the new country.
+        if (number.value.isNotEmpty()) (if (forPhone) onPhone else onMobile)(number.value)
+    }
+}
+
+/** A phone field with the button that picks its country. */
 @Composable
 fun PhoneRow(
     label: String,
@@ -254,19 +297,13 @@ fun PhoneRow(
     invalid: Boolean,
     taken: Boolean,
     onNumberChange: (String) -> Unit,
+    onPickCountry: () -> Any?,
 ) {
-    val showPicker = remember { mutableStateOf(false) }
     Row(verticalAlignment = Alignment.CenterVertically) {
-        OutlinedButton(onClick = { showPicker.value = true }, Modifier.padding(end = 8.dp)) {
+        OutlinedButton(onClick = { onPickCountry() }, Modifier.padding(end = 8.dp)) {
             Text(country.value?.let { it.flag + " " + it.code } ?: "$label country")
         }
         FormValueHelpers.Input(number.value, onNumberChange, Modifier.weight(1f), label, invalid || taken,
             if (taken) "Another client has this number" else "Please enter a valid number")
-    }
-    CountryPickerDialog(showPicker.value, {}, { showPicker.value = false }, { showPicker.value = false }, country.value) {
-        country.value = it
-        showPicker.value = false
-        // The number is checked again for the new country.
-        if (number.value.isNotEmpty()) onNumberChange(number.value)
     }
 }

@@ -64,6 +64,8 @@ class ProductsScreenTest {
     fun close() {
         // A live activity would go on playing the screen's endless animation in the next test.
         activity.pause().stop().destroy()
+        // Runs what the screen left queued, so the next test class starts with Compose idle.
+        shadowOf(Looper.getMainLooper()).idle()
         SharedViewModels.formViewModel = null
         db.close()
     }

@@ -2,6 +2,7 @@ package app.ui.util2
 
 import android.content.Context
 import android.os.Looper
+import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Column
@@ -13,8 +14,11 @@ import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -60,7 +64,11 @@ class ClientScreensTest {
 
     @After
     fun close() {
+        // The composition is disposed and the main looper run, so no Compose dispatch is left queued
+        // when Robolectric clears the looper: later tests' snapshot changes would never be applied.
+        (activity.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView).disposeComposition()
         activity.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
         SharedViewModels.formViewModel = null
         db.close()
     }
@@ -151,8 +159,9 @@ class ClientScreensTest {
         // Checked as a US number (no country picked), a UK mobile is refused.
         rule.onNodeWithText("Please enter a valid number").assertExists()
         rule.onNodeWithText("Phone country").performClick()
-        rule.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextInput("Kingdom")
-        rule.onNode(hasText("United Kingdom", substring = true) and hasAnyAncestor(isDialog()) and !hasSetTextAction()).performClick()
+        val uk = hasText("United Kingdom", substring = true)
+        rule.onNode(hasScrollAction() and hasAnyAncestor(isDialog())).performScrollToNode(uk)
+        rule.onNode(uk and hasAnyAncestor(isDialog())).performClick()
         rule.onNodeWithText("Done").performClick()
         // For the UK it is valid, but Ada has it.
         await { shows("Another client has this number") }
