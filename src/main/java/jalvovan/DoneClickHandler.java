@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-import pickers.CurrencyOption;
+import app.model.CurrencyOption;
 import pickers.DateFormatOption;
 
 /**
@@ -51,7 +51,7 @@ public final class DoneClickHandler implements Function1 {
                 // A null pick launches no save and leaves uiState untouched.
                 if (currencyOption != null) {
                     jalvoVanVm.getClass();
-                    String str = currencyOption.code;
+                    String str = currencyOption.getCode();
                     BuildersKt.launch(ViewModelKt.getViewModelScope(jalvoVanVm), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveCurrencyIsoAction(jalvoVanVm, str, null));
                     // uiState is set false right after the launch; the save runs on the IO
                     // dispatcher and may finish later.
