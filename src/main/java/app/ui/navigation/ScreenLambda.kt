@@ -178,6 +178,14 @@ class ScreenLambda private constructor(
                 navGraphBuilder.composable<InvoiceMessageRoute>(noArguments) { messageComposable(this, it) }
                 val noticeComposable = ComposableRouteContent(navController, host, invoiceVm, coroutineScope, messageHost)
                 navGraphBuilder.composable<InvoiceNoticeRoute>(noArguments) { noticeComposable(this, it) }
+                val mainComposable = NavScreenContent(host, mainVm, navController, 1)
+                navGraphBuilder.composable<MainRoute>(noArguments) { mainComposable(this, it) }
+                val languageComposable = NavScreenContent(host, nativeAdState, navController, 0)
+                navGraphBuilder.composable<LanguageRoute>(noArguments) { languageComposable(this, it) }
+                val hostContentComposable = SettingsScreenContent(host, 0)
+                navGraphBuilder.composable<HostContentRoute>(noArguments) { hostContentComposable(this, it) }
+                val hostDetailComposable = SettingsScreenContent(host, 1)
+                navGraphBuilder.composable<HostDetailRoute>(noArguments) { hostDetailComposable(this, it) }
                 val navigatorComposable = ScreenComposableBuilder(ScreenKind.SETTINGS, host, navController)
                 navGraphBuilder.composable<NavigatorRoute>(noArguments) { navigatorComposable(this, it, null, null) }
                 // This is the only destination given nativeAdState.
