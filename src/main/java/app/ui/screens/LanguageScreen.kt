@@ -66,7 +66,7 @@ fun LanguageScreen(
     }
     val languageCode = selectedItemState.value?.code ?: "en"
 
-    BackButtonVisible(!firstLaunchState.value)
+    BackButtonVisible(firstLaunchState.value)
     BottomBarVisible(false)
     TopBarVisible(true)
     TopBarTitle(stringResource(2131755248))

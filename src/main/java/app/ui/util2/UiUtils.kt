@@ -65,7 +65,7 @@ object UiUtils {
         onNavigate: (NavigationRoute) -> Unit,
     ) {
         TopBarVisible(true)
-        BackButtonVisible(false)
+        BackButtonVisible(true)
         TopBarTitle(stringResource(R.string.settings))
         TopBarActions {}
         BottomBarVisible(true)

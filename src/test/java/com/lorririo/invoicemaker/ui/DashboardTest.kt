@@ -93,4 +93,15 @@ class DashboardTest {
         tap("Create product")
         assertTrue(shows("Product name"))
     }
+
+    @Test
+    fun theDrawersLanguageEntryOpensTheLanguagesAndTheSettingsTabItsPlaces() {
+        openDashboard()
+        tap("Settings")
+        assertTrue(shows("Invoice settings"))
+        compose.onNodeWithContentDescription("Open Drawer").performClick()
+        compose.mainClock.advanceTimeBy(1_000)
+        tap("Language")
+        assertTrue(shows("English"))
+    }
 }

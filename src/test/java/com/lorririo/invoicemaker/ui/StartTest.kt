@@ -32,7 +32,7 @@ class StartTest {
         println(compose.onRoot(useUnmergedTree = true).printToString())
         compose.onNodeWithText("Get started").performClick()
         compose.mainClock.advanceTimeBy(1_000)
-        compose.onNodeWithText("Languages").assertExists()
+        compose.onNodeWithText("English").assertExists()
     }
 
     @Test
