@@ -28,6 +28,7 @@ import app.ui.navigation.ShellBottomBar
 import app.ui.navigation.ShellTopBar
 import app.util2.ToggleConfirmDialog
 import network.NetworkStateHolder
+import com.lorririo.invoicemaker.ui.MainVm
 import com.lorririo.invoicemaker.ui.screens.create_invoice_estimate.CreateInvoiceEstimateVm
 import datastore.DatastoreManager
 import holders.SharedViewModels
@@ -54,6 +55,12 @@ object Screens {
             datastoreManager.readValue(false, "is_premium_user").collect { isPremium.value = it }
         }
         val hub = navigator.screenDependencies
+        val mainVm = viewModel<MainVm>()
+        // One graph builder for the composition: NavHost rebuilds its graph, and goes back to its
+        // start, whenever it is handed a new one.
+        val graph = remember(navController) {
+            ScreenLambda(hub, navController, mainVm, createInvoiceEstimateVm, scope, snackbarHostState, hasInternet)
+        }
         ShellBackHandler(drawerState, scope, navController, activity, exitDialog)
         // Back on Invoices asks first; the exit native ad shows unless the user is premium.
         ToggleConfirmDialog(
@@ -88,10 +95,7 @@ object Screens {
                     navController,
                     GetStartedRoute.INSTANCE,
                     Modifier.padding(padding),
-                    builder = ScreenLambda(
-                        hub, navController, viewModel(), createInvoiceEstimateVm, scope, snackbarHostState,
-                        hasInternet,
-                    ),
+                    builder = graph,
                 )
             }
         }

@@ -13,6 +13,8 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import holders.SharedViewModels
 import org.junit.After
+import android.os.Looper
+import androidx.compose.ui.test.performTextInput
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -103,5 +105,33 @@ class DashboardTest {
         compose.mainClock.advanceTimeBy(1_000)
         tap("Language")
         assertTrue(shows("English"))
+    }
+
+    /** Lets the database work (on IO) and the screen catch up until [text] shows. */
+    private fun awaitShows(text: String) {
+        repeat(100) {
+            if (shows(text)) return
+            compose.mainClock.advanceTimeBy(100)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(shows(text))
+    }
+
+    @Test
+    fun aClientAddedFromTheClientsTabIsListedWithASnackbar() {
+        openDashboard()
+        tap("Clients")
+        tap("Add client")
+        assertTrue(shows("Create client"))
+        compose.onNodeWithText("Client name").performTextInput("Ada")
+        compose.onNodeWithText("Email").performTextInput("ada@example.com")
+        compose.onNodeWithText("Phone").performTextInput("6502530000")
+        compose.onNodeWithContentDescription("Save").performClick()
+        awaitShows("Client created")
+        // Saved, the form leaves for the list, which shows the new client.
+        repeat(50) { if (shows("Client name")) compose.mainClock.advanceTimeBy(100) }
+        assertFalse(shows("Client name"))
+        awaitShows("Ada")
     }
 }

@@ -9,7 +9,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.injection.ViewModelKeys
 import org.junit.Assert.assertEquals
+import android.os.Looper
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import org.junit.Rule
+import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,6 +37,29 @@ class StartTest {
         compose.onNodeWithText("Get started").performClick()
         compose.mainClock.advanceTimeBy(1_000)
         compose.onNodeWithText("English").assertExists()
+    }
+
+    private fun tap(text: String) {
+        compose.onAllNodesWithText(text)[0].performClick()
+        repeat(10) { compose.mainClock.advanceTimeBy(100); shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    @Test
+    fun aFirstRunGoesOnThroughLanguagePremiumOnboardingAndTemplatesToInvoices() {
+        compose.mainClock.autoAdvance = false
+        compose.mainClock.advanceTimeBy(2_500)
+        tap("Get started")
+        tap("English")
+        compose.onNodeWithContentDescription("Save").performClick()
+        repeat(10) { compose.mainClock.advanceTimeBy(100); shadowOf(Looper.getMainLooper()).idle() }
+        compose.onNodeWithText("Go Premium").assertExists()
+        compose.onNodeWithContentDescription("Close").performClick()
+        repeat(10) { compose.mainClock.advanceTimeBy(100); shadowOf(Looper.getMainLooper()).idle() }
+        tap("Next")
+        tap("Next")
+        tap("Start")
+        tap("Done")
+        compose.onNodeWithText("No invoices yet").assertExists()
     }
 
     @Test
