@@ -15,6 +15,8 @@ import holders.SharedViewModels
 import org.junit.After
 import android.os.Looper
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -133,5 +135,25 @@ class DashboardTest {
         repeat(50) { if (shows("Client name")) compose.mainClock.advanceTimeBy(100) }
         assertFalse(shows("Client name"))
         awaitShows("Ada")
+    }
+
+    @Test
+    fun eachPlaceTheSettingsListOpensItsScreen() {
+        openDashboard()
+        // Each place and a text only its screen shows; bank info and signatures show none when
+        // empty, so for them the settings list is gone.
+        val places = listOf(
+            "Business info" to "No businesses yet", "Template" to "Templates", "Upgrade plan" to "Go Premium",
+            "Invoice settings" to "Date format", "Bank info" to null, "Signature" to null,
+        )
+        for ((place, shown) in places) {
+            tap("Settings")
+            // The click itself: the lower rows are below the fold of the test's small window.
+            compose.onNodeWithText(place).performSemanticsAction(SemanticsActions.OnClick)
+            compose.mainClock.advanceTimeBy(1_000)
+            assertTrue(place, shown?.let { shows(it) } ?: !shows("Upgrade plan"))
+            compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+            compose.mainClock.advanceTimeBy(1_000)
+        }
     }
 }
