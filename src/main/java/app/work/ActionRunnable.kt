@@ -6,6 +6,8 @@ import app.navigation.NavOptionsAction
 import app.routes.LanguagesRoute
 import app.routes.OnBoardingRoute
 import app.routes.PremiumRoute
+import app.ui.navigation.navigate
+import app.ui.navigation.navigateBack as goBack
 
 /**
  * One invokable that branches on caseId. Each case casts receiver, source and state to its own
@@ -43,9 +45,3 @@ class ActionRunnable(
         }
     }
 }
-
-/** Navigates to [route] with the options [options] sets on the builder. */
-private fun AppNavigator.navigate(route: Any, options: (Any?) -> Any?) = navigate(route) { options(this) }
-
-/** Leaves the current screen. */
-private fun AppNavigator.goBack() = popBackStack()

@@ -275,7 +275,7 @@ import app.ui.business.BusinessRouteOptions
 }
 
 /** Navigates to [route] with the options [options] sets on the builder. */
-private fun AppNavigator.navigate(route: Any, options: (Any?) -> Any?) = navigate(route) { options(this) }
+internal fun AppNavigator.navigate(route: Any, options: (Any?) -> Any?) = navigate(route) { options(this) }
 
 /** Leaves the current screen. */
-private fun AppNavigator.navigateBack() = popBackStack()
+internal fun AppNavigator.navigateBack() = popBackStack()
