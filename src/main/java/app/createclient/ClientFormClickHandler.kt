@@ -1,6 +1,5 @@
 package app.createclient
 
-import app.invoice.estimate.SwitchedAction
 import app.ads.manager.InterstitialAdState
 import android.content.Context
 import android.content.Intent
@@ -17,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.invoice.models.ClientItem
 import plans.ItemEvent
-import T.c0_2
+import androidx.compose.runtime.MutableIntState as c0_2
 
 /** Click handler shared by several screens; [kind] selects which action runs. */
 class ClientFormClickHandler : () -> Unit {
@@ -118,7 +117,7 @@ class ClientFormClickHandler : () -> Unit {
             }
 
             1 -> {
-                (target as c0_2).i(3)
+                (target as c0_2).intValue = 3
                 val context = host as Context
                 // The selection reset writes a display string, the text "0" and false into the
                 // three states.
@@ -134,7 +133,7 @@ class ClientFormClickHandler : () -> Unit {
                 val extra = secondary as () -> Unit
                 // stateFlow must hold a Boolean here, or this cast throws.
                 InterstitialAdState.showAd(
-                    SwitchedAction(extra, 25),
+                    { extra() },
                     extraFlow as MainActivity,
                     adEnabled,
                     stateFlow.value as Boolean,

@@ -106,6 +106,18 @@ fun GetStartedScreen(
         viewmodel.remoteConfigManager.fetchConfigFlags()
     }
 
+    // Consent, then ads: a Remote Config fetch runs the UMP consent flow, whose result loads the
+    // splash ad (ConsentResultHandler2) and shows the button after its wait (AdsVisibilityTimer).
+    val adPending = remember { mutableStateOf(false) }
+    LaunchedEffect(Unit) {
+        val onConsent = ConsentResultHandler2(
+            scope, context, viewmodel, false, isNavigated, activity,
+            navigateToLanguageScreen, { openPrivacyPolicy(context) }, navigateToPremiumScreen, adPending, navigate,
+        )
+        val consent = ConsentFlow(activity, application, viewmodel.appOpenSplashAdManager, onConsent)
+        RemoteConfigFetchCoroutine(viewmodel, consent, null, null).invokeSuspend(Unit)
+    }
+
     // The view model is reset whenever this screen leaves composition, including after navigating
     // away.
     DisposableEffect(Unit) {

@@ -36,6 +36,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import app.buttons.PrimaryButton
+import app.createclient.ClientFormClickHandler
 import app.listeners.ConnectionListener
 import app.onboarding.PrivacyLinkAction
 import app.ui.components.BodyText
@@ -47,6 +48,7 @@ import billing.BillingUpdate
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.lorririo.invoicemaker.R
+import com.lorririo.invoicemaker.ui.MainActivity
 import com.lorririo.invoicemaker.ui.screens.premium.PremiumVm
 import plans.ItemEvent
 
@@ -58,8 +60,8 @@ import plans.ItemEvent
  * @param onEvent logs an analytics event
  * @param handleSubscription leaves the screen (RouteActionCallback kind 4)
  * @param onBuy makes the buy / manage click for the selected plan state and the "already
- *   subscribed" state: ClientFormClickHandler kind 3, `{ plan, subscribed -> ClientFormClickHandler(
- *   context, activity, vm, plan, subscribed) }`, once it compiles (clients issue)
+ *   subscribed" state; by default ClientFormClickHandler kind 3 (the billing flow, or the store's
+ *   subscription page once subscribed) on the hosting MainActivity
  * @param onClose makes the close click for the "opened from settings or top bar" state and the
  *   premium state: ScreenActionLambda's premium kind, `{ fromSettings, premium ->
  *   ScreenActionLambda(onEvent, activity, vm, fromSettings, premium, { handleSubscription() }) }`,
@@ -71,12 +73,13 @@ fun PremiumScreen(
     vm: PremiumVm,
     onEvent: (String) -> Unit,
     handleSubscription: () -> Any?,
-    onBuy: (MutableState<Any?>, MutableState<Any?>) -> () -> Unit = { _, _ -> {} },
+    onBuy: ((MutableState<Any?>, MutableState<Any?>) -> () -> Unit)? = null,
     onClose: (MutableState<Boolean>, MutableState<Boolean>) -> () -> Any? = { _, _ ->
         { onEvent("premium_screen_close_btn_clicked"); handleSubscription() }
     },
 ) {
     val context = LocalContext.current
+    val buy = onBuy ?: { plan, subscribed -> ClientFormClickHandler(context, context as MainActivity, vm, plan, subscribed) }
     val prices by vm.prices.collectAsState()
     val purchased by vm.isPremium.collectAsState()
     val stored by PremiumState.state.collectAsState()
@@ -136,7 +139,7 @@ fun PremiumScreen(
             contentColor = colorResource(R.color.on_primary),
             onClick = {
                 onEvent("premium_screen_continue_btn_clicked")
-                onBuy(selectedPlan, subscribed)()
+                buy(selectedPlan, subscribed)()
             },
         )
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
@@ -152,7 +155,7 @@ fun PremiumScreen(
                 Modifier.clickable {
                     onEvent("premium_screen_manage_btn_clicked")
                     // The manage click of ClientFormClickHandler kind 3: the store's subscription page.
-                    onBuy(selectedPlan, mutableStateOf(true))()
+                    buy(selectedPlan, mutableStateOf(true))()
                 },
                 PremiumTexts.MANAGE,
                 textDecoration = TextDecoration.Underline,

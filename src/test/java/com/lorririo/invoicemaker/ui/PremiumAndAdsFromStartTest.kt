@@ -1,0 +1,92 @@
+package com.lorririo.invoicemaker.ui
+
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
+import app.ads.manager.AppOpenAdManager
+import app.ads.manager.InterstitialAdState
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import datastore.DatastoreManager
+import holders.SharedViewModels
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Premium, consent, ads and analytics as a user meets them from MainActivity. */
+@RunWith(RobolectricTestRunner::class)
+class PremiumAndAdsFromStartTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @After
+    fun forgetTheShell() {
+        SharedViewModels.bottomAppBarVm = null
+        SharedViewModels.formViewModel = null
+    }
+
+    private fun settle() = repeat(10) { compose.mainClock.advanceTimeBy(100); shadowOf(Looper.getMainLooper()).idle() }
+
+    private fun tap(text: String) {
+        compose.onAllNodesWithText(text)[0].performClick()
+        settle()
+    }
+
+    private fun start(config: Map<String, Any>) {
+        compose.mainClock.autoAdvance = false
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(config)
+        compose.mainClock.advanceTimeBy(2_500)
+        tap("Get started")
+    }
+
+    private val analytics get() = FirebaseAnalytics.getInstance(compose.activity).loggedEvents
+
+    @Test
+    fun aFirstRunsPremiumScreenShowsThreePlansAndBuyingWithoutAStoreLeavesTheUserUnpaid() {
+        start(emptyMap())
+        // Consent was settled at start and the ads initialised: the app-open ad is loaded.
+        assertNotNull(AppOpenAdManager.appOpenAd)
+        tap("English")
+        compose.onNodeWithContentDescription("Save").performClick()
+        settle()
+        listOf("Monthly", "Yearly", "Lifetime").forEach { compose.onAllNodesWithText(it)[0].assertExists() }
+        compose.onNodeWithTag("premium_plan_lifetime").performSemanticsAction(SemanticsActions.OnClick)
+        compose.onAllNodesWithText("Continue")[0].performSemanticsAction(SemanticsActions.OnClick)
+        settle()
+        compose.onNodeWithTag("premium_billing_error").assertExists()
+        assertFalse(runBlocking { DatastoreManager(compose.activity).readPreference(false, "is_premium_user").first() })
+        assertTrue(analytics.containsAll(listOf("get_started_view", "premium_screen_visible", "premium_screen_continue_btn_clicked")))
+    }
+
+    /** Changes tabs [times] times and returns on which changes an interstitial was shown. */
+    private fun changeTabs(times: Int) = (1..times).filter {
+        val held = InterstitialAdState.interstitialAd
+        tap(if (it % 2 == 1) "Products" else "Clients")
+        // Showing hands the held ad its callback (InterstitialAdState.show).
+        held?.fullScreenContentCallback != null
+    }
+
+    @Test
+    fun tabChangesShowAnInterstitialAsTheCounterSaysAndNoneToPremiumUsers() {
+        start(mapOf("Redirect_User_To_Dashboard" to true, "Inter_Products" to true, "Inter_Clients" to true))
+        assertEquals(listOf(3, 6), changeTabs(6))
+
+        runBlocking { DatastoreManager(compose.activity).save(true, "is_premium_user") }
+        settle()
+        assertEquals(emptyList<Int>(), changeTabs(6))
+    }
+}
