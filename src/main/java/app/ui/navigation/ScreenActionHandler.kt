@@ -181,7 +181,6 @@ import app.ui.business.BusinessRouteOptions
                 navigator.navigate(
                     CreateProductRoute(
                         product = p1 as ProductItem,
-                        createOrEdit = false
                     )
                 )
             }

@@ -1,0 +1,129 @@
+package com.lorririo.invoicemaker.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import app.ui.products.formatCurrency
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import holders.SharedViewModels
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Products (issue 6) and businesses (issue 7) as a user reaches them from MainActivity. */
+@RunWith(RobolectricTestRunner::class)
+class ProductsAndBusinessFromStartTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @After
+    fun forgetTheShell() {
+        SharedViewModels.bottomAppBarVm = null
+        SharedViewModels.formViewModel = null
+    }
+
+    private fun openDashboard() {
+        compose.mainClock.autoAdvance = false
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("Redirect_User_To_Dashboard" to true))
+        compose.mainClock.advanceTimeBy(2_500)
+        compose.onNodeWithText("Get started").performClick()
+        compose.mainClock.advanceTimeBy(1_000)
+    }
+
+    private fun tap(text: String) {
+        compose.onAllNodesWithText(text)[0].performClick()
+        compose.mainClock.advanceTimeBy(1_000)
+    }
+
+    private fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    /** Lets the database work (on IO) and the screen catch up until [text] shows, or is gone. */
+    private fun awaitShows(text: String, shown: Boolean = true) {
+        repeat(100) {
+            if (shows(text) == shown) return
+            compose.mainClock.advanceTimeBy(100)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(text, shown, shows(text))
+    }
+
+    // The product form's done icon: the top bar's button beside Back that has no description.
+    private fun tapDone() {
+        compose.onNode(hasClickAction() and hasAnySibling(hasContentDescription("Back")) and !hasContentDescription("Back")).performClick()
+        compose.mainClock.advanceTimeBy(1_000)
+    }
+
+    @Test
+    fun aProductCreatedFromTheProductsTabIsListedWithItsPriceEditedAndDeleted() {
+        openDashboard()
+        tap("Products")
+        tap("Create product")
+        compose.onNodeWithText("Product name").performTextInput("Desk")
+        compose.onNodeWithText("Price").performTextInput("120")
+        tapDone()
+        awaitShows("Desk created")
+        awaitShows(formatCurrency("USD", 120.0))
+        assertTrue(shows("Desk"))
+
+        compose.onNodeWithContentDescription("Edit").performClick()
+        compose.mainClock.advanceTimeBy(1_000)
+        compose.onNodeWithText("Product name").performTextReplacement("Desk XL")
+        tapDone()
+        awaitShows("Desk XL updated")
+        awaitShows("Product name", false)
+        awaitShows("Desk XL")
+        compose.onNodeWithContentDescription("Delete").performClick()
+        compose.mainClock.advanceTimeBy(1_000)
+        compose.onNode(hasText("Delete") and hasAnyAncestor(isDialog())).performClick()
+        awaitShows("No products yet")
+    }
+
+    @Test
+    fun aBusinessCreatedFromSettingsWithItsLogoIsListedWithItsMessage() {
+        openDashboard()
+        tap("Settings")
+        compose.onNodeWithText("Business info").performSemanticsAction(SemanticsActions.OnClick)
+        compose.mainClock.advanceTimeBy(1_000)
+        assertTrue(shows("No businesses yet"))
+        // The list's add button, beside its empty state.
+        compose.onNode(hasClickAction() and hasAnySibling(hasText("No businesses yet"))).performClick()
+        compose.mainClock.advanceTimeBy(1_000)
+        // The logo comes back from the image picker.
+        val image = File(compose.activity.cacheDir, "acme.png")
+        image.outputStream().use { Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        compose.onNodeWithContentDescription("Logo").performClick()
+        val picked = shadowOf(compose.activity).nextStartedActivityForResult
+        shadowOf(compose.activity).receiveResult(picked.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        compose.onNodeWithText("Business name").performTextInput("Acme")
+        compose.onNodeWithText("Owner name").performTextInput("Ann")
+        compose.onNodeWithContentDescription("Save").performClick()
+        awaitShows("Acme added")
+        // Saved, the form leaves for the list, which shows the new business.
+        awaitShows("Owner name", false)
+        awaitShows("Acme")
+    }
+}
