@@ -148,7 +148,7 @@ internal class ComposableRouteContent {
                         },
                     onEvent =
                         remember(invoiceRepository) {
-                            { event -> ScreenDependencies.trackEvent(invoiceRepository, event as String) }
+                            { event -> if (event is String) ScreenDependencies.trackEvent(invoiceRepository, event) else navController.navigate(event) }
                         },
                     showSnackbar =
                         remember(scope, store) {
