@@ -17,6 +17,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.compose.runtime.getValue
 import androidx.navigation.compose.rememberNavController
 import app.routes.GetStartedRoute
 import app.ui.navigation.AnalyticsEventHandler
@@ -26,6 +28,7 @@ import app.ui.navigation.ScreenLambda
 import app.ui.navigation.ShellBackHandler
 import app.ui.navigation.ShellBottomBar
 import app.ui.navigation.ShellTopBar
+import app.ui.navigation.StartupFlagSetter
 import app.util2.ToggleConfirmDialog
 import network.NetworkStateHolder
 import com.lorririo.invoicemaker.ui.MainVm
@@ -62,6 +65,9 @@ object Screens {
             ScreenLambda(hub, navController, mainVm, createInvoiceEstimateVm, scope, snackbarHostState, hasInternet)
         }
         ShellBackHandler(drawerState, scope, navController, activity, exitDialog)
+        // No app-open ad on resume while Get started, Premium or Settings shows.
+        val current by navController.currentBackStackEntryAsState()
+        LaunchedEffect(current) { StartupFlagSetter(current?.destination).updateInitialized() }
         // Back on Invoices asks first; the exit native ad shows unless the user is premium.
         ToggleConfirmDialog(
             exitDialog.value, isPremium.value, SharedViewModels.bottomAppBarVm?.remoteConfigManager?.nativeExit == true,
