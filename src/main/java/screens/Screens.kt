@@ -20,6 +20,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.routes.GetStartedRoute
 import app.ui.navigation.AnalyticsEventHandler
+import app.work.ActionRunnable
 import app.ui.navigation.ContentSlot
 import app.ui.navigation.DrawerContent
 import app.ui.navigation.ScreenLambda
@@ -83,7 +84,7 @@ object Screens {
             Scaffold(
                 topBar = {
                     SharedViewModels.formViewModel?.let {
-                        ShellTopBar(it, { scope.launch { drawerState.open() } }, { navController.navigateUp() })
+                        ShellTopBar(it, { scope.launch { drawerState.open() } }, { ActionRunnable(navController.currentBackStackEntry, it, navController, 5)() })
                     }
                 },
                 bottomBar = {

@@ -192,8 +192,9 @@ fun EstimateScreen(
         }
         OutlinedTextField(note, onNote, Modifier.fillMaxWidth(), label = { Text(stringResource(R.string.notes_for_client)) })
 
+        // Leaving after a write runs on the main thread, whichever thread the write resumes on.
         Button({
-            scope.launch {
+            scope.launch(Dispatchers.Main) {
                 vm.save()
                 onBack(OnSaved)
             }
@@ -205,7 +206,7 @@ fun EstimateScreen(
         }
         if (isLoaded) {
             OutlinedButton({
-                scope.launch {
+                scope.launch(Dispatchers.Main) {
                     vm.delete()
                     onBack(OnDeleted)
                 }

@@ -90,8 +90,9 @@ fun CreateProductForm(
     val lineCurrency by vm.invoiceEstimateCurrencyIso.collectAsState()
     val isEditMode by vm.isEditMode.collectAsState()
 
-    // What the route put in the view model, read once.
-    val detailsState = remember { mutableStateOf(vm.isLoading.value) }
+    // What the route put in the view model, read once. Only the editor's routes (a new line, a line
+    // to edit) carry the invoice's currency, so they open the form for a line too.
+    val detailsState = remember { mutableStateOf(vm.isLoading.value || vm.invoiceEstimateCurrencyIso.value.isNotEmpty()) }
     val productInputState = remember { mutableStateOf<ProductItem?>(vm.product.value) }
     val productDetailsState = remember { mutableStateOf<InvoiceEstimateProductItem?>(vm.invoiceEstimateProduct.value) }
     val showFormActionsState = remember {

@@ -1,6 +1,10 @@
 package app.work
 
 import androidx.compose.runtime.MutableState
+import androidx.navigation.NavBackStackEntry
+import a.isRouteSelected
+import app.form.FormViewModel
+import app.routes.CreateInvoiceEstimateRoute
 import androidx.navigation.NavHostController as AppNavigator
 import app.navigation.NavOptionsAction
 import app.routes.LanguagesRoute
@@ -12,7 +16,7 @@ import app.ui.navigation.navigateBack as goBack
 /**
  * One invokable that branches on caseId. Each case casts receiver, source and state to its own
  * types, so callers must pass exactly what that case expects or the cast throws. Case 1 is the
- * language screen's way on; the other cases wait in ActionRunnableKinds.kt.
+ * language screen's way on, 5 the shell's back button; the other cases wait in ActionRunnableKinds.kt.
  */
 class ActionRunnable(
     val receiver: Any?,
@@ -36,6 +40,22 @@ class ActionRunnable(
                         navigator.navigate(OnBoardingRoute.INSTANCE, NavOptionsAction(21))
                     }
                 } else {
+                    navigator.goBack()
+                }
+                return Unit
+            }
+
+            5 -> {
+                // A null entry counts as "not on the create screen" and leads to goBack.
+                val currentEntry = receiver as NavBackStackEntry?
+                if (currentEntry != null &&
+                    currentEntry.isRouteSelected(CreateInvoiceEstimateRoute::class)
+                ) {
+                    val viewModel = source as FormViewModel
+                    // On the create screen this sets loading instead of navigating away.
+                    viewModel.setLoading(true)
+                } else {
+                    val navigator = state as AppNavigator
                     navigator.goBack()
                 }
                 return Unit

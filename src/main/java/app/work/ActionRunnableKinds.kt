@@ -1,4 +1,4 @@
-// The cases of ActionRunnable (app/work/ActionRunnable.kt) other than 1, moved here unchanged from
+// The cases of ActionRunnable (app/work/ActionRunnable.kt) other than 1 and 5, moved here unchanged from
 // that R8-merged class: 0 is WorkManager's own (WorkerWrapper's database step), which the real
 // library runs; the others belong to the jobs of the issues that bring in their screens (the invoice
 // editor, the list filters, the sheets). Each moves back into ActionRunnable's `when (caseId)` and
@@ -138,22 +138,6 @@ import kotlinx.coroutines.launch
                 coroutineScope.launch { sheetState.hide() }
                 val onClose = source as (String) -> Unit
                 onClose("app_drawer_visible")
-                return Unit
-            }
-
-            5 -> {
-                // A null entry counts as "not on the create screen" and leads to goBack.
-                val currentEntry = receiver as NavBackStackEntry?
-                if (currentEntry != null &&
-                    currentEntry.isRouteSelected(CreateInvoiceEstimateRoute::class)
-                ) {
-                    val viewModel = source as FormViewModel
-                    // On the create screen this sets loading instead of navigating away.
-                    viewModel.setLoading(true)
-                } else {
-                    val navigator = state as AppNavigator
-                    navigator.goBack()
-                }
                 return Unit
             }
 

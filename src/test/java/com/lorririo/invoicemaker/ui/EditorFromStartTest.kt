@@ -1,0 +1,142 @@
+package com.lorririo.invoicemaker.ui
+
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import app.invoice.models.BankInfoItem
+import app.ui.products.formatCurrency
+import app.invoice.models.BusinessItem
+import app.invoicing.entity.SignatureEntity
+import app.data.signature.SignatureRepository
+import bankinfo.BankInfoRepository
+import business.BusinessRepository
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.lorririo.invoicemaker.InvoiceMakerApp
+import com.lorririo.invoicemaker.ui.screens.bank_info.BankInfoVm
+import com.lorririo.invoicemaker.ui.screens.create_business.CreateBusinessVm
+import holders.SharedViewModels
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The invoice editor as a user reaches it from MainActivity, with what it picks from. */
+@RunWith(RobolectricTestRunner::class)
+class EditorFromStartTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @After
+    fun forgetTheShell() {
+        SharedViewModels.bottomAppBarVm = null
+        SharedViewModels.formViewModel = null
+    }
+
+    private fun openDashboard() {
+        compose.mainClock.autoAdvance = false
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("Redirect_User_To_Dashboard" to true))
+        compose.mainClock.advanceTimeBy(2_500)
+        compose.onNodeWithText("Get started").performClick()
+        compose.mainClock.advanceTimeBy(1_000)
+    }
+
+    private fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    /** Lets the database work (on IO) and the screen catch up until [text] shows. */
+    private fun awaitShows(text: String, shown: Boolean = true) {
+        repeat(100) {
+            if (shows(text) == shown) return
+            compose.mainClock.advanceTimeBy(100)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(text, shows(text) == shown)
+    }
+
+    private fun tap(text: String) {
+        awaitShows(text)
+        // The click itself: the editor's lower rows are below the fold of the test's small window.
+        compose.onAllNodesWithText(text).onLast().performSemanticsAction(SemanticsActions.OnClick)
+        compose.mainClock.advanceTimeBy(1_000)
+    }
+
+    /** The top bar's action icons (they carry no text), left to right. */
+    private fun tapTopBarAction(fromEnd: Int) {
+        val back = compose.onNodeWithContentDescription("Back").fetchSemanticsNode().boundsInRoot
+        val actions = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+            .filter { it.boundsInRoot.bottom <= back.bottom + 20 && it.boundsInRoot.left > back.right }
+            .sortedBy { it.boundsInRoot.left }
+        val node: SemanticsNode = actions[actions.size - 1 - fromEnd]
+        compose.onNode(SemanticsMatcher("top bar action") { it.id == node.id }).performClick()
+        compose.mainClock.advanceTimeBy(1_000)
+    }
+
+    private val graph get() = (compose.activity.application as InvoiceMakerApp).generatedComponent()
+
+    @Test
+    fun anInvoiceMadeFromTheStartIsListedAndReopensWithItsPicks() {
+        runBlocking {
+            CreateBusinessVm(graph.customerRepository.get() as BusinessRepository).insertBusiness(BusinessItem(businessName = "Bolt"))
+        }
+        openDashboard()
+        tap("Create invoice")
+        // A new invoice: issued today, due a week on; back asks before leaving it.
+        val day = SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault())
+        // The dates are set on the main looper, which the paused test clock leaves to awaitShows.
+        awaitShows(day.format(Date()))
+        assertTrue(shows(day.format(Date(System.currentTimeMillis() + 7 * 24 * 3600_000L))))
+        compose.onNodeWithContentDescription("Back").performClick()
+        compose.mainClock.advanceTimeBy(500)
+        tap("Cancel")
+        assertTrue(shows("INV0001"))
+
+        tap("Select business")
+        tap("Bolt")
+        tapTopBarAction(0)
+        tap("Bolt")
+        awaitShows("INV0001")
+
+        tap("Select client")
+        tap("Add client")
+        compose.onNodeWithText("Client name").performTextInput("Ada")
+        compose.onNodeWithText("Email").performTextInput("ada@example.com")
+        compose.onNodeWithText("Phone").performTextInput("6502530000")
+        compose.onNodeWithContentDescription("Save").performClick()
+        awaitShows("Client name", false)
+        tap("Ada")
+        tapTopBarAction(1)
+        awaitShows("INV0001")
+
+        tap("Add items")
+        compose.onNodeWithText("Product name").performTextInput("Pen")
+        compose.onNodeWithText("Price").performTextInput("5")
+        compose.onNodeWithText("Quantity").performTextReplacement("2")
+        tapTopBarAction(0)
+        awaitShows(formatCurrency("USD", 10.0))
+
+        tap("Save")
+        awaitShows("Add items", false)
+        tap("INV0001")
+        awaitShows("Update")
+        assertTrue(shows("Bolt") && shows("Ada") && shows("Pen") && shows(formatCurrency("USD", 10.0)))
+    }
+}
