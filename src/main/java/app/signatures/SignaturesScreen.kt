@@ -29,7 +29,7 @@ import com.lorririo.invoicemaker.ui.screens.signature.SignaturesVm
  * The saved signatures as a two-column grid. A card's menu deletes it (showSnackbar gets "<name>
  * deleted", onEvent the analytics event). While vm.isLoading is set (the route's showSelectionUi:
  * picking a signature for an invoice) a tap selects a card and Done hands the selected signature to
- * onAction, then goes back. The add button sends CreateSignatureRoute to onEvent, whose handler
+ * onAction, which goes back. The add button sends CreateSignatureRoute to onEvent, whose handler
  * opens the create-signature screen.
  */
 @Composable
@@ -65,10 +65,8 @@ fun SignaturesScreen(
                     color = colorResource(2131034148),
                     contentColor = colorResource(2131034157),
                     onClick = {
-                        selectedState.value?.let {
-                            onAction(it)
-                            onBack()
-                        }
+                        // onAction's handler (InvoiceEstimateActions) goes back itself.
+                        selectedState.value?.let { onAction(it) }
                     },
                 )
             }

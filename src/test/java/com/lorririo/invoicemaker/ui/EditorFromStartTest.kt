@@ -11,6 +11,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
@@ -105,16 +106,18 @@ class EditorFromStartTest {
         awaitShows(day.format(Date()))
         assertTrue(shows(day.format(Date(System.currentTimeMillis() + 7 * 24 * 3600_000L))))
         compose.onNodeWithContentDescription("Back").performClick()
-        compose.mainClock.advanceTimeBy(500)
+        awaitShows("Your changes are not saved. Leave without saving?")
         tap("Cancel")
         assertTrue(shows("INV0001"))
 
+        // The business list picks: a tap selects the card, the top bar's menu hands it back.
         tap("Select business")
         tap("Bolt")
         tapTopBarAction(0)
         tap("Bolt")
         awaitShows("INV0001")
 
+        // The empty client list creates one; selected, the top bar's edit icon hands it back.
         tap("Select client")
         tap("Add client")
         compose.onNodeWithText("Client name").performTextInput("Ada")
@@ -126,6 +129,7 @@ class EditorFromStartTest {
         tapTopBarAction(1)
         awaitShows("INV0001")
 
+        // No saved products: the product form makes a line (2 x 5) and hands it back.
         tap("Add items")
         compose.onNodeWithText("Product name").performTextInput("Pen")
         compose.onNodeWithText("Price").performTextInput("5")
@@ -133,10 +137,34 @@ class EditorFromStartTest {
         tapTopBarAction(0)
         awaitShows(formatCurrency("USD", 10.0))
 
+        // Saved, the invoice is listed; reopened, it shows its picks and line.
         tap("Save")
         awaitShows("Add items", false)
         tap("INV0001")
         awaitShows("Update")
         assertTrue(shows("Bolt") && shows("Ada") && shows("Pen") && shows(formatCurrency("USD", 10.0)))
+        // Unchanged, the reopened invoice leaves without asking.
+        compose.onNodeWithContentDescription("Back").performClick()
+        awaitShows("Update", false)
+        assertFalse(shows("Cancel"))
+    }
+
+    @Test
+    fun theEditorPicksASavedBankDetailAndSignature() {
+        runBlocking {
+            (graph.signatureRepository.get() as SignatureRepository).insert(SignatureEntity(0, "Boss", null))
+            BankInfoVm(compose.activity, graph.itemRepository.get() as BankInfoRepository)
+                .insertBankInfo(BankInfoItem(0, "City Bank", "Ada", "0123456789"))
+        }
+        openDashboard()
+        tap("Create invoice")
+        // Bank details drop down in the editor; signatures open their list in selection mode.
+        tap("Bank name")
+        tap("City Bank")
+        tap("Select signature")
+        compose.onNodeWithTag("signature_Boss").performSemanticsAction(SemanticsActions.OnClick)
+        tap("Done")
+        awaitShows("Boss")
+        assertTrue(shows("City Bank") && shows("INV0001"))
     }
 }
