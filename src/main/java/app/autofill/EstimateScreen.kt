@@ -32,9 +32,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
+import android.os.Bundle
+import app.createclient.ClientFormSubmitAction
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.lorririo.invoicemaker.ui.MainActivity
 import app.form.BackButtonVisible
 import app.form.BottomBarVisible
 import app.form.TopBarActions
@@ -99,6 +104,9 @@ fun EstimateScreen(
     val onNote = remember(vm) { EstimateActionHandler(vm, 2) }
     var renaming by remember { mutableStateOf(false) }
     val isLoaded = if (isEstimate) loadedEstimate != null else loadedInvoice != null
+    val context = LocalContext.current
+    val dateFormat by remember(vm) { vm.dataStoreRepository.readString("dd-MMM-yyyy", "saved_date_format") }.collectAsState("dd-MMM-yyyy")
+    val askTemplate = remember { mutableStateOf(false) }
     fun money(amount: Double) = if (currencyIso.isEmpty()) "%.2f".format(amount) else formatCurrency(currencyIso, amount)
 
     TopBarTitle(stringResource(if (isEstimate) R.string.estimate else R.string.invoice))
@@ -198,6 +206,20 @@ fun EstimateScreen(
                 onBack(OnSaved)
             }
         }, Modifier.fillMaxWidth()) { Text(stringResource(if (isLoaded) R.string.update else R.string.save)) }
+        // The preview (ClientFormSubmitAction kind 1) hands the form's values to InvoiceHtmlRenderer
+        // by position: it fills the selected template and prints it.
+        OutlinedButton({
+            fun <T> state(value: T) = mutableStateOf(value)
+            ClientFormSubmitAction(
+                { FirebaseAnalytics.getInstance(context).logEvent(it, Bundle()) }, vm, scope, askTemplate, context,
+                state(vm._estimateOrBillTitle.value), state(vm._invoiceTitle.value), state(business), state(client),
+                state(lines), state(currencyIso), state(paymentMethodId), state(bankDetail), state(signature),
+                state(vm.timestamp.value), state(vm.dueTimestamp.value), state(dateFormat), state(vm.computedSubtotal.value),
+                state(discountType), state(vm.discountValue.value), state(vm.computedDiscount.value), state(vm.taxRate.value),
+                state(vm.computedTax.value), state(vm.shipping.value), state(vm.computedTotal.value), state(vm.advancePaid.value),
+                state(vm.computedBalance.value), state(note), context as MainActivity,
+            )()
+        }, Modifier.fillMaxWidth()) { Text(stringResource(R.string.preview)) }
         if (isEstimate && isLoaded) {
             OutlinedButton({ scope.launch { vm.convertToInvoice() } }, Modifier.fillMaxWidth()) {
                 Text(stringResource(R.string.convert_to_invoice))
@@ -219,6 +241,13 @@ fun EstimateScreen(
             text = { Text(stringResource(R.string.unsaved_changes_message)) },
             confirmButton = { TextButton({ askLeave = false; onBack(NavigateUp) }) { Text(stringResource(R.string.leave)) } },
             dismissButton = { TextButton({ askLeave = false }) { Text(stringResource(R.string.cancel)) } },
+        )
+    }
+    if (askTemplate.value) {
+        AlertDialog(
+            onDismissRequest = { askTemplate.value = false },
+            text = { Text(stringResource(R.string.select_template_first)) },
+            confirmButton = { TextButton({ askTemplate.value = false }) { Text(stringResource(R.string.done)) } },
         )
     }
     if (renaming) {

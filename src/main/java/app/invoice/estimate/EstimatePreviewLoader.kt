@@ -39,7 +39,8 @@ internal class EstimatePreviewLoader(
     suspend fun load() {
         val title = titleState.value
         val subtitle = subtitleState.value
-        val preview = vm.isPreviewing.value
+        // True for an invoice (the view model's flag, isEstimate, is set on an estimate).
+        val preview = !vm.isEstimate.value
         // Nothing here resumes the continuation; the call stays suspended until
         // PrintingWebViewClient resumes it or the coroutine is cancelled.
         suspendCancellableCoroutine { continuation ->

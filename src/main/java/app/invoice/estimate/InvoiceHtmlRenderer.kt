@@ -58,7 +58,9 @@ class InvoiceHtmlRenderer(
     suspend operator fun invoke() {
         val estimateNumber = estimateNumberFlow.value
         val invoiceNumber = invoiceNumberFlow.value
-        val isPreviewing = viewModel.isPreviewing.value
+        // True for an invoice: the view model's flag is the route's showEstimateUi (isEstimate), set
+        // on an estimate.
+        val isPreviewing = !viewModel.isEstimate.value
         val selectedBusiness = businessFlow.value
         val selectedClient = clientFlow.value
         val items = itemsFlow.value
@@ -164,6 +166,7 @@ class InvoiceHtmlRenderer(
                     // "10.0% (" plus the formatted discount amount and ")".
                     DiscountType.PERCENTAGE -> if (discount == 0.0) "$discount%" else "$discount% (${UiHelpers.formatCurrency(currencySymbol, discountAmount)})"
                     DiscountType.FLAT_AMOUNT -> UiHelpers.formatCurrency(currencySymbol, discount)
+                    DiscountType.NONE -> "0"
                 }
             ),
             Pair("{{TAX}}", if (tax == 0.0) "$tax%" else "$tax% (${UiHelpers.formatCurrency(currencySymbol, taxAmount)})"),
