@@ -39,6 +39,7 @@ import app.buttons.PrimaryButton
 import app.createclient.ClientFormClickHandler
 import app.listeners.ConnectionListener
 import app.onboarding.PrivacyLinkAction
+import app.ui.navigation.ScreenActionLambda
 import app.ui.components.BodyText
 import app.ui.components.DescriptionText
 import app.ui.components.HeadingText
@@ -63,10 +64,8 @@ import plans.ItemEvent
  *   subscribed" state; by default ClientFormClickHandler kind 3 (the billing flow, or the store's
  *   subscription page once subscribed) on the hosting MainActivity
  * @param onClose makes the close click for the "opened from settings or top bar" state and the
- *   premium state: ScreenActionLambda's premium kind, `{ fromSettings, premium ->
- *   ScreenActionLambda(onEvent, activity, vm, fromSettings, premium, { handleSubscription() }) }`,
- *   once it compiles (shell issue); it logs premium_screen_close_btn_clicked and may show an
- *   interstitial before leaving
+ *   premium state; by default ScreenActionLambda's premium kind: it logs
+ *   premium_screen_close_btn_clicked and may show an interstitial before leaving
  */
 @Composable
 fun PremiumScreen(
@@ -74,11 +73,12 @@ fun PremiumScreen(
     onEvent: (String) -> Unit,
     handleSubscription: () -> Any?,
     onBuy: ((MutableState<Any?>, MutableState<Any?>) -> () -> Unit)? = null,
-    onClose: (MutableState<Boolean>, MutableState<Boolean>) -> () -> Any? = { _, _ ->
-        { onEvent("premium_screen_close_btn_clicked"); handleSubscription() }
-    },
+    onClose: ((MutableState<Boolean>, MutableState<Boolean>) -> () -> Any?)? = null,
 ) {
     val context = LocalContext.current
+    val close = onClose ?: { fromSettings, premium ->
+        ScreenActionLambda(onEvent, context as MainActivity, vm, fromSettings, premium, { handleSubscription() })
+    }
     val buy = onBuy ?: { plan, subscribed -> ClientFormClickHandler(context, context as MainActivity, vm, plan, subscribed) }
     val prices by vm.prices.collectAsState()
     val purchased by vm.isPremium.collectAsState()
@@ -106,7 +106,7 @@ fun PremiumScreen(
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
         IconButton(
-            onClick = { onClose(fromSettingsState, premiumState)() },
+            onClick = { close(fromSettingsState, premiumState)() },
             modifier = Modifier.testTag("premium_close"),
         ) {
             Icon(Icons.Default.Close, contentDescription = "Close")

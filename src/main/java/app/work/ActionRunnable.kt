@@ -10,13 +10,19 @@ import app.navigation.NavOptionsAction
 import app.routes.LanguagesRoute
 import app.routes.OnBoardingRoute
 import app.routes.PremiumRoute
+import app.ads.manager.InterstitialAdState
+import app.ads.manager.InterstitialLoadCallback
+import com.lorririo.invoicemaker.ui.MainActivity
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import app.ui.navigation.navigate
 import app.ui.navigation.navigateBack as goBack
 
 /**
  * One invokable that branches on caseId. Each case casts receiver, source and state to its own
  * types, so callers must pass exactly what that case expects or the cast throws. Case 1 is the
- * language screen's way on, 5 the shell's back button; the other cases wait in ActionRunnableKinds.kt.
+ * language screen's way on, 5 the shell's back button, 18 the premium screen's close (loads an
+ * interstitial for later and goes on); the other cases wait in ActionRunnableKinds.kt.
  */
 class ActionRunnable(
     val receiver: Any?,
@@ -58,6 +64,32 @@ class ActionRunnable(
                     val navigator = state as AppNavigator
                     navigator.goBack()
                 }
+                return Unit
+            }
+
+            18 -> {
+                val context = receiver as MainActivity
+                val isPremiumState = state as MutableState<Boolean>
+                // Premium users never trigger an ad load.
+                if (!isPremiumState.value) {
+                    if (!InterstitialAdState.loaded && !InterstitialAdState.loading) {
+                        // The flag is set before the request starts so repeated taps don't start a
+                        // second load.
+                        InterstitialAdState.loading = true
+                        val adRequest = AdRequest.Builder().build()
+                        InterstitialAd.load(
+                            context,
+                            "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
+                            adRequest,
+                            InterstitialLoadCallback(context, 1)
+                        )
+                    } else {
+                        InterstitialAdState.loading = false
+                    }
+                }
+                val onNavigate = source as () -> Unit
+                // Navigation happens right away and does not wait for the ad load.
+                onNavigate()
                 return Unit
             }
 

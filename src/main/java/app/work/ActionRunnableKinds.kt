@@ -1,4 +1,4 @@
-// The cases of ActionRunnable (app/work/ActionRunnable.kt) other than 1 and 5, moved here unchanged from
+// The cases of ActionRunnable (app/work/ActionRunnable.kt) other than 1, 5 and 18, moved here unchanged from
 // that R8-merged class: 0 is WorkManager's own (WorkerWrapper's database step), which the real
 // library runs; the others belong to the jobs of the issues that bring in their screens (the invoice
 // editor, the list filters, the sheets). Each moves back into ActionRunnable's `when (caseId)` and
@@ -288,32 +288,6 @@ import kotlinx.coroutines.launch
                 viewModel.searchQuery = ""
                 // Same reset as for estimates, applied to invoices.
                 viewModel.filterInvoices()
-                return Unit
-            }
-
-            18 -> {
-                val context = receiver as MainActivity
-                val isPremiumState = state as MutableState<Boolean>
-                // Premium users never trigger an ad load.
-                if (!isPremiumState.value) {
-                    if (!InterstitialAdState.loaded && !InterstitialAdState.loading) {
-                        // The flag is set before the request starts so repeated taps don't start a
-                        // second load.
-                        InterstitialAdState.loading = true
-                        val adRequest = AdRequest.Builder().build()
-                        InterstitialAd.load(
-                            context,
-                            "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
-                            adRequest,
-                            InterstitialLoadCallback(context, 1)
-                        )
-                    } else {
-                        InterstitialAdState.loading = false
-                    }
-                }
-                val onNavigate = source as () -> Unit
-                // Navigation happens right away and does not wait for the ad load.
-                onNavigate()
                 return Unit
             }
 

@@ -21,6 +21,8 @@ import app.routes.GetStartedRoute
 import app.routes.InvoicesRoute
 import app.routes.OnBoardingRoute
 import app.routes.ProductsRoute
+import app.work.ActionRunnable
+import com.lorririo.invoicemaker.ui.screens.premium.PremiumVm
 
 /** Runs one of several screen actions, selected by [branch]. */
 class ScreenActionLambda private constructor(
@@ -66,6 +68,15 @@ class ScreenActionLambda private constructor(
         discountType: c0_2,
         taxEnabled: MutableState<Boolean>,
     ) : this(2, price, discount, taxEnabled, quantity, taxRate, discountType)
+
+    constructor(
+        onEvent: (String) -> Unit,
+        activity: MainActivity,
+        viewModel: PremiumVm,
+        state: MutableState<Boolean>,
+        adFlagState: MutableState<Boolean>,
+        onClose: () -> Unit,
+    ) : this(4, onEvent, viewModel, onClose, state, adFlagState, activity)
 
     /**
      * Each branch casts the shared slots back to the types its constructor stored, so a slot
@@ -142,7 +153,36 @@ class ScreenActionLambda private constructor(
             if (FormValueHelpers.isChecked(holder as MutableState<*>)) subtotal + viPercentage * subtotal / 100 else subtotal
         }
 
-        // Kinds 3 and 4 (get-started click, premium close) wait in ScreenActionLambdaKinds.kt.
-        else -> error("ScreenActionLambda kind $branch waits in ScreenActionLambdaKinds.kt")
+        // Kind 3 (the get-started click) waits in ScreenActionLambdaKinds.kt.
+        else -> {
+            (target as (String) -> Unit)("premium_screen_close_btn_clicked")
+            // The close event is logged before either ad path runs.
+            val isShown = state.value as Boolean
+            val activity = this@ScreenActionLambda.activity as MainActivity
+            val configManager = (vm as PremiumVm).remoteConfigManager
+            val adFlagState = extra as MutableState<*>
+            val onClose = holder as () -> Unit
+            // A true state uses plain showInterstitial; otherwise the fallback variant runs with a
+            // trailing false.
+            if (isShown) {
+                InterstitialAdState.showInterstitial(
+                    { onClose() }, activity, configManager.premiumCloseAdEnabled, adFlagState.value as Boolean
+                )
+            } else {
+                InterstitialAdState.showInterstitialWithFallback(
+                    ActionRunnable(
+                        activity,
+                        onClose,
+                        adFlagState,
+                        18
+                    ),
+                    activity,
+                    configManager.premiumCloseAdEnabled,
+                    adFlagState.value as Boolean,
+                    false
+                )
+            }
+            Unit
+        }
     }
 }

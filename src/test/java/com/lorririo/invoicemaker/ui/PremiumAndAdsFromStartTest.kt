@@ -57,7 +57,7 @@ class PremiumAndAdsFromStartTest {
 
     @Test
     fun aFirstRunsPremiumScreenShowsThreePlansAndBuyingWithoutAStoreLeavesTheUserUnpaid() {
-        start(emptyMap())
+        start(mapOf("Inter_Premium" to true))
         // Consent was settled at start and the ads initialised: the app-open ad is loaded.
         assertNotNull(AppOpenAdManager.appOpenAd)
         tap("English")
@@ -69,7 +69,13 @@ class PremiumAndAdsFromStartTest {
         settle()
         compose.onNodeWithTag("premium_billing_error").assertExists()
         assertFalse(runBlocking { DatastoreManager(compose.activity).readPreference(false, "is_premium_user").first() })
-        assertTrue(analytics.containsAll(listOf("get_started_view", "premium_screen_visible", "premium_screen_continue_btn_clicked")))
+        // Closing goes on to onboarding and loads an interstitial for a later screen change.
+        assertFalse(InterstitialAdState.isAdLoaded)
+        compose.onNodeWithContentDescription("Close").performClick()
+        settle()
+        compose.onAllNodesWithText("Next")[0].assertExists()
+        assertTrue(InterstitialAdState.isAdLoaded)
+        assertTrue(analytics.containsAll(listOf("get_started_view", "premium_screen_visible", "premium_screen_continue_btn_clicked", "premium_screen_close_btn_clicked")))
     }
 
     /** Changes tabs [times] times and returns on which changes an interstitial was shown. */
