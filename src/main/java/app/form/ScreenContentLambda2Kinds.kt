@@ -2,7 +2,7 @@
 // constructors that build them, moved here unchanged from that R8-merged class. They draw the
 // create-client menu (kind 1, issue 5), the create invoice/estimate menu (kind 2, issue 10) and the
 // discount-type sheet (every other kind), and wait for classes of those issues that are not in the
-// build yet: ClientFormClickHandler (its topMenuItem/bottomMenuItem, and MenuOptionAction is its
+// build yet: ClientFormClickHandler's topMenuItem/bottomMenuItem (MenuOptionAction is its
 // kinds 0 and 1), ActionKeys' menu items, MenuStateAction, MenuTwoStateAction, MenuCallbackAction,
 // SheetOptionAction and a two-argument DialogActionLambda. Move them back into
 // ScreenContentLambda2's constructors and `when (kind)` and mend them there once those compile.
