@@ -1,60 +1,33 @@
 package com.lorririo.invoicemaker.ui
 
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import android.content.Intent
 import androidx.compose.ui.test.onNodeWithContentDescription
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
-import holders.SharedViewModels
-import org.junit.After
 import android.os.Looper
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performSemanticsAction
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** The dashboard as a user reaches it from MainActivity. */
 @RunWith(RobolectricTestRunner::class)
-class DashboardTest {
-    @get:Rule
-    val compose = createAndroidComposeRule<MainActivity>()
-
-    // MainActivity keeps the shell's view models in a process-wide holder for the activities that
-    // follow it: each test starts the app afresh.
-    @After
-    fun forgetTheShell() {
-        SharedViewModels.bottomAppBarVm = null
-        SharedViewModels.formViewModel = null
-    }
-
-    /** Get started opens the dashboard when Remote Config says so (Redirect_User_To_Dashboard). */
-    private fun openDashboard() {
-        compose.mainClock.autoAdvance = false
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("Redirect_User_To_Dashboard" to true))
-        compose.mainClock.advanceTimeBy(2_500)
-        compose.onNodeWithText("Get started").performClick()
-        compose.mainClock.advanceTimeBy(1_000)
-    }
-
+class DashboardTest : AppFromStart() {
     private fun tap(text: String) {
         compose.onAllNodesWithText(text)[0].performClick()
         compose.mainClock.advanceTimeBy(1_000)
     }
 
-    private fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
     @Test
     fun eachTabOpensItsScreen() {
-        openDashboard()
+        getStarted()
         assertTrue(shows("No invoices yet"))
         tap("Clients")
         assertTrue(shows("No clients yet"))
@@ -68,7 +41,7 @@ class DashboardTest {
 
     @Test
     fun backOnInvoicesAsksBeforeLeavingAndTheDrawerSharesTheApp() {
-        openDashboard()
+        getStarted()
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
         compose.mainClock.advanceTimeBy(500)
         assertTrue(shows("Are you sure you want to exit the app?"))
@@ -85,14 +58,14 @@ class DashboardTest {
 
     @Test
     fun createOpensTheInvoiceEditorNumberedFromTheCounter() {
-        openDashboard()
+        getStarted()
         tap("Create invoice")
         assertTrue(shows("INV0001"))
     }
 
     @Test
     fun theProductsTabsCreateButtonOpensTheProductForm() {
-        openDashboard()
+        getStarted()
         tap("Products")
         tap("Create product")
         assertTrue(shows("Product name"))
@@ -100,7 +73,7 @@ class DashboardTest {
 
     @Test
     fun theDrawersLanguageEntryOpensTheLanguagesAndTheSettingsTabItsPlaces() {
-        openDashboard()
+        getStarted()
         tap("Settings")
         assertTrue(shows("Invoice settings"))
         compose.onNodeWithContentDescription("Open Drawer").performClick()
@@ -122,7 +95,7 @@ class DashboardTest {
 
     @Test
     fun aClientAddedFromTheClientsTabIsListedWithASnackbar() {
-        openDashboard()
+        getStarted()
         tap("Clients")
         tap("Add client")
         assertTrue(shows("Create client"))
@@ -139,7 +112,7 @@ class DashboardTest {
 
     @Test
     fun eachPlaceTheSettingsListOpensItsScreen() {
-        openDashboard()
+        getStarted()
         // Each place and a text only its screen shows; bank info and signatures show none when
         // empty, so for them the settings list is gone.
         val places = listOf(

@@ -1,12 +1,10 @@
 package com.lorririo.invoicemaker.ui
 
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -22,56 +20,24 @@ import app.invoicing.entity.SignatureEntity
 import app.data.signature.SignatureRepository
 import bankinfo.BankInfoRepository
 import business.BusinessRepository
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.lorririo.invoicemaker.InvoiceMakerApp
 import com.lorririo.invoicemaker.ui.screens.bank_info.BankInfoVm
 import com.lorririo.invoicemaker.ui.screens.create_business.CreateBusinessVm
-import holders.SharedViewModels
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The invoice editor as a user reaches it from MainActivity, with what it picks from. */
 @RunWith(RobolectricTestRunner::class)
-class EditorFromStartTest {
-    @get:Rule
-    val compose = createAndroidComposeRule<MainActivity>()
-
-    @After
-    fun forgetTheShell() {
-        SharedViewModels.bottomAppBarVm = null
-        SharedViewModels.formViewModel = null
-    }
-
-    private fun openDashboard() {
-        compose.mainClock.autoAdvance = false
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("Redirect_User_To_Dashboard" to true))
-        compose.mainClock.advanceTimeBy(2_500)
-        compose.onNodeWithText("Get started").performClick()
-        compose.mainClock.advanceTimeBy(1_000)
-    }
-
-    private fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
+class EditorFromStartTest : AppFromStart() {
     /** Lets the database work (on IO) and the screen catch up until [text] shows. */
-    private fun awaitShows(text: String, shown: Boolean = true) {
-        repeat(100) {
-            if (shows(text) == shown) return
-            compose.mainClock.advanceTimeBy(100)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(text, shows(text) == shown)
-    }
+    private fun awaitShows(text: String, shown: Boolean = true) = await { shows(text) == shown }
 
     private fun tap(text: String) {
         awaitShows(text)
@@ -98,7 +64,7 @@ class EditorFromStartTest {
         runBlocking {
             CreateBusinessVm(graph.customerRepository.get() as BusinessRepository).insertBusiness(BusinessItem(businessName = "Bolt"))
         }
-        openDashboard()
+        getStarted()
         tap("Create invoice")
         // A new invoice: issued today, due a week on; back asks before leaving it.
         val day = SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault())
@@ -156,7 +122,7 @@ class EditorFromStartTest {
             BankInfoVm(compose.activity, graph.itemRepository.get() as BankInfoRepository)
                 .insertBankInfo(BankInfoItem(0, "City Bank", "Ada", "0123456789"))
         }
-        openDashboard()
+        getStarted()
         tap("Create invoice")
         // Bank details drop down in the editor; signatures open their list in selection mode.
         tap("Bank name")

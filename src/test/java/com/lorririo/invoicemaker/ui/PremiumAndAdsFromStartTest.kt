@@ -1,7 +1,6 @@
 package com.lorririo.invoicemaker.ui
 
 import android.os.Looper
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
@@ -11,17 +10,13 @@ import androidx.compose.ui.semantics.SemanticsActions
 import app.ads.manager.AppOpenAdManager
 import app.ads.manager.InterstitialAdState
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import datastore.DatastoreManager
-import holders.SharedViewModels
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,16 +24,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Premium, consent, ads and analytics as a user meets them from MainActivity. */
 @RunWith(RobolectricTestRunner::class)
-class PremiumAndAdsFromStartTest {
-    @get:Rule
-    val compose = createAndroidComposeRule<MainActivity>()
-
-    @After
-    fun forgetTheShell() {
-        SharedViewModels.bottomAppBarVm = null
-        SharedViewModels.formViewModel = null
-    }
-
+class PremiumAndAdsFromStartTest : AppFromStart() {
     private fun settle() = repeat(10) { compose.mainClock.advanceTimeBy(100); shadowOf(Looper.getMainLooper()).idle() }
 
     private fun tap(text: String) {
@@ -47,10 +33,8 @@ class PremiumAndAdsFromStartTest {
     }
 
     private fun start(config: Map<String, Any>) {
-        compose.mainClock.autoAdvance = false
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(config)
-        compose.mainClock.advanceTimeBy(2_500)
-        tap("Get started")
+        getStarted(config)
+        settle()
     }
 
     private val analytics get() = FirebaseAnalytics.getInstance(compose.activity).loggedEvents

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnySibling
@@ -12,7 +11,6 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -21,13 +19,8 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import app.ui.products.formatCurrency
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import holders.SharedViewModels
 import java.io.File
-import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,41 +28,14 @@ import org.robolectric.Shadows.shadowOf
 
 /** Products (issue 6) and businesses (issue 7) as a user reaches them from MainActivity. */
 @RunWith(RobolectricTestRunner::class)
-class ProductsAndBusinessFromStartTest {
-    @get:Rule
-    val compose = createAndroidComposeRule<MainActivity>()
-
-    @After
-    fun forgetTheShell() {
-        SharedViewModels.bottomAppBarVm = null
-        SharedViewModels.formViewModel = null
-    }
-
-    private fun openDashboard() {
-        compose.mainClock.autoAdvance = false
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("Redirect_User_To_Dashboard" to true))
-        compose.mainClock.advanceTimeBy(2_500)
-        compose.onNodeWithText("Get started").performClick()
-        compose.mainClock.advanceTimeBy(1_000)
-    }
-
+class ProductsAndBusinessFromStartTest : AppFromStart() {
     private fun tap(text: String) {
         compose.onAllNodesWithText(text)[0].performClick()
         compose.mainClock.advanceTimeBy(1_000)
     }
 
-    private fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
     /** Lets the database work (on IO) and the screen catch up until [text] shows, or is gone. */
-    private fun awaitShows(text: String, shown: Boolean = true) {
-        repeat(100) {
-            if (shows(text) == shown) return
-            compose.mainClock.advanceTimeBy(100)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertEquals(text, shown, shows(text))
-    }
+    private fun awaitShows(text: String, shown: Boolean = true) = await { shows(text) == shown }
 
     // The product form's done icon: the top bar's button beside Back that has no description.
     private fun tapDone() {
@@ -79,7 +45,7 @@ class ProductsAndBusinessFromStartTest {
 
     @Test
     fun aProductCreatedFromTheProductsTabIsListedWithItsPriceEditedAndDeleted() {
-        openDashboard()
+        getStarted()
         tap("Products")
         tap("Create product")
         compose.onNodeWithText("Product name").performTextInput("Desk")
@@ -104,7 +70,7 @@ class ProductsAndBusinessFromStartTest {
 
     @Test
     fun aBusinessCreatedFromSettingsWithItsLogoIsListedWithItsMessage() {
-        openDashboard()
+        getStarted()
         tap("Settings")
         compose.onNodeWithText("Business info").performSemanticsAction(SemanticsActions.OnClick)
         compose.mainClock.advanceTimeBy(1_000)

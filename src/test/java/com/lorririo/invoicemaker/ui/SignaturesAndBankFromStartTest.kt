@@ -5,7 +5,6 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
@@ -17,12 +16,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipe
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import holders.SharedViewModels
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,38 +24,14 @@ import org.robolectric.Shadows.shadowOf
 
 /** Signatures and bank details as a user reaches them from MainActivity's Settings tab. */
 @RunWith(RobolectricTestRunner::class)
-class SignaturesAndBankFromStartTest {
-    @get:Rule
-    val compose = createAndroidComposeRule<MainActivity>()
-
-    @After
-    fun forgetTheShell() {
-        SharedViewModels.bottomAppBarVm = null
-        SharedViewModels.formViewModel = null
-    }
-
+class SignaturesAndBankFromStartTest : AppFromStart() {
     /** From Get started to the dashboard (as DashboardTest), then Settings and its [place]. */
     private fun openSettings(place: String) {
-        compose.mainClock.autoAdvance = false
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("Redirect_User_To_Dashboard" to true))
-        compose.mainClock.advanceTimeBy(2_500)
-        compose.onNodeWithText("Get started").performClick()
-        compose.mainClock.advanceTimeBy(1_000)
+        getStarted()
         compose.onAllNodesWithText("Settings")[0].performClick()
         compose.mainClock.advanceTimeBy(1_000)
         compose.onNodeWithText(place).performSemanticsAction(SemanticsActions.OnClick)
         compose.mainClock.advanceTimeBy(1_000)
-    }
-
-    /** Lets the database work (on IO) and the screen catch up until [shown] holds. */
-    private fun await(shown: () -> Boolean) {
-        repeat(100) {
-            if (shown()) return
-            compose.mainClock.advanceTimeBy(100)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(shown())
     }
 
     private fun tagged(tag: String) = compose.onAllNodesWithTag(tag).fetchSemanticsNodes().size
