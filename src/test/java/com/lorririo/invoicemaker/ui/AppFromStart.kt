@@ -37,6 +37,9 @@ abstract class AppFromStart {
         compose.mainClock.advanceTimeBy(1_000)
     }
 
+    /** Lets a second of the app's time pass, running what the main thread has queued. */
+    protected fun settle() = repeat(10) { compose.mainClock.advanceTimeBy(100); shadowOf(Looper.getMainLooper()).idle() }
+
     protected fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
     /** Lets the database work (on IO) and the screen catch up until [done] holds. */

@@ -1,6 +1,5 @@
 package com.lorririo.invoicemaker.ui
 
-import android.os.Looper
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
@@ -20,13 +19,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** Premium, consent, ads and analytics as a user meets them from MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class PremiumAndAdsFromStartTest : AppFromStart() {
-    private fun settle() = repeat(10) { compose.mainClock.advanceTimeBy(100); shadowOf(Looper.getMainLooper()).idle() }
-
     private fun tap(text: String) {
         compose.onAllNodesWithText(text)[0].performClick()
         settle()

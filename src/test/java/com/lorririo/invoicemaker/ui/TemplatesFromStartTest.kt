@@ -1,7 +1,5 @@
 package com.lorririo.invoicemaker.ui
 
-import android.os.Looper
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -11,16 +9,13 @@ import androidx.compose.ui.test.performSemanticsAction
 import app.invoice.estimate.RecordingPrintManager
 import app.invoice.estimate.RecordingWebView
 import app.invoice.estimate.startTemplateServer
-import holders.SharedViewModels
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -28,34 +23,17 @@ import org.robolectric.annotation.Config
  * every start is a first one.
  */
 @Config(shadows = [RecordingWebView::class, RecordingPrintManager::class])
-abstract class StartWithTemplateServer {
+abstract class StartWithTemplateServer : AppFromStart() {
     private val server = startTemplateServer()
-
-    @get:Rule
-    val compose = createAndroidComposeRule<MainActivity>()
 
     @After
     fun stop() {
         server.stop()
-        SharedViewModels.bottomAppBarVm = null
-        SharedViewModels.formViewModel = null
-    }
-
-    protected fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
-    /** Lets the IO work and the screen catch up (up to a few seconds) until [done]. */
-    protected fun await(done: () -> Boolean) {
-        repeat(100) {
-            if (done()) return
-            compose.mainClock.advanceTimeBy(100)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     protected fun tap(text: String) {
         compose.onAllNodesWithText(text)[0].performClick()
-        repeat(10) { compose.mainClock.advanceTimeBy(100); shadowOf(Looper.getMainLooper()).idle() }
+        settle()
     }
 
     /** The first run up to its template screen, as StartTest goes. */
@@ -65,9 +43,9 @@ abstract class StartWithTemplateServer {
         tap("Get started")
         tap("English")
         compose.onNodeWithContentDescription("Save").performClick()
-        repeat(10) { compose.mainClock.advanceTimeBy(100); shadowOf(Looper.getMainLooper()).idle() }
+        settle()
         compose.onNodeWithContentDescription("Close").performClick()
-        repeat(10) { compose.mainClock.advanceTimeBy(100); shadowOf(Looper.getMainLooper()).idle() }
+        settle()
         tap("Next")
         tap("Next")
         tap("Start")
