@@ -8,6 +8,10 @@ import com.lorririo.invoicemaker.ui.screens.template.TemplateVm
 
 /** Helpers the graph and the screens call through one holder. */
 object AppHelpers {
+    /** A string resource's text. */
+    @Composable
+    fun getStringRes(id: Int): String = androidx.compose.ui.res.stringResource(id)
+
     /** The create/edit business screen (CreateBusinessScreen.kt). */
     @Composable
     fun createBusinessScreen(

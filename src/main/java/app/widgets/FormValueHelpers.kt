@@ -24,6 +24,10 @@ import app.ui.components.TitleText as ComponentTitleText
  */
 object FormValueHelpers {
 
+    /** A colour resource of the app's palette. */
+    @Composable
+    fun colorRes(id: Int): Color = androidx.compose.ui.res.colorResource(id)
+
     /** A dialog's title. */
     @Composable
     fun Title(label: String, color: Color = Color.Unspecified) {
