@@ -50,6 +50,7 @@ import app.widgets.FormValueHelpers
 import com.lorririo.invoicemaker.ui.screens.create_business.CreateBusinessVm
 import country.Country
 import java.io.File
+import app.form.BackButtonVisible
 
 /**
  * The create/edit business screen (job 15), in RouteFactory's argument order. vm.selectedBusiness is
@@ -102,6 +103,7 @@ fun createBusinessScreen(
         email, website, onBusinessInserted, "%s added"
     )
     TopBarVisible(true)
+    BackButtonVisible(false)
     TopBarTitle(if (business.value == null) "Create business" else "Edit business")
     BottomBarVisible(false)
     TopBarActions {

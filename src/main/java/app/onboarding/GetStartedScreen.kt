@@ -38,6 +38,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import app.remoteconfig.RemoteConfigManager
+import app.ui.navigation.ScreenActionLambda
 import app.ui.components.DescriptionText
 import app.ui.components.LinkText
 import app.ui.components.TitleText
@@ -76,6 +77,8 @@ fun GetStartedScreen(
 
     // Observe first-time flag from ViewModel
     val isVisible by viewmodel.isVisible.collectAsState()
+    // The same flag as a state, which the get-started click (ScreenActionLambda kind 3) reads.
+    val isFirstTime = remember { mutableStateOf(false) }.apply { value = isVisible }
 
     // Remote config navigation handled only once
     val isNavigated = remember { mutableStateOf(false) }
@@ -199,14 +202,14 @@ fun GetStartedScreen(
                             isHandled = true
                             // isVisible is read at click time, so it reflects the first-time value
                             // collected at that moment.
-                            navigateOnRemoteConfig(
-                                isVisible,
-                                viewmodel.remoteConfigManager,
+                            ScreenActionLambda(
+                                viewmodel,
                                 isNavigated,
                                 navigateToLanguageScreen,
                                 navigateToPremiumScreen,
                                 navigateToDashboardScreen,
-                            )
+                                isFirstTime,
+                            ).invoke()
                         }
                     },
                 ) { Text(stringResource(R.string.get_started)) }

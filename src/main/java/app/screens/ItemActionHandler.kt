@@ -1,9 +1,9 @@
 package app.screens
 
-import app.invoice.estimate.NavigateToCreateProductEvent
+import app.invoice.estimate.NavigateToCreateProductScreen as NavigateToCreateProductEvent
 import app.invoice.estimate.NavigateToProductScreen
 import app.invoice.estimate.NavigateToViewInvoiceProducts
-import app.invoice.estimate.NavigationEvent
+import app.invoice.estimate.CreateInvoiceEstimateEvent as NavigationEvent
 import app.invoice.models.ClientItem
 import app.invoice.models.ProductItem
 

@@ -24,6 +24,12 @@ import app.invoice.models.SignatureItem
 import app.routes.CreateSignatureRoute
 import app.ui.components.SignatureGridItem
 import com.lorririo.invoicemaker.ui.screens.signature.SignaturesVm
+import app.form.BackButtonVisible
+import app.form.BottomBarVisible
+import app.form.TopBarActions
+import app.form.TopBarTitle
+import app.form.TopBarVisible
+import com.lorririo.invoicemaker.R
 
 /**
  * The saved signatures as a two-column grid. A card's menu deletes it (showSnackbar gets "<name>
@@ -48,6 +54,12 @@ fun SignaturesScreen(
     val selectionState = remember { mutableStateOf(false) }
     selectionState.value = selectionMode
     val deletedLabel = stringResource(2131755425)
+    // Opened from Settings (or the invoice editor): Back, not the drawer, and no tabs.
+    TopBarVisible(true)
+    BackButtonVisible(false)
+    TopBarTitle(stringResource(R.string.settings_signature))
+    TopBarActions {}
+    BottomBarVisible(false)
     Box(Modifier.fillMaxSize()) {
         Column(Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally) {
             LazyVerticalGrid(GridCells.Fixed(2), Modifier.weight(1f).padding(5.dp)) {

@@ -19,6 +19,13 @@ import app.invoice.screens.ScreenActionHandler
 import app.ui.actions.BankCountryHandler
 import app.util2.EditBankInfoDialog
 import com.lorririo.invoicemaker.ui.screens.bank_info.BankInfoVm
+import app.form.BackButtonVisible
+import app.form.BottomBarVisible
+import app.form.TopBarActions
+import app.form.TopBarTitle
+import app.form.TopBarVisible
+import androidx.compose.ui.res.stringResource
+import com.lorririo.invoicemaker.R
 
 /**
  * The saved bank details as a list (BankCountryHandler's list kind builds the rows). The add button
@@ -35,6 +42,12 @@ fun BankInfoScreen(vm: BankInfoVm, trackEvent: (String) -> Unit) {
     val dialogState = remember { mutableStateOf<Any?>(false) }
     val buildList = remember(vm, trackEvent) { BankCountryHandler(listState, trackEvent, editState, vm, dialogState) }
     val onSave = remember(vm, trackEvent) { ScreenActionHandler(trackEvent, vm, dialogState, editState, 0) }
+    // Opened from Settings: Back, not the drawer, and no tabs.
+    TopBarVisible(true)
+    BackButtonVisible(false)
+    TopBarTitle(stringResource(R.string.settings_bank_info))
+    TopBarActions {}
+    BottomBarVisible(false)
     Box(Modifier.fillMaxSize()) {
         LazyColumn(Modifier.fillMaxSize()) { buildList(this) }
         AddButton(Modifier.align(Alignment.BottomEnd).padding(20.dp).testTag("add_bank_info")) {

@@ -46,7 +46,7 @@ class ContentSlot @JvmOverloads constructor(
                     snackbarSlot,
                 )
             }
-            2 -> error("ContentSlot kind 2 (an animation) waits in ContentSlotKinds.kt")
+            2 -> error("ContentSlot kind 2 (a content item) is built by no file: see ContentSlotKinds.kt")
             else -> {
                 val centeredPadding = Modifier.size(24.dp)
                 val navItem = owner as BottomNavItem

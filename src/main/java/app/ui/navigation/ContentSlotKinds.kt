@@ -1,9 +1,8 @@
 // Kinds 0 and 2 of ContentSlot (app/ui/navigation/ContentSlot.kt), moved here unchanged from that
-// R8-merged class. Kind 0 is the app's root content (Screens.appContent with the MainVm's
-// DataStore): it waits for MainVm and the root composable of issue 4 (the start), which are not in
-// the build yet. Kind 2 is a small animation (Screens.contentItem over a composition, 30 dp on a
-// rounded item-background box); no code builds it, so its screen is not known yet. Move each back
-// into ContentSlot's `when (contentKind)` and mend it there once it can be joined.
+// R8-merged class, in decompiled form. Kind 0 is the app's root content (Screens.appContent with
+// the MainVm's DataStore); ContentSlot.kt holds it mended. Kind 2 is an item drawn by
+// Screens.contentItem over a composition (30 dp on a rounded item-background box); no file builds
+// a ContentSlot of kind 2.
 package app.ui.navigation
 
 import com.lorririo.invoicemaker.ui.MainVm

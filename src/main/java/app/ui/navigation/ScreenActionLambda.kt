@@ -23,6 +23,9 @@ import app.routes.OnBoardingRoute
 import app.routes.ProductsRoute
 import app.work.ActionRunnable
 import com.lorririo.invoicemaker.ui.screens.premium.PremiumVm
+import com.lorririo.invoicemaker.ui.screens.get_started.GetStartedVm
+// The get-started click's logic: the first-time flag, the Remote Config flags and three routes.
+import app.onboarding.navigateOnRemoteConfig as onGetStartedClick
 
 /** Runs one of several screen actions, selected by [branch]. */
 class ScreenActionLambda private constructor(
@@ -68,6 +71,15 @@ class ScreenActionLambda private constructor(
         discountType: c0_2,
         taxEnabled: MutableState<Boolean>,
     ) : this(2, price, discount, taxEnabled, quantity, taxRate, discountType)
+
+    constructor(
+        viewModel: GetStartedVm,
+        state: MutableState<*>,
+        onProceed: () -> Unit,
+        onSkip: () -> Unit,
+        onDone: () -> Unit,
+        checkedState: MutableState<Boolean>,
+    ) : this(3, viewModel, onProceed, checkedState, state, onSkip, onDone)
 
     constructor(
         onEvent: (String) -> Unit,
@@ -153,7 +165,19 @@ class ScreenActionLambda private constructor(
             if (FormValueHelpers.isChecked(holder as MutableState<*>)) subtotal + viPercentage * subtotal / 100 else subtotal
         }
 
-        // Kind 3 (the get-started click) waits in ScreenActionLambdaKinds.kt.
+        3 -> {
+            // The checkbox value is read from holder at call time.
+            onGetStartedClick(
+                (holder as MutableState<*>).value as Boolean,
+                (target as GetStartedVm).remoteConfigManager,
+                state as MutableState<Boolean>,
+                vm as () -> Unit,
+                extra as () -> Unit,
+                this@ScreenActionLambda.activity as () -> Unit
+            )
+            Unit
+        }
+
         else -> {
             (target as (String) -> Unit)("premium_screen_close_btn_clicked")
             // The close event is logged before either ad path runs.

@@ -33,7 +33,7 @@ class SnackbarContent @JvmOverloads constructor(
                 // flags and 14 keeps bits 1–3 only. For example, flags 22 (0b10110) passes 6.
                 ShowSnackbar(data, flow)
             }
-            1 -> error("SnackbarContent kind 1 (a text field) waits in SnackbarContentKinds.kt")
+            1 -> error("SnackbarContent kind 1 (a text field) is built by no file: see SnackbarContentKinds.kt")
             else -> {
                 val paddingContainer = Modifier.navigationBarsPadding().padding(
                     15.dp,

@@ -1,8 +1,7 @@
 // Kind 1 of SnackbarContent (app/ui/navigation/SnackbarContent.kt), moved here unchanged from that
-// R8-merged class: not a snackbar but a column with one text field (label "Description", placeholder
-// "In percent (%)") over a ValueHolder of String. No code in the tree builds it, so its screen and
-// issue are not known yet; move it back into SnackbarContent's `when (contentKind)` and mend it
-// there when its screen is joined.
+// R8-merged class, in decompiled form: not a snackbar but a column with one text field (label
+// "Description", placeholder "In percent (%)") over a ValueHolder of String. No file builds a
+// SnackbarContent of kind 1.
 package app.ui.navigation
 
 import androidx.compose.foundation.layout.c_2

@@ -58,6 +58,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.buttons.PrimaryButton
 import app.buttons.SecondaryButton
 import app.form.updateTopBar
+import app.screens.ItemActionHandler
 import app.ui.components.BodyText
 import app.ui.components.DescriptionText
 import app.ui.components.SearchField
@@ -234,10 +235,8 @@ fun ProductsScreen(
                 onProductSelected = { selectedProd ->
                     onProductSelected(selectedProd)
                 },
-                onEditClick = {
-                    dispatchFirebaseEvent(FirebaseEvent.EditProductClicked)
-                    onEditProductClick(it)
-                },
+                // ItemActionHandler's product kind: logs the edit click, then opens the product.
+                onEditClick = ItemActionHandler({ dispatchFirebaseEvent(it as String) }, { onEditProductClick(it as ProductUi) }, 2),
                 onDeleteClick = { delProd ->
                     dispatchFirebaseEvent(FirebaseEvent.DeleteProductClicked)
                     vm.deleteProduct(context, delProd, showSnackBar)

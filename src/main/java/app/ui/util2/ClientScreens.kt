@@ -43,12 +43,15 @@ import app.buttons.SecondaryButton
 import app.createclient.ClientFormSubmitAction
 import app.createclient.DeleteClientCoroutine
 import app.createclient.PhoneInputHandler
+import app.form.BackButtonVisible
 import app.form.BottomBarVisible
 import app.form.TopBarActions
 import app.form.TopBarTitle
 import app.form.TopBarVisible
 import app.invoice.models.ClientItem
 import app.screens.ClientsTopBarActions
+import app.screens.ConfirmEditAction
+import app.screens.ItemActionHandler
 import app.screens.LazyItemsContent
 import app.ui.components.BodyText
 import app.ui.components.DescriptionText
@@ -94,6 +97,8 @@ fun ClientsScreen(
     val clientToDelete = remember { mutableStateOf<ClientItem?>(null) }
 
     TopBarVisible(true)
+    // The drawer icon on the tab; back while picking a client for an invoice.
+    BackButtonVisible(!selectionMode.value)
     TopBarTitle(stringResource(2131755120))
     BottomBarVisible(!selectionMode.value)
     TopBarActions {
@@ -109,11 +114,8 @@ fun ClientsScreen(
         EmptyClientsContent(onCreateClient)
         return
     }
-    // As ItemActionHandler kind 0 (out of the build until the editor's events join it).
-    val onEdit: (Any?) -> Unit = {
-        dispatchFirebaseEvent("client_item_edit_btn_clicked")
-        onEditClient(it as ClientItem)
-    }
+    // ItemActionHandler kind 0: logs the edit click, then opens the client.
+    val onEdit = ItemActionHandler({ dispatchFirebaseEvent(it as String) }, { onEditClient(it as ClientItem) }, 0)
     LazyColumn(
         Modifier.fillMaxSize(),
         content = LazyItemsContent(
@@ -134,11 +136,8 @@ fun ClientsScreen(
             confirmButton = {
                 PrimaryButton(
                     text = stringResource(2131755159), containerColor = colorResource(2131034148),
-                    onClick = {
-                        // As ConfirmEditAction kind 0: close the dialog, then delete.
-                        showDeleteDialog.value = false
-                        delete(clientToDelete.value)
-                    }
+                    // ConfirmEditAction kind 0: closes the dialog, then deletes.
+                    onClick = ConfirmEditAction({ delete(it) }, clientToDelete.value, showDeleteDialog, 0)
                 )
             },
             dismissButton = { SecondaryButton(text = stringResource(2131755104)) { showDeleteDialog.value = false } }
@@ -214,6 +213,7 @@ fun CreateClientScreen(
         )
     }
     TopBarVisible(true)
+    BackButtonVisible(false)
     TopBarTitle(if (original == null) "Create client" else "Edit client")
     BottomBarVisible(false)
     TopBarActions {

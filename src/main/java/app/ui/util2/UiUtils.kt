@@ -41,13 +41,8 @@ import app.form.BackButtonVisible
 import app.form.TopBarActions
 import app.form.TopBarTitle
 import app.form.TopBarVisible
-import app.navigation.routes.NavigateToBankInfoScreen
-import app.navigation.routes.NavigateToBusinessScreen
-import app.navigation.routes.NavigateToInAppPurchaseScreen
-import app.navigation.routes.NavigateToJalvoVanScreen
-import app.navigation.routes.NavigateToSignatureScreen
-import app.navigation.routes.NavigateToTemplateScreen
 import app.navigation.routes.NavigationRoute
+import app.invoice.estimate.NavigationClickHandler
 import com.lorririo.invoicemaker.R
 import com.lorririo.invoicemaker.ui.screens.setting.SettingVm
 
@@ -55,8 +50,9 @@ import com.lorririo.invoicemaker.ui.screens.setting.SettingVm
 object UiUtils {
 
     /**
-     * The settings tab: one row per place to go. A tap logs the row's click event and hands
-     * [onNavigate] the matching settings event; the NavHost turns it into a route.
+     * The settings tab: one row per place to go. A tap runs the row's NavigationClickHandler kind:
+     * it logs the row's click event and hands [onNavigate] the matching settings event; the NavHost
+     * turns it into a route.
      */
     @Composable
     fun SettingsScreen(
@@ -72,26 +68,19 @@ object UiUtils {
         LaunchedEffect(Unit) { dispatchFirebaseEvent("setting_screen_visible") }
 
         val rows = listOf(
-            Triple(R.string.settings_upgrade_plan, "setting_upgrade_plan_btn_clicked", NavigateToInAppPurchaseScreen),
-            Triple(R.string.settings_business_info, "setting_business_info_btn_clicked", NavigateToBusinessScreen),
-            Triple(R.string.settings_bank_info, "setting_bank_info_btn_clicked", NavigateToBankInfoScreen),
-            Triple(R.string.settings_template, "setting_template_btn_clicked", NavigateToTemplateScreen),
-            Triple(2131755242, "setting_inv_setting_btn_clicked", NavigateToJalvoVanScreen),
-            Triple(R.string.settings_signature, "setting_signature_btn_clicked", NavigateToSignatureScreen),
+            R.string.settings_upgrade_plan to 7, R.string.settings_business_info to 8, R.string.settings_bank_info to 9,
+            R.string.settings_template to 10, 2131755242 to 11, R.string.settings_signature to 12,
         )
         Column(
             Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(vertical = 20.dp),
             verticalArrangement = Arrangement.spacedBy(20.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            rows.forEach { (label, event, route) ->
+            rows.forEach { (label, kind) ->
                 Row(
                     Modifier.fillMaxWidth(0.9f).height(60.dp).clip(RoundedCornerShape(10.dp))
                         .background(colorResource(2131034158))
-                        .clickable {
-                            dispatchFirebaseEvent(event)
-                            onNavigate(route)
-                        },
+                        .clickable { NavigationClickHandler(dispatchFirebaseEvent, onNavigate, kind).invoke() },
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Spacer(Modifier.width(15.dp))

@@ -120,7 +120,8 @@ class ClientScreensTest {
         create("Bob", "bob@x.org", "2015550123")
         val list = ClientVm(context, ClientRepository(db.productDao()))
         val edited = mutableListOf<ClientItem>()
-        current.value = { ClientsScreen(list, {}, {}, {}, { edited += it }, {}, null, {}) }
+        val events = mutableListOf<String>()
+        current.value = { ClientsScreen(list, { events += it }, {}, {}, { edited += it }, {}, null, {}) }
         await { shows("Ada") && shows("Bob") }
         assertEquals(listOf("inserted", "inserted"), left)
         assertEquals(listOf("Client created", "Client created"), messages)
@@ -131,6 +132,8 @@ class ClientScreensTest {
         await { !shows("Ada") }
         rule.onNode(menuButton).performClick()
         rule.onNodeWithText("Edit").performClick()
+        // ItemActionHandler kind 0: the click is logged, then the client opens.
+        assertEquals("client_item_edit_btn_clicked", events.last())
         val vm = form(edited.single())
         current.value = { CreateClientScreen(vm, {}, {}, { left += "updated" }, {}) { messages += it } }
         await { shows("Bob") }

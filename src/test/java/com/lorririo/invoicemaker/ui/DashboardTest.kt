@@ -5,6 +5,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import android.content.Intent
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -82,6 +84,23 @@ class DashboardTest : AppFromStart() {
         assertTrue(shows("English"))
     }
 
+    private fun hasBack() = compose.onAllNodesWithContentDescription("Back").fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun theClientFormHasBackToTheList() {
+        getStarted()
+        tap("Clients")
+        assertFalse(hasBack())
+        tap("Add client")
+        assertTrue(shows("Create client"))
+        compose.onNodeWithContentDescription("Back").performClick()
+        compose.mainClock.advanceTimeBy(1_000)
+        assertTrue(shows("No clients yet"))
+        assertFalse(shows("Create client"))
+        // The list, a tab, has the drawer again.
+        compose.onNodeWithContentDescription("Open Drawer").assertExists()
+    }
+
     /** Lets the database work (on IO) and the screen catch up until [text] shows. */
     private fun awaitShows(text: String) {
         repeat(100) {
@@ -111,20 +130,26 @@ class DashboardTest : AppFromStart() {
     }
 
     @Test
-    fun eachPlaceTheSettingsListOpensItsScreen() {
+    fun eachPlaceTheSettingsListOpensItsScreenAndLogsItsClick() {
         getStarted()
-        // Each place and a text only its screen shows; bank info and signatures show none when
-        // empty, so for them the settings list is gone.
+        // Each place, a text only its screen shows and the click's analytics event; bank info and
+        // signatures show none when empty, so for them the settings list is gone and Back shows.
         val places = listOf(
-            "Business info" to "No businesses yet", "Template" to "Templates", "Upgrade plan" to "Go Premium",
-            "Invoice settings" to "Date format", "Bank info" to null, "Signature" to null,
+            Triple("Business info", "No businesses yet", "setting_business_info_btn_clicked"),
+            Triple("Template", "Templates", "setting_template_btn_clicked"),
+            Triple("Upgrade plan", "Go Premium", "setting_upgrade_plan_btn_clicked"),
+            Triple("Invoice settings", "Date format", "setting_inv_setting_btn_clicked"),
+            Triple("Bank info", null, "setting_bank_info_btn_clicked"),
+            Triple("Signature", null, "setting_signature_btn_clicked"),
         )
-        for ((place, shown) in places) {
+        val analytics = FirebaseAnalytics.getInstance(compose.activity).loggedEvents
+        for ((place, shown, event) in places) {
             tap("Settings")
             // The click itself: the lower rows are below the fold of the test's small window.
             compose.onNodeWithText(place).performSemanticsAction(SemanticsActions.OnClick)
             compose.mainClock.advanceTimeBy(1_000)
-            assertTrue(place, shown?.let { shows(it) } ?: !shows("Upgrade plan"))
+            assertTrue(place, shown?.let { shows(it) } ?: (!shows("Upgrade plan") && hasBack()))
+            assertEquals(event, analytics.last { it.startsWith("setting_") && it != "setting_screen_visible" })
             compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
             compose.mainClock.advanceTimeBy(1_000)
         }
