@@ -4,7 +4,6 @@ package app.ui.navigation
 object FirebaseEvent {
     const val ProductsScreenViewed = "products_screen_view"
     const val CreateProductClicked = "create_product_btn_clicked"
-    const val EditProductClicked = "product_item_edit_btn_clicked"
     const val DeleteProductClicked = "product_item_del_btn_clicked"
     const val SearchProductsClicked = "products_search_btn_clicked"
     const val SortProductsClicked = "products_sort_btn_clicked"
