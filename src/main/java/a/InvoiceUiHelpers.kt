@@ -126,7 +126,12 @@ import app.form.TopBarActions
 import app.form.TopBarTitle
 import app.form.TopBarVisible
 import app.form.updateTopBar
+import app.ui.components.SearchField
 import app.ui.components.TitleText
+import app.invoice.estimate.VisibilityToggleAction
+import app.ui.util.ActionHandler
+import app.work.ActionRunnable
+import androidx.compose.ui.res.painterResource
 import app.ui.products.formatCurrency as formatAmount
 import app.ui.products.formatDate
 import app.widgets.LabelText
@@ -631,25 +636,38 @@ fun EstimatesScreen(
     val lifecycleOwner = LocalLifecycleOwner.current
     val showFilterBottomSheet = rememberSaveable { mutableStateOf(false) }
     val selectedFilter = rememberSaveable { mutableStateOf<Int?>(null) }
+    // The search: VisibilityToggleAction kind 13 opens it, ActionHandler kind 10 filters by what is
+    // typed (number, business or client) and ActionRunnable case 16 closes it, showing all again.
+    val showSearch = rememberSaveable { mutableStateOf(false) }
+    val searchQuery = rememberSaveable { mutableStateOf("") }
+    val onOpenSearch = remember(dispatchFirebaseEvent) { VisibilityToggleAction(dispatchFirebaseEvent, showSearch, 13) }
+    val onSearch = remember(viewmodel) { ActionHandler(10, viewmodel, searchQuery) }
+    val onCloseSearch = remember(viewmodel) { ActionRunnable(viewmodel, showSearch, searchQuery, 16) }
     val title = stringResource(2131755206)
     val topBarActions: @Composable RowScope.() -> Unit = {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            IconActionButton(onClick = {
-                dispatchFirebaseEvent(FIRE_EVENT_PREMIUM_TAPPED)
-                navigateToPremiumScreen()
-            })
-            IconButton(onClick = { showFilterBottomSheet.value = true }) {
-                Icon(imageVector = Icons.Default.Menu, contentDescription = null)
+        // While open, the search field stands in for the other actions, as on Products.
+        if (showSearch.value) {
+            SearchField(Modifier.width(240.dp), searchQuery.value, { onSearch(it) }, { onCloseSearch() })
+        } else {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                IconActionButton(onClick = {
+                    dispatchFirebaseEvent(FIRE_EVENT_PREMIUM_TAPPED)
+                    navigateToPremiumScreen()
+                })
+                SearchButton(onOpenSearch)
+                IconButton(onClick = { showFilterBottomSheet.value = true }) {
+                    Icon(imageVector = Icons.Default.Menu, contentDescription = null)
+                }
+                FilterBottomSheet(
+                    initialFilter = selectedFilter.value,
+                    onFilterSelected = {
+                        selectedFilter.value = it
+                        viewmodel.updateEstimateFilter(it)
+                    },
+                    onDismiss = { showFilterBottomSheet.value = false },
+                    visible = showFilterBottomSheet.value && estimates.isNotEmpty()
+                )
             }
-            FilterBottomSheet(
-                initialFilter = selectedFilter.value,
-                onFilterSelected = {
-                    selectedFilter.value = it
-                    viewmodel.updateEstimateFilter(it)
-                },
-                onDismiss = { showFilterBottomSheet.value = false },
-                visible = showFilterBottomSheet.value && estimates.isNotEmpty()
-            )
         }
     }
     TopBarVisible(true)
@@ -817,26 +835,40 @@ fun InvoicesScreen(
     val showFilterBottomSheet = rememberSaveable { mutableStateOf(false) }
     val selectedFilter = rememberSaveable { mutableStateOf<Int?>(null) }
     val showPremiumPrompt = rememberSaveable { mutableStateOf(false) }
+    // The search: VisibilityToggleAction kind 18 opens it, ActionHandler kind 11 filters by what is
+    // typed (number, business or client) and ActionRunnable case 17 closes it, showing all again.
+    val showSearch = rememberSaveable { mutableStateOf(false) }
+    val searchQuery = rememberSaveable { mutableStateOf("") }
+    val onOpenSearch = remember(dispatchFirebaseEvent) { VisibilityToggleAction(dispatchFirebaseEvent, showSearch, 18) }
+    val onSearch = remember(viewmodel) { ActionHandler(11, viewmodel, searchQuery) }
+    val onCloseSearch = remember(viewmodel) { ActionRunnable(viewmodel, showSearch, searchQuery, 17) }
+    val onFilter = remember(dispatchFirebaseEvent) { VisibilityToggleAction(dispatchFirebaseEvent, showFilterBottomSheet, 19) }
     val title = stringResource(2131755246)
     val topBarActions: @Composable RowScope.() -> Unit = {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            IconActionButton(onClick = {
-                showPremiumPrompt.value = false
-                dispatchFirebaseEvent(FIRE_EVENT_PREMIUM_TAPPED)
-                navigateToPremiumScreen()
-            })
-            IconButton(onClick = { showFilterBottomSheet.value = true }) {
-                Icon(imageVector = Icons.Default.Menu, contentDescription = null)
+        // While open, the search field stands in for the other actions, as on Products.
+        if (showSearch.value) {
+            SearchField(Modifier.width(240.dp), searchQuery.value, { onSearch(it) }, { onCloseSearch() })
+        } else {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                IconActionButton(onClick = {
+                    showPremiumPrompt.value = false
+                    dispatchFirebaseEvent(FIRE_EVENT_PREMIUM_TAPPED)
+                    navigateToPremiumScreen()
+                })
+                SearchButton(onOpenSearch)
+                IconButton(onClick = onFilter) {
+                    Icon(imageVector = Icons.Default.Menu, contentDescription = null)
+                }
+                FilterBottomSheet(
+                    initialFilter = selectedFilter.value,
+                    onFilterSelected = {
+                        selectedFilter.value = it
+                        viewmodel.updateInvoiceFilter(it)
+                    },
+                    onDismiss = { showFilterBottomSheet.value = false },
+                    visible = showFilterBottomSheet.value && invoices.isNotEmpty()
+                )
             }
-            FilterBottomSheet(
-                initialFilter = selectedFilter.value,
-                onFilterSelected = {
-                    selectedFilter.value = it
-                    viewmodel.updateInvoiceFilter(it)
-                },
-                onDismiss = { showFilterBottomSheet.value = false },
-                visible = showFilterBottomSheet.value && invoices.isNotEmpty()
-            )
         }
     }
     TopBarVisible(true)
@@ -880,6 +912,14 @@ fun InvoicesScreen(
                 Icon(imageVector = Icons.Default.Add, contentDescription = null)
             }
         }
+    }
+}
+
+/** The search icon of the invoices' and estimates' top bars (the products list's icon). */
+@Composable
+fun SearchButton(onClick: () -> Unit) {
+    IconButton(onClick = onClick) {
+        Icon(painterResource(2131165414), contentDescription = "Search", modifier = Modifier.size(24.dp))
     }
 }
 

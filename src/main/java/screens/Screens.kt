@@ -22,6 +22,7 @@ import androidx.compose.runtime.getValue
 import androidx.navigation.compose.rememberNavController
 import app.routes.GetStartedRoute
 import app.ui.navigation.AnalyticsEventHandler
+import app.premium.PremiumState
 import app.work.ActionRunnable
 import app.ui.navigation.ContentSlot
 import app.ui.navigation.DrawerContent
@@ -58,6 +59,9 @@ object Screens {
         LaunchedEffect(datastoreManager) {
             datastoreManager.readValue(false, "is_premium_user").collect { isPremium.value = it }
         }
+        // The app-wide premium state (the template download and the preview ask by it) follows the
+        // same flag.
+        LaunchedEffect(datastoreManager) { PremiumState.follow(datastoreManager, this) }
         val hub = navigator.screenDependencies
         val mainVm = viewModel<MainVm>()
         // One graph builder for the composition: NavHost rebuilds its graph, and goes back to its
@@ -79,7 +83,7 @@ object Screens {
                 ModalDrawerSheet {
                     DrawerContent(
                         AnalyticsEventHandler(hub, 0), scope, drawerState,
-                        { scope.launch { drawerState.close() } }, navController, activity,
+                        { ActionRunnable(scope, AnalyticsEventHandler(hub, 0), drawerState, 4)() }, navController, activity,
                         snackbarHostState, activity.packageName,
                     )(this)
                 }

@@ -79,7 +79,8 @@ class ListScreensTest {
         rule.waitUntil(10_000) { rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
     private fun pickFilter(label: String) {
-        rule.onAllNodes(hasClickAction() and hasAnyAncestor(hasTestTag("bar")))[1].performClick()
+        // premium, search, filter
+        rule.onAllNodes(hasClickAction() and hasAnyAncestor(hasTestTag("bar")))[2].performClick()
         rule.onNode(hasText(label) and hasAnyAncestor(isPopup())).performClick()
     }
 
@@ -113,7 +114,7 @@ class ListScreensTest {
         ActionHandler(11, vm, query).invoke("zz")
         rule.onNodeWithText("Create invoice").performClick()
         assertEquals(null, opened.last())
-        assertEquals(listOf("invoices_screen_visible", "create_invoice_btn_clicked"), events)
+        assertEquals(listOf("invoices_screen_visible", "invoice_filter_btn_clicked", "invoice_filter_btn_clicked", "create_invoice_btn_clicked"), events)
     }
 
     @Test

@@ -17,12 +17,20 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import app.ui.navigation.navigate
 import app.ui.navigation.navigateBack as goBack
+import androidx.compose.material3.DrawerState as SheetState
+import com.lorririo.invoicemaker.ui.screens.create_product.CreateProductVm
+import com.lorririo.invoicemaker.ui.screens.etimates.EstimateVm
+import com.lorririo.invoicemaker.ui.screens.invoices.InvoiceVm
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * One invokable that branches on caseId. Each case casts receiver, source and state to its own
  * types, so callers must pass exactly what that case expects or the cast throws. Case 1 is the
- * language screen's way on, 5 the shell's back button, 18 the premium screen's close (loads an
- * interstitial for later and goes on); the other cases wait in ActionRunnableKinds.kt.
+ * language screen's way on, 4 the drawer's close, 5 the shell's back button, 14 the product form's
+ * Edit, 16 and 17 the close of the estimates' and invoices' searches, 18 the premium screen's close
+ * (loads an interstitial for later and goes on); the cases no compiled screen calls stand in
+ * ActionRunnableKinds.kt.
  */
 class ActionRunnable(
     val receiver: Any?,
@@ -51,6 +59,17 @@ class ActionRunnable(
                 return Unit
             }
 
+            4 -> {
+                val sheetState = state as SheetState
+                val coroutineScope = receiver as CoroutineScope
+                // hide() runs in a coroutine, so onClose fires right away without waiting for the
+                // sheet to finish hiding.
+                coroutineScope.launch { sheetState.hide() }
+                val onClose = source as (String) -> Unit
+                onClose("app_drawer_visible")
+                return Unit
+            }
+
             5 -> {
                 // A null entry counts as "not on the create screen" and leads to goBack.
                 val currentEntry = receiver as NavBackStackEntry?
@@ -64,6 +83,40 @@ class ActionRunnable(
                     val navigator = state as AppNavigator
                     navigator.goBack()
                 }
+                return Unit
+            }
+
+            14 -> {
+                val eventLogger = receiver as (String) -> Unit
+                eventLogger("create_product_edit_btn_clicked")
+                val isEditActiveState = state as MutableState<Boolean>
+                isEditActiveState.value = false
+                val viewModel = source as CreateProductVm
+                viewModel.isEditMode.value = true
+                return Unit
+            }
+
+            16 -> {
+                val isExpandedState = source as MutableState<Boolean>
+                isExpandedState.value = false
+                val searchQueryState = state as MutableState<String>
+                searchQueryState.value = ""
+                val viewModel = receiver as EstimateVm
+                viewModel.searchQuery = ""
+                // The view model's query is reset to match the cleared field before refiltering.
+                viewModel.filterEstimates()
+                return Unit
+            }
+
+            17 -> {
+                val isExpandedState = source as MutableState<Boolean>
+                isExpandedState.value = false
+                val searchQueryState = state as MutableState<String>
+                searchQueryState.value = ""
+                val viewModel = receiver as InvoiceVm
+                viewModel.searchQuery = ""
+                // Same reset as for estimates, applied to invoices.
+                viewModel.filterInvoices()
                 return Unit
             }
 
@@ -93,7 +146,10 @@ class ActionRunnable(
                 return Unit
             }
 
-            else -> error("ActionRunnable case $caseId waits in ActionRunnableKinds.kt")
+            else -> error("ActionRunnable case $caseId is in ActionRunnableKinds.kt, out of the build")
         }
     }
 }
+
+/** The drawer (a ModalDrawerSheet) hides by closing. */
+private suspend fun SheetState.hide() = close()

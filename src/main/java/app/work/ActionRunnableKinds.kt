@@ -1,8 +1,16 @@
-// The cases of ActionRunnable (app/work/ActionRunnable.kt) other than 1, 5 and 18, moved here unchanged from
-// that R8-merged class: 0 is WorkManager's own (WorkerWrapper's database step), which the real
-// library runs; the others belong to the jobs of the issues that bring in their screens (the invoice
-// editor, the list filters, the sheets). Each moves back into ActionRunnable's `when (caseId)` and
-// is mended there once its job is joined.
+// The cases of ActionRunnable (app/work/ActionRunnable.kt) that no compiled screen calls, moved here
+// unchanged from that R8-merged class: 0 is WorkManager's own (WorkerWrapper's database step), which
+// the real library runs; 2 confirms the date dialog of app/util2/UiHelpersDialogs.kt (out of the
+// build; the compiled editor picks its dates in a DatePickerDialog of its own); 3 confirms a
+// payment-instructions dialog that no file draws; 6 closes a bank-info search, but the compiled
+// bank-info list (app/ui/bankinfo/BankInfoScreen.kt) has no search and no file holds its
+// BankInfoFilter; 7 and 8 close the business and client searches, which their first-commit top
+// bars (business/ui/TopBarActionsContent.kt, screens/SheetContent.kt) close themselves; 9 and 10
+// turn on the edit mode of the business and client forms, which the compiled forms have no button
+// for (they are editable from the start); 11 to 13 are the invoice editor's; 15 picks a currency
+// by its typed name from a dropdown no compiled screen draws (the invoice settings pick theirs from
+// a list dialog); the last closes the products search through ProductFilter, which no file holds
+// (the products list searches through ProductVm.searchQuery).
 package app.work
 
 import androidx.lifecycle.viewModelScope
@@ -130,16 +138,6 @@ import kotlinx.coroutines.launch
                 return Unit
             }
 
-            4 -> {
-                val sheetState = state as SheetState
-                val coroutineScope = receiver as CoroutineScope
-                // hide() runs in a coroutine, so onClose fires right away without waiting for the
-                // sheet to finish hiding.
-                coroutineScope.launch { sheetState.hide() }
-                val onClose = source as (String) -> Unit
-                onClose("app_drawer_visible")
-                return Unit
-            }
 
             6 -> {
                 val isExpandedState = source as MutableState<Boolean>
@@ -241,15 +239,6 @@ import kotlinx.coroutines.launch
                 return Unit
             }
 
-            14 -> {
-                val eventLogger = receiver as (String) -> Unit
-                eventLogger("create_product_edit_btn_clicked")
-                val isEditActiveState = state as MutableState<Boolean>
-                isEditActiveState.value = false
-                val viewModel = source as CreateProductVm
-                viewModel.isEditMode.value = true
-                return Unit
-            }
 
             15 -> {
                 val query = receiver as String
@@ -267,29 +256,7 @@ import kotlinx.coroutines.launch
                 return Unit
             }
 
-            16 -> {
-                val isExpandedState = source as MutableState<Boolean>
-                isExpandedState.value = false
-                val searchQueryState = state as MutableState<String>
-                searchQueryState.value = ""
-                val viewModel = receiver as EstimateVm
-                viewModel.searchQuery = ""
-                // The view model's query is reset to match the cleared field before refiltering.
-                viewModel.filterEstimates()
-                return Unit
-            }
 
-            17 -> {
-                val isExpandedState = source as MutableState<Boolean>
-                isExpandedState.value = false
-                val searchQueryState = state as MutableState<String>
-                searchQueryState.value = ""
-                val viewModel = receiver as InvoiceVm
-                viewModel.searchQuery = ""
-                // Same reset as for estimates, applied to invoices.
-                viewModel.filterInvoices()
-                return Unit
-            }
 
             else -> {
                 val isExpandedState = source as MutableState<Boolean>

@@ -13,6 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.invoice.models.ProductItem
 import app.widgets.FormValueHelpers
+import app.work.ActionRunnable
 import com.lorririo.invoicemaker.ui.screens.create_product.CreateProductVm
 
 /**
@@ -33,7 +34,7 @@ fun ScreenContent(kind: Int) {
 
 /**
  * The menu of the product form's top bar (kind 2, the only kind its caller uses): Edit turns on the
- * view model's edit mode; Delete deletes the shown product, shows deletedMessageFormat with its
+ * view model's edit mode (ActionRunnable case 14); Delete deletes the shown product, shows deletedMessageFormat with its
  * name and calls onDeleted. Either closes the menu (menuState).
  */
 @Composable
@@ -49,11 +50,7 @@ fun ScreenContentRenderer(
 ) {
     DropdownMenuItem(
         text = { ScreenContent(2) },
-        onClick = {
-            analytics("create_product_edit_btn_clicked")
-            menuState.value = false
-            viewModel.isEditMode.value = true
-        },
+        onClick = { ActionRunnable(analytics, viewModel, menuState, 14)() },
     )
     DropdownMenuItem(
         text = { ScreenContent(3) },

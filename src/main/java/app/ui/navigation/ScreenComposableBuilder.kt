@@ -104,7 +104,8 @@ import com.lorririo.invoicemaker.ui.screens.template.TemplateVm
                 AppHelpers.renderTemplateScreen(
                     viewModel,
                     callBack,
-                    handleTemplate
+                    handleTemplate,
+                    remember(nav) { ScreenLambdaDetail(nav, 15) }
                 )
             }
 

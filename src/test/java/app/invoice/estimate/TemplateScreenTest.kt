@@ -73,7 +73,7 @@ class TemplateScreenTest {
         val events = mutableListOf<String>()
         shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
         ActivityScenario.launch(ComponentActivity::class.java).onActivity {
-            it.setContent { TemplateScreen(vm, { events += it }, {}) }
+            it.setContent { TemplateScreen(vm, { events += it }, {}, {}) }
         }
         awaitUntil { vm.templates.value.size == 3 }
         listOf("Classic", "Modern", "Minimal").forEach { compose.onNodeWithText(it).assertExists() }

@@ -13,6 +13,25 @@ import android.os.Looper
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertIsNotDisplayed
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextReplacement
+import app.invoice.models.ClientItem
+import app.invoice.models.EstimateItem
+import app.invoice.models.InvoiceItem
+import app.premium.PremiumState
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.lorririo.invoicemaker.InvoiceMakerApp
+import datastore.DatastoreManager
+import enums.DiscountType
+import estimate.UseCaseBundle
+import invoice.ItemUseCases
+import kotlinx.coroutines.runBlocking
+import mappers.toEntity
+import mappers.toEstimateEntity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -54,6 +73,16 @@ class DashboardTest : AppFromStart() {
         tap("Share app")
         val shared = shadowOf(compose.activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, shared.action)
+
+        // The drawer's Exit entry closes it through the drawer's close, which reports it.
+        compose.onNodeWithContentDescription("Open Drawer").performClick()
+        compose.mainClock.advanceTimeBy(1_000)
+        compose.onNodeWithText("Share app").assertIsDisplayed()
+        // The click itself: the entry is below the fold of the test's small window.
+        compose.onNodeWithText("Exit").performSemanticsAction(SemanticsActions.OnClick)
+        compose.mainClock.advanceTimeBy(1_000)
+        compose.onNodeWithText("Share app").assertIsNotDisplayed()
+        assertTrue(analytics.containsAll(listOf("app_drawer_exit_btn_clicked", "app_drawer_visible")))
     }
 
     @Test
@@ -128,5 +157,67 @@ class DashboardTest : AppFromStart() {
             compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
             compose.mainClock.advanceTimeBy(1_000)
         }
+    }
+
+    private val graph get() = (compose.activity.application as InvoiceMakerApp).generatedComponent()
+    private val analytics get() = FirebaseAnalytics.getInstance(compose.activity).loggedEvents
+
+    /** Opens the tab's search, types [query] and closes it again, checking what each step lists. */
+    private fun search(first: String, second: String) {
+        awaitShows(second)
+        compose.onNodeWithContentDescription("Search").performClick()
+        compose.mainClock.advanceTimeBy(1_000)
+        // By the second one's client, then by the first one's number.
+        compose.onNode(hasSetTextAction()).performTextInput("bo")
+        await { shows(second) && !shows(first) }
+        compose.onNode(hasSetTextAction()).performTextReplacement(first)
+        await { shows(first) && !shows(second) }
+        // The field's close icon: the search is gone and everything is listed again.
+        compose.onNode(hasClickAction() and hasAnyAncestor(hasSetTextAction())).performClick()
+        await { shows(first) && shows(second) }
+        assertTrue(compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test
+    fun theInvoicesAndEstimatesSearchesFindADocumentByNumberOrClientAndTheirCloseShowsAllAgain() {
+        runBlocking {
+            fun invoice(number: String, client: String) = InvoiceItem(0, number, null, ClientItem(clientName = client), listOf(),
+                DiscountType.PERCENTAGE, 0.0, null, 0.0, 0.0, 0.0, 10.0, "USD", 0L, 0L, 0, null, null, "", 2)
+            (graph.clientRepository.get() as ItemUseCases).apply {
+                add(invoice("INV0001", "Acme").toEntity())
+                add(invoice("INV0002", "Bolt").toEntity())
+            }
+            (graph.taxRepository.get() as UseCaseBundle).dao.apply {
+                insert(toEstimateEntity(EstimateItem(estimateNumber = "EST0001", client = ClientItem(clientName = "Acme"), currencyIso = "USD")))
+                insert(toEstimateEntity(EstimateItem(estimateNumber = "EST0002", client = ClientItem(clientName = "Bolt"), currencyIso = "USD")))
+            }
+        }
+        getStarted()
+        search("INV0001", "INV0002")
+        tap("Estimates")
+        search("EST0001", "EST0002")
+        assertTrue(analytics.containsAll(listOf("invoice_search_btn_clicked", "estimate_search_btn_clicked")))
+    }
+
+    @Test
+    fun theTemplatesDownloadAsksAUserWhoIsNotPremiumToUpgradeAndNotAPremiumOne() {
+        getStarted()
+        tap("Settings")
+        compose.onNodeWithText("Template").performSemanticsAction(SemanticsActions.OnClick)
+        compose.mainClock.advanceTimeBy(1_000)
+        tap("Download")
+        assertTrue(shows("Templates download with premium. Upgrade your plan to download them."))
+        // Upgrade plan opens the premium screen.
+        tap("Upgrade plan")
+        awaitShows("Go Premium")
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        compose.mainClock.advanceTimeBy(1_000)
+
+        // Premium (the flag Play Billing sets): the download asks nothing.
+        runBlocking { DatastoreManager(compose.activity).save(true, "is_premium_user") }
+        await { PremiumState.state.value.isPremium }
+        tap("Download")
+        assertFalse(shows("Templates download with premium. Upgrade your plan to download them."))
+        assertEquals(2, analytics.count { it == "template_download_btn_clicked" })
     }
 }
