@@ -11,6 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.res.colorResource
+import app.invoice.estimate.VisibilityToggleAction
 import app.invoice.models.InvoiceEstimateProductItem
 import app.invoice.models.ProductItem
 import app.ui.actions.ScreenContentRenderer
@@ -167,7 +168,7 @@ class TopBarActionsContent(
         } else {
             // Only analytics is a key, so the action is rebuilt only when analytics changes.
             val action: () -> Unit = remember(analytics) {
-                { sheetOpenState.value = true; analytics("create_product_menu_btn_clicked") }
+                VisibilityToggleAction(analytics, sheetOpenState, 9)
             }
             IconButton(
                 onClick = action,

@@ -6,7 +6,6 @@ object FirebaseEvent {
     const val CreateProductClicked = "create_product_btn_clicked"
     const val EditProductClicked = "product_item_edit_btn_clicked"
     const val DeleteProductClicked = "product_item_del_btn_clicked"
-    const val SearchProductsClicked = "products_search_btn_clicked"
     const val SortProductsClicked = "products_sort_btn_clicked"
     const val PremiumClicked = "products_premium_btn_clicked"
 }

@@ -42,6 +42,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -58,6 +59,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.buttons.PrimaryButton
 import app.buttons.SecondaryButton
 import app.form.updateTopBar
+import app.invoice.estimate.VisibilityToggleAction
 import app.ui.components.BodyText
 import app.ui.components.DescriptionText
 import app.ui.components.SearchField
@@ -358,10 +360,8 @@ fun ProductsTopBarActions(
     }) {
         LottieAnimation(composition = premium.value, progress = { progress.value })
     }
-    IconButton(onClick = {
-        dispatchFirebaseEvent(FirebaseEvent.SearchProductsClicked)
-        showSearchView.value = true
-    }) {
+    // VisibilityToggleAction kind 20 opens the search and logs it.
+    IconButton(onClick = remember(dispatchFirebaseEvent) { VisibilityToggleAction(dispatchFirebaseEvent, showSearchView, 20) }) {
         Icon(painterResource(2131165414), contentDescription = "Search", modifier = Modifier.size(24.dp))
     }
     if (products.value.size > 1) {
