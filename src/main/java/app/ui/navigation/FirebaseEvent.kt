@@ -5,7 +5,6 @@ object FirebaseEvent {
     const val ProductsScreenViewed = "products_screen_view"
     const val CreateProductClicked = "create_product_btn_clicked"
     const val DeleteProductClicked = "product_item_del_btn_clicked"
-    const val SearchProductsClicked = "products_search_btn_clicked"
     const val SortProductsClicked = "products_sort_btn_clicked"
     const val PremiumClicked = "products_premium_btn_clicked"
 }
