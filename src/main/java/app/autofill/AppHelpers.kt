@@ -1,6 +1,24 @@
 package app.autofill
 
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Card
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import app.invoice.estimate.TemplateCardContent
+import app.invoice.models.InvoiceEstimateProductItem
+import app.invoice.models.Template
+import app.ui.products.formatCurrency
+import app.widgets.FormValueHelpers
 import com.lorririo.invoicemaker.ui.screens.create_business.CreateBusinessVm
 import app.invoice.estimate.TemplateScreen
 import com.lorririo.invoicemaker.ui.screens.template.TemplateVm
@@ -11,6 +29,46 @@ object AppHelpers {
     /** A string resource's text. */
     @Composable
     fun getStringRes(id: Int): String = androidx.compose.ui.res.stringResource(id)
+
+    /** A string resource's text with its one argument ("Tax (5.0%)"). */
+    @Composable
+    fun formatTemplate(id: Int, value: Any): String = androidx.compose.ui.res.stringResource(id, value)
+
+    /** A title with its value at the end (the editor's totals); tappable unless read-only. */
+    @Composable
+    fun ActionRow(title: String, subtitle: String, isReadOnly: Boolean, onClick: () -> Unit = {}) {
+        Row(
+            Modifier.fillMaxWidth().clickable(enabled = !isReadOnly, onClick = onClick).padding(vertical = 4.dp),
+            horizontalArrangement = Arrangement.SpaceBetween,
+        ) {
+            FormValueHelpers.BodyText(text = title)
+            FormValueHelpers.TitleText(text = subtitle)
+        }
+    }
+
+    /** A line item as a row of its name and total in [currency]; a tap runs [onClick]. */
+    @Composable
+    fun showProductItem(item: InvoiceEstimateProductItem, currency: String, onClick: () -> Unit) =
+        ActionRow(item.productName, formatCurrency(currency, item.totalAmount), false, onClick)
+
+    /** A template to pick in a row of them: its narrow preview, outlined when [selected]. */
+    @Composable
+    fun showTemplateOption(template: Template, selected: Boolean, onClick: () -> Unit) = TemplateCard(0, template, selected, onClick)
+
+    /** A template of a list: its full-width preview, outlined when [selected]; the last one ends the list with a gap. */
+    @Composable
+    fun TemplateItem(template: Template, isLast: Boolean, selected: Boolean, onClick: () -> Unit) {
+        TemplateCard(1, template, selected, onClick)
+        if (isLast) Spacer(Modifier.height(10.dp))
+    }
+
+    @Composable
+    private fun TemplateCard(kind: Int, template: Template, selected: Boolean, onClick: () -> Unit) {
+        Card(
+            Modifier.clickable(onClick = onClick), RoundedCornerShape(10.dp),
+            border = if (selected) BorderStroke(2.dp, FormValueHelpers.colorRes(2131034148)) else null,
+        ) { TemplateCardContent(kind, LocalContext.current, template)(this) }
+    }
 
     /** The create/edit business screen (CreateBusinessScreen.kt). */
     @Composable

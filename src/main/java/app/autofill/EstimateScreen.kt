@@ -18,6 +18,9 @@ import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilterChip
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -25,6 +28,8 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberDatePickerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -46,20 +51,25 @@ import app.form.TopBarActions
 import app.form.TopBarTitle
 import app.invoice.common.Currency2
 import app.invoice.estimate.CreateInvoiceEstimateEvent
-import app.invoice.estimate.EditDeleteInvoiceProduct
+import app.invoice.estimate.AmountLineContent
+import app.invoice.estimate.EstimateItemsContent
+import app.invoice.estimate.EstimateSheetContent
+import app.invoice.estimate.InvoiceNumberChangeHandler
+import app.invoice.models.InvoiceEstimateProductItem
+import app.form.FeeLimitCheck
+import app.form.TypeSelectionAction
+import app.screens.ConfirmEditAction
+import app.work.ActionRunnable
 import app.invoice.estimate.EstimateActionHandler
 import app.invoice.estimate.EstimateOption
 import app.invoice.estimate.generateEstimateNumber
 import app.invoice.estimate.NavigateToBusinessScreen
 import app.invoice.estimate.NavigateToClientScreen
-import app.invoice.estimate.NavigateToCreateProductScreen
-import app.invoice.estimate.NavigateToProductScreen
 import app.invoice.estimate.NavigateToSignatureScreen
 import app.invoice.estimate.NavigateUp
 import app.invoice.estimate.OnDeleted
 import app.invoice.estimate.OnSaved
 import app.invoice.estimate.RenameSaveAction
-import app.invoice.estimate.removeItemById
 import app.ui.products.formatCurrency
 import app.ui.products.formatDate
 import com.lorririo.invoicemaker.R
@@ -107,7 +117,7 @@ fun EstimateScreen(
     val context = LocalContext.current
     val dateFormat by remember(vm) { vm.dataStoreRepository.readString("dd-MMM-yyyy", "saved_date_format") }.collectAsState("dd-MMM-yyyy")
     val askTemplate = remember { mutableStateOf(false) }
-    fun money(amount: Double) = if (currencyIso.isEmpty()) "%.2f".format(amount) else formatCurrency(currencyIso, amount)
+    var discounting by remember { mutableStateOf(false) }
 
     TopBarTitle(stringResource(if (isEstimate) R.string.estimate else R.string.invoice))
     BackButtonVisible(false)
@@ -146,39 +156,27 @@ fun EstimateScreen(
             onBack(NavigateToClientScreen)
         }
 
-        lines.forEach { line ->
-            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-                Column(Modifier.weight(1f).clickable { onEvent(EditDeleteInvoiceProduct(line, currencyIso)) }) {
-                    Text(line.productName)
-                    Text("${line.quantity} x ${money(line.productPrice)}")
-                }
-                Text(money(line.totalAmount))
-                TextButton({ vm.viewModelScope.launch { vm.removeItemById(line.referenceId) } }) {
-                    Text(stringResource(R.string.delete))
-                }
-            }
+        // The line cards; a tap opens the line in the product form (ConfirmEditAction kind 2).
+        val currencyState = remember { mutableStateOf(currencyIso) }.apply { value = currencyIso }
+        val openEdit = remember(onEvent) {
+            { line: InvoiceEstimateProductItem -> ConfirmEditAction({ onEvent(it as CreateInvoiceEstimateEvent) }, line, currencyState.value, 2)() }
         }
-        OutlinedButton({
-            // With saved products the list to pick from opens, otherwise product creation.
-            onEvent(if (vm.products.value.isNotEmpty()) NavigateToProductScreen else NavigateToCreateProductScreen(currencyIso))
-        }) { Text(stringResource(R.string.add_items)) }
+        lines.indices.forEach { EstimateItemsContent(4, lines, currencyState, openEdit)(this, it) }
+        OutlinedButton({ ActionRunnable(vm.products.value, onEvent, currencyIso, 13)() }) { Text(stringResource(R.string.add_items)) }
 
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            FilterChip(discountType == DiscountType.PERCENTAGE, { vm.discountType.value = DiscountType.PERCENTAGE },
-                { Text(stringResource(R.string.lbl_percentage)) })
-            FilterChip(discountType != DiscountType.PERCENTAGE, { vm.discountType.value = DiscountType.FLAT_AMOUNT },
-                { Text(stringResource(R.string.lbl_amount)) })
-        }
-        AmountField(stringResource(R.string.discount), vm.discountValue)
         AmountField(stringResource(R.string.tax), vm._appliedTaxRate)
         AmountField(stringResource(R.string.shipping), vm.shipping)
         AmountField(stringResource(R.string.advance_paid), vm.advancePaid)
 
-        TotalRow(stringResource(R.string.subtotal), money(vm.computedSubtotal.collectAsState().value))
-        TotalRow(stringResource(R.string.discount), money(vm.computedDiscount.collectAsState().value))
-        TotalRow(stringResource(R.string.tax), money(vm.computedTax.collectAsState().value))
-        TotalRow(stringResource(R.string.total_label), money(vm.computedTotal.collectAsState().value))
-        TotalRow(stringResource(R.string.balance_due), money(vm.computedBalance.collectAsState().value))
+        // The amounts show once the form's currency is known (formatCurrency needs a code).
+        if (currencyIso.isNotEmpty()) {
+            fun money(amount: Double) = formatCurrency(currencyIso, amount)
+            AppHelpers.ActionRow(stringResource(R.string.subtotal), money(vm.computedSubtotal.collectAsState().value), true)
+            AmountLineContent(vm.computedDiscount.collectAsState().value, currencyIso) { discounting = true }
+            AppHelpers.ActionRow(stringResource(R.string.tax), money(vm.computedTax.collectAsState().value), true)
+            AppHelpers.ActionRow(stringResource(R.string.total_label), money(vm.computedTotal.collectAsState().value), true)
+            AppHelpers.ActionRow(stringResource(R.string.balance_due), money(vm.computedBalance.collectAsState().value), true)
+        }
 
         Picker(stringResource(R.string.payment_method), Currency2.entries.find { it.id == paymentMethodId }?.labelRes,
             Currency2.entries.map { it.id to it.labelRes }) { vm.paymentMethodId.value = it }
@@ -251,18 +249,27 @@ fun EstimateScreen(
             confirmButton = { TextButton({ askTemplate.value = false }) { Text(stringResource(R.string.done)) } },
         )
     }
+    if (discounting) DiscountSheet(vm) { discounting = false }
     if (renaming) {
         val visible = remember { mutableStateOf(true) }
         val typed = remember { mutableStateOf("") }
         val prefix = (if (isEstimate) vm.estimatePrefix.value.ifEmpty { "EST" } else vm.invoicePrefix.value.ifEmpty { "INV" })
-        // RenameSaveAction stores the prefix followed by the typed number.
+        // Each typed number is looked up with the prefix (InvoiceNumberChangeHandler); one already
+        // saved is not taken. RenameSaveAction stores the prefix followed by the typed number.
+        val prefixState = rememberUpdatedState<Any?>(prefix)
+        @Suppress("UNCHECKED_CAST")
+        val onType = remember(vm, isEstimate) { InvoiceNumberChangeHandler(if (isEstimate) 1 else 0, vm, typed as MutableState<Any?>, prefixState) }
+        val taken by (if (isEstimate) vm.estimateNumberExists else vm.invoiceNumberExists).collectAsState()
         val save = RenameSaveAction(if (isEstimate) 1 else 0, {}, {}, number, vm, visible, mutableStateOf(false), typed)
         LaunchedEffect(visible.value) { if (!visible.value) renaming = false }
         AlertDialog(
             onDismissRequest = { renaming = false },
             title = { Text(stringResource(R.string.rename)) },
-            text = { OutlinedTextField(typed.value, { typed.value = it }, prefix = { Text(prefix) }) },
-            confirmButton = { TextButton(save) { Text(stringResource(R.string.save)) } },
+            text = {
+                OutlinedTextField(typed.value, onType, prefix = { Text(prefix) }, isError = taken,
+                    supportingText = if (taken) { { Text(stringResource(R.string.number_taken)) } } else null)
+            },
+            confirmButton = { TextButton(save, enabled = !taken) { Text(stringResource(R.string.save)) } },
             dismissButton = { TextButton({ renaming = false }) { Text(stringResource(R.string.cancel)) } },
         )
     }
@@ -276,11 +283,29 @@ private fun LabelRow(label: String, value: String, onClick: () -> Unit) {
     }
 }
 
+/**
+ * The discount sheet: the type, then the amount through EstimateSheetContent; Continue applies it
+ * unless a flat amount is above the subtotal, which is flagged (FeeLimitCheck).
+ */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun TotalRow(label: String, value: String) {
-    Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-        Text(label)
-        Text(value)
+private fun DiscountSheet(vm: CreateInvoiceEstimateVm, onClose: () -> Unit) {
+    val type = remember { mutableStateOf(vm.discountType.value) }
+    val text = remember { mutableStateOf(if (vm.discountValue.value == 0.0) "" else vm.discountValue.value.toString()) }
+    val flagged = remember { mutableStateOf(false) }
+    val apply = FeeLimitCheck(vm.computedSubtotal.value, { chosen: Any?, amount: Any? ->
+        vm.discountType.value = chosen as DiscountType
+        vm.discountValue.value = amount as Double
+        onClose()
+    }, text, type, flagged)
+    ModalBottomSheet(onClose, sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)) {
+        Row(Modifier.padding(horizontal = 20.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            listOf(DiscountType.PERCENTAGE, DiscountType.FLAT_AMOUNT).forEachIndexed { kind, option ->
+                FilterChip(type.value == option, { TypeSelectionAction(type, flagged, kind).invoke() }, { Text(stringResource(option.labelRes)) })
+            }
+        }
+        EstimateSheetContent(if (type.value == DiscountType.FLAT_AMOUNT) 0 else 1, text.value, { text.value = it }, "0", onClose, { apply.invoke() })
+        if (flagged.value) Text(stringResource(R.string.limit), Modifier.padding(20.dp), MaterialTheme.colorScheme.error)
     }
 }
 

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
-import model.DiscountType;
+import enums.DiscountType;
 
 // Flags flat amounts above the limit, otherwise passes the discount type and amount on
 public final class FeeLimitCheck implements Function0 {

@@ -255,6 +255,7 @@ object FormValueHelpers {
         placeholder: String? = null,
         enabled: Boolean = true,
         supportingText: String? = null,
+        isError: Boolean = false,
     ) {
         AppTextField(
             value = value,
@@ -265,6 +266,7 @@ object FormValueHelpers {
             supportingText = supportingText,
             maxLength = maxLength,
             enabled = enabled,
+            isError = isError,
         )
     }
 

@@ -17,12 +17,16 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import app.ui.navigation.navigate
 import app.ui.navigation.navigateBack as goBack
+import app.invoice.estimate.CreateInvoiceEstimateEvent as NavigationEvent
+import app.invoice.estimate.NavigateToCreateProductScreen as NavigateToCreateProductEvent
+import app.invoice.estimate.NavigateToProductScreen
 
 /**
  * One invokable that branches on caseId. Each case casts receiver, source and state to its own
  * types, so callers must pass exactly what that case expects or the cast throws. Case 1 is the
- * language screen's way on, 5 the shell's back button, 18 the premium screen's close (loads an
- * interstitial for later and goes on); the other cases wait in ActionRunnableKinds.kt.
+ * language screen's way on, 5 the shell's back button, 13 the editor's Add items, 18 the premium
+ * screen's close (loads an interstitial for later and goes on); the other cases wait in
+ * ActionRunnableKinds.kt.
  */
 class ActionRunnable(
     val receiver: Any?,
@@ -63,6 +67,22 @@ class ActionRunnable(
                 } else {
                     val navigator = state as AppNavigator
                     navigator.goBack()
+                }
+                return Unit
+            }
+
+            13 -> {
+                val currencies = receiver as List<*>
+                val onCallback = source as (NavigationEvent) -> Unit
+                // Any currency present goes straight to the product list. An empty list opens
+                // product creation preset with the given code.
+                if (currencies.isNotEmpty()) {
+                    onCallback(NavigateToProductScreen)
+                } else {
+                    val code = state as String
+                    val event = NavigateToCreateProductEvent()
+                    event.currencyCode = code
+                    onCallback(event)
                 }
                 return Unit
             }

@@ -1,4 +1,4 @@
-// The cases of ActionRunnable (app/work/ActionRunnable.kt) other than 1, 5 and 18, moved here unchanged from
+// The cases of ActionRunnable (app/work/ActionRunnable.kt) other than 1, 5, 13 and 18, moved here unchanged from
 // that R8-merged class: 0 is WorkManager's own (WorkerWrapper's database step), which the real
 // library runs; the others belong to the jobs of the issues that bring in their screens (the invoice
 // editor, the list filters, the sheets). Each moves back into ActionRunnable's `when (caseId)` and
@@ -222,22 +222,6 @@ import kotlinx.coroutines.launch
                 viewModel.updateDocument()
                 viewModel.setEstimate(null)
                 viewModel.isEditMode.value = true
-                return Unit
-            }
-
-            13 -> {
-                val currencies = receiver as List<*>
-                val onCallback = source as (NavigationEvent) -> Unit
-                // Any currency present goes straight to the product list. An empty list opens
-                // product creation preset with the given code.
-                if (currencies.isNotEmpty()) {
-                    onCallback(NavigateToProductScreen)
-                } else {
-                    val code = state as String
-                    val event = NavigateToCreateProductEvent()
-                    event.currencyCode = code
-                    onCallback(event)
-                }
                 return Unit
             }
 

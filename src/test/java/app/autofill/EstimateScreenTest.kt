@@ -136,6 +136,15 @@ class EstimateScreenTest {
 
     private fun tap(text: String) = rule.onNodeWithText(text).performScrollTo().performClick()
 
+    /** The discount through its sheet: the type; Continue, which flags the empty field; the amount; Continue. */
+    private fun discount(type: String, amount: String) {
+        tap("Discount")
+        rule.onNode(hasText(type) and !hasSetTextAction()).performClick()
+        rule.onNodeWithText("Continue").performClick()
+        rule.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextInput(amount)
+        rule.onNodeWithText("Continue").performClick()
+    }
+
     private fun invoices() = storedInvoices.value.orEmpty().map { it.toInvoice() }
 
     @Test
@@ -149,7 +158,7 @@ class EstimateScreenTest {
         tap("Select client")
         tap("Add items")
         waitFor("Desk")
-        type("Discount", "10") // percent of the subtotal 90: 9
+        discount("Percentage", "10") // of the subtotal 90: 9
         type("Tax", "5") // on 81: 4.05
         type("Shipping", "20")
         type("Advance paid", "50")
@@ -168,8 +177,12 @@ class EstimateScreenTest {
         show()
         waitFor("INV0001")
         tap("Add items")
-        tap("Amount")
-        type("Discount", "10") // 90 - 10
+        // A flat amount above the subtotal (90) is flagged and not taken; the sheet stays.
+        discount("Flat amount", "100")
+        waitFor("The discount is more than the subtotal")
+        assertEquals(0.0, vm.discountValue.value, 0.0)
+        rule.onNodeWithText("Cancel").performClick()
+        discount("Flat amount", "10") // 90 - 10
         waitFor("US$\u00A080.00")
         tap("Save")
         until { invoices().isNotEmpty() }

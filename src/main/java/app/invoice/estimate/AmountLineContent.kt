@@ -5,6 +5,9 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.autofill.AppHelpers
+import app.ui.products.Formats as UiHelpers
+import com.lorririo.invoicemaker.R
 
 /**
  * Discount row that the user can tap; the amount is shown as a deduction.

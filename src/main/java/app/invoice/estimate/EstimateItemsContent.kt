@@ -23,15 +23,15 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import com.lorririo.invoicemaker.ui.screens.create_invoice_estimate.CreateInvoiceEstimateVm
 import app.invoice.models.InvoiceEstimateProductItem
-import app.invoice.templates.Template
+import app.invoice.models.Template
 import app.form.FormCallback
 import app.autofill.AppHelpers
 import app.screens.ConfirmEditAction
 import app.screens.LanguageItem
 import app.ui.state.StateSetter
-import app.ui.products.UiHelpers
-import app.ui.components.AppUi
-import app.format.AmountFormatter
+import app.ui.products.Formats as UiHelpers
+import app.widgets.FormValueHelpers as AppUi
+import app.ui.products.Formats as AmountFormatter
 
 /**
  * Renders one row for several lists, chosen by kind: 0 and 3 are templates, 1 and any other value
@@ -58,7 +58,7 @@ internal class EstimateItemsContent(
             val item = items[index] as InvoiceEstimateProductItem
             val currency = context as String
             @Suppress("UNCHECKED_CAST")
-            val openEdit = selection as (InvoiceEstimateProductItem) -> Unit
+            val openEdit = selection as (Any?) -> Unit
             val onClick = remember(openEdit, item, currency) {
                 ConfirmEditAction(openEdit, item, currency, 2)
             }

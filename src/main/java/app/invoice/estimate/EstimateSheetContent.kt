@@ -17,6 +17,11 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import a.LabelledButton
+import a.LabelledButtonTall
+import app.autofill.AppHelpers
+import app.widgets.FormValueHelpers as CommonUi
+import com.lorririo.invoicemaker.R
 
 /**
  * Sheet for entering a discount; the text lives with the caller and only changes when onConfirm
@@ -31,8 +36,8 @@ fun ColumnScope.EstimateSheetContent(
     onDismiss: () -> Unit,
     onAction: () -> Unit
 ) {
-    // Saved across configuration changes; the field starts disabled and is only enabled by
-    // pressing Continue while the input is blank.
+    // Saved across configuration changes; the field is flagged when Continue is pressed while
+    // the input is blank.
     var isEnabled by rememberSaveable { mutableStateOf(false) }
     // Variant 0 selects the amount wording; every other value selects the percentage wording.
     val supportingText = if (variant == 0) AppHelpers.getStringRes(R.string.lbl_discount_amount_example) else AppHelpers.getStringRes(R.string.lbl_percentage_example)
@@ -46,7 +51,7 @@ fun ColumnScope.EstimateSheetContent(
 
         Spacer(modifier = Modifier.height(30.dp))
 
-        // Every edit is forwarded to onConfirm and disables the field again.
+        // Every edit is forwarded to onConfirm and clears the flag.
         CommonUi.InputField(
             value = inputText,
             onValueChange = { value ->
@@ -56,7 +61,7 @@ fun ColumnScope.EstimateSheetContent(
             label = label,
             maxLength = 10,
             placeholder = placeholder,
-            enabled = isEnabled,
+            isError = isEnabled,
             supportingText = supportingText
         )
 
@@ -66,20 +71,20 @@ fun ColumnScope.EstimateSheetContent(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.spacedBy(15.dp)
         ) {
-            InvoiceUiHelpers.LabelledButtonTall(
+            LabelledButtonTall(
                 modifier = Modifier.weight(1f),
                 label = AppHelpers.getStringRes(R.string.action_cancel),
                 onClick = onDismiss
             )
 
-            // Continue does two things: with blank input it unlocks the field for typing, and with
+            // Continue does two things: with blank input it flags the field, and with
             // any text it runs onAction.
-            InvoiceUiHelpers.LabelledButton(
+            LabelledButton(
                 modifier = Modifier.weight(1f),
                 label = AppHelpers.getStringRes(R.string._continue),
                 onClick = {
                     if (inputText.isBlank()) {
-                        // Enabling here gives the user a place to type instead of continuing with
+                        // Flagging here shows the user where to type instead of continuing with
                         // nothing.
                         isEnabled = true
                     } else {

@@ -30,7 +30,7 @@ open class InvoiceNumberChangeHandler(private val kind: Int, private val viewMod
                 // These casts throw if the states do not hold the types this kind expects.
                 val value = numberState.value as List<*>
                 (p1 as androidx.compose.foundation.lazy.LazyListScope).items(count = value.size, contentType = { value }) { index ->
-        EstimateItemsContent(label = index, viewModel = viewModel, source = prefixState)
+        EstimateItemsContent(0, value, prefixState, viewModel)(this, index)
     }
             }
         }

@@ -9,4 +9,9 @@ import app.invoice.estimate.CreateInvoiceEstimateEvent as NavigationEvent
  */
 @Serializable
 @SerialName("com.lorririo.invoicemaker.ui.screens.create_invoice_estimate.CreateInvoiceEstimateEvent.NavigateToCreateProductScreen")
-data class NavigateToCreateProductScreen(var currencyIso: String = "") : NavigationEvent
+data class NavigateToCreateProductScreen(var currencyIso: String = "") : NavigationEvent {
+    /** The currency under the name ActionRunnable case 13 sets it by. */
+    var currencyCode: String
+        get() = currencyIso
+        set(value) { currencyIso = value }
+}

@@ -352,6 +352,10 @@ class CreateInvoiceEstimateVm @Inject constructor(
             estimateRepository.getAll().asFlow().first().any { it.estimateNumber == number }
     }
 
+    // The checks under the names the rename field (InvoiceNumberChangeHandler) calls them by
+    suspend fun loadInvoiceNumber(number: String) = checkInvoiceNumber(number)
+    suspend fun loadEstimateNumber(number: String) = checkEstimateNumber(number)
+
     // The names the editor screen (app.autofill.EstimateScreen) and the result callbacks of the
     // pickers (InvoiceEstimateActions) use, over the fields that hold those values
     val isEstimate get() = isPreviewing
