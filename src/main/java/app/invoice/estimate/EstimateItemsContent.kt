@@ -44,6 +44,9 @@ internal class EstimateItemsContent(
     private val selection: Any,
     private val context: Any
 ) {
+    /** The order FormEventHandler's list kinds pass them in. */
+    constructor(items: List<*>, context: Any, selection: Any, kind: Int) : this(kind, items, selection, context)
+
     @Composable
     operator fun invoke(scope: Any, index: Int) {
         if (kind == 0) {

@@ -6,6 +6,9 @@ import android.content.Context
 import android.net.Uri
 import android.provider.OpenableColumns
 import android.util.Patterns
+import androidx.compose.foundation.lazy.LazyListScope
+import app.form.ListItemKeyLambda
+import app.invoice.estimate.EstimateItemsContent
 import androidx.lifecycle.viewModelScope
 import com.lorririo.invoicemaker.ui.screens.create_client.CreateClientVm
 import kotlinx.coroutines.launch
@@ -106,6 +109,16 @@ class FormEventHandler : (Any?) -> Unit {
                     // True only when the text is non-empty and the list has at least one entry.
                     pathState.value = s.length > 0 && !(avatarState as List<*>).isEmpty()
                 }
+            }
+            4 -> {
+                // LazyColumn 列表内容
+                val scope = p1 as LazyListScope
+                val items = pathState.value as List<Any?>
+                // Item count comes from the list as read now; kind 4 passes context as a String,
+                // the last branch as a callback.
+                scope.items(
+                    items.size, null, ListItemKeyLambda(items, 8),
+                ) { EstimateItemsContent(items, context as String, avatarState as X_2<Any?>, 2)(this, it) }
             }
         }
     }

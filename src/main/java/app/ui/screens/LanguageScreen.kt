@@ -2,7 +2,6 @@ package app.ui.screens
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -14,7 +13,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
@@ -26,6 +24,7 @@ import androidx.compose.material3.RadioButtonDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -36,6 +35,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.actions.ScreenAction
+import app.ui.actions.FormEventHandler
 import app.form.BackButtonVisible
 import app.form.BottomBarVisible
 import app.form.TopBarActions
@@ -81,15 +81,16 @@ fun LanguageScreen(
     LaunchedEffect(Unit) { dispatchFirebaseEvent("language_screen_visible") }
 
     Column(Modifier.fillMaxSize()) {
-        LazyColumn(
-            Modifier.weight(1f),
-            contentPadding = PaddingValues(15.dp),
-            verticalArrangement = Arrangement.spacedBy(10.dp),
-        ) {
-            items(languagesState.value.mapNotNull { LanguageOption.fromCode(it) }) { item ->
-                LanguageItem(item, languageCode) { selectedItemState.value = it as LanguageOption }
-            }
+        // The rows (FormEventHandler kind 4: EstimateItemsContent kind 2, each followed by its gap)
+        // read the languages as LanguageItems; a tap puts the row's item into selectedItemState.
+        val languageItems = remember(languagesState.value) {
+            mutableStateOf<Any?>(languagesState.value.mapNotNull { LanguageOption.fromCode(it) })
         }
+        @Suppress("UNCHECKED_CAST")
+        val rows = remember(languageItems, languageCode, selectedItemState) {
+            FormEventHandler(languageItems, languageCode, selectedItemState as MutableState<Any?>, 4)
+        }
+        LazyColumn(Modifier.weight(1f), contentPadding = PaddingValues(15.dp), content = rows)
     }
 }
 
