@@ -4,7 +4,12 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -113,6 +118,55 @@ class EditorFromStartTest : AppFromStart() {
         compose.onNodeWithContentDescription("Back").performClick()
         awaitShows("Update", false)
         assertFalse(shows("Cancel"))
+    }
+
+    /** A line through the product form (no saved products): name, price, quantity, handed back. */
+    private fun addLine(name: String, price: String, quantity: String) {
+        tap("Add items")
+        compose.onNodeWithText("Product name").performTextInput(name)
+        compose.onNodeWithText("Price").performTextInput(price)
+        compose.onNodeWithText("Quantity").performTextReplacement(quantity)
+        tapTopBarAction(0)
+        awaitShows(name)
+    }
+
+    @Test
+    fun anEstimateOfTwoLinesTakesAPercentDiscountFromItsSheetAndARenameToAUsedNumberIsRefused() {
+        getStarted()
+        tap("Estimates")
+        tap("Create estimate")
+        awaitShows("EST0001")
+        addLine("Lamp", "45.50", "2")
+        addLine("Armchair", "80", "1")
+        // The line cards: quantity and price, the line's total.
+        assertTrue(shows("2.0 × ${formatCurrency("USD", 45.5)}") && shows(formatCurrency("USD", 91.0)))
+        assertTrue(shows("1.0 × ${formatCurrency("USD", 80.0)}"))
+
+        // The discount row opens the sheet: Continue on the empty field flags it, then takes 10 %.
+        tap("Discount")
+        tap("Percentage")
+        tap("Continue")
+        compose.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextInput("10")
+        settle()
+        tap("Continue")
+        awaitShows("- ${formatCurrency("USD", 17.1)}")
+        assertTrue(shows(formatCurrency("USD", 171.0)) && shows(formatCurrency("USD", 153.9)))
+        tap("Save")
+        awaitShows("Add items", false)
+
+        // The next estimate (the list's add button: the lowest control without text) cannot take
+        // the saved one's number.
+        awaitShows("EST0001")
+        val add = compose.onAllNodes(hasClickAction() and !hasText("", substring = true)).fetchSemanticsNodes()
+            .maxBy { it.boundsInRoot.bottom }
+        compose.onNode(SemanticsMatcher("add button") { it.id == add.id }).performClick()
+        awaitShows("EST0002")
+        tap("EST0002")
+        compose.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextInput("0001")
+        awaitShows("This number is already used")
+        compose.onNode(hasText("Save") and hasAnyAncestor(isDialog())).assertIsNotEnabled()
+        tap("Cancel")
+        assertTrue(shows("EST0002"))
     }
 
     @Test
