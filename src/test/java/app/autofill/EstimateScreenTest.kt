@@ -24,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.invoice.estimate.CreateInvoiceEstimateEvent
+import app.invoice.estimate.EditDeleteInvoiceProduct
 import app.invoice.estimate.MergeListsContinuation
 import app.invoice.estimate.NavigateToCreateProductScreen
 import app.invoice.estimate.NavigateToBusinessScreen
@@ -158,6 +159,8 @@ class EstimateScreenTest {
         tap("Select client")
         tap("Add items")
         waitFor("Desk")
+        tap("Desk") // the line's card opens it in the product form, in the form's currency
+        assertEquals(listOf("Desk", "USD"), (events.last() as EditDeleteInvoiceProduct).let { listOf(it.productItem?.productName, it.currencyIso) })
         discount("Percentage", "10") // of the subtotal 90: 9
         type("Tax", "5") // on 81: 4.05
         type("Shipping", "20")
