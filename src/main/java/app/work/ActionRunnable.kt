@@ -23,13 +23,16 @@ import com.lorririo.invoicemaker.ui.screens.etimates.EstimateVm
 import com.lorririo.invoicemaker.ui.screens.invoices.InvoiceVm
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import app.invoice.estimate.CreateInvoiceEstimateEvent as NavigationEvent
+import app.invoice.estimate.NavigateToCreateProductScreen as NavigateToCreateProductEvent
+import app.invoice.estimate.NavigateToProductScreen
 
 /**
  * One invokable that branches on caseId. Each case casts receiver, source and state to its own
  * types, so callers must pass exactly what that case expects or the cast throws. Case 1 is the
- * language screen's way on, 4 the drawer's close, 5 the shell's back button, 14 the product form's
- * Edit, 16 and 17 the close of the estimates' and invoices' searches, 18 the premium screen's close
- * (loads an interstitial for later and goes on); the cases no compiled screen calls stand in
+ * language screen's way on, 4 the drawer's close, 5 the shell's back button, 13 the editor's Add
+ * items, 14 the product form's Edit, 16 and 17 the close of the estimates' and invoices' searches,
+ * 18 the premium screen's close (loads an interstitial for later and goes on); the cases no compiled screen calls stand in
  * ActionRunnableKinds.kt.
  */
 class ActionRunnable(
@@ -82,6 +85,22 @@ class ActionRunnable(
                 } else {
                     val navigator = state as AppNavigator
                     navigator.goBack()
+                }
+                return Unit
+            }
+
+            13 -> {
+                val currencies = receiver as List<*>
+                val onCallback = source as (NavigationEvent) -> Unit
+                // Any currency present goes straight to the product list. An empty list opens
+                // product creation preset with the given code.
+                if (currencies.isNotEmpty()) {
+                    onCallback(NavigateToProductScreen)
+                } else {
+                    val code = state as String
+                    val event = NavigateToCreateProductEvent()
+                    event.currencyCode = code
+                    onCallback(event)
                 }
                 return Unit
             }

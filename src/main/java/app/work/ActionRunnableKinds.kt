@@ -7,7 +7,7 @@
 // BankInfoFilter; 7 and 8 close the business and client searches, which their first-commit top
 // bars (business/ui/TopBarActionsContent.kt, screens/SheetContent.kt) close themselves; 9 and 10
 // turn on the edit mode of the business and client forms, which the compiled forms have no button
-// for (they are editable from the start); 11 to 13 are the invoice editor's; 15 picks a currency
+// for (they are editable from the start); 11 and 12 are the invoice editor's; 15 picks a currency
 // by its typed name from a dropdown no compiled screen draws (the invoice settings pick theirs from
 // a list dialog); the last closes the products search through ProductFilter, which no file holds
 // (the products list searches through ProductVm.searchQuery).
@@ -220,22 +220,6 @@ import kotlinx.coroutines.launch
                 viewModel.updateDocument()
                 viewModel.setEstimate(null)
                 viewModel.isEditMode.value = true
-                return Unit
-            }
-
-            13 -> {
-                val currencies = receiver as List<*>
-                val onCallback = source as (NavigationEvent) -> Unit
-                // Any currency present goes straight to the product list. An empty list opens
-                // product creation preset with the given code.
-                if (currencies.isNotEmpty()) {
-                    onCallback(NavigateToProductScreen)
-                } else {
-                    val code = state as String
-                    val event = NavigateToCreateProductEvent()
-                    event.currencyCode = code
-                    onCallback(event)
-                }
                 return Unit
             }
 

@@ -24,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.invoice.estimate.CreateInvoiceEstimateEvent
+import app.invoice.estimate.EditDeleteInvoiceProduct
 import app.invoice.estimate.MergeListsContinuation
 import app.invoice.estimate.NavigateToCreateProductScreen
 import app.invoice.estimate.NavigateToBusinessScreen
@@ -136,6 +137,15 @@ class EstimateScreenTest {
 
     private fun tap(text: String) = rule.onNodeWithText(text).performScrollTo().performClick()
 
+    /** The discount through its sheet: the type; Continue, which flags the empty field; the amount; Continue. */
+    private fun discount(type: String, amount: String) {
+        tap("Discount")
+        rule.onNode(hasText(type) and !hasSetTextAction()).performClick()
+        rule.onNodeWithText("Continue").performClick()
+        rule.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextInput(amount)
+        rule.onNodeWithText("Continue").performClick()
+    }
+
     private fun invoices() = storedInvoices.value.orEmpty().map { it.toInvoice() }
 
     @Test
@@ -149,7 +159,9 @@ class EstimateScreenTest {
         tap("Select client")
         tap("Add items")
         waitFor("Desk")
-        type("Discount", "10") // percent of the subtotal 90: 9
+        tap("Desk") // the line's card opens it in the product form, in the form's currency
+        assertEquals(listOf("Desk", "USD"), (events.last() as EditDeleteInvoiceProduct).let { listOf(it.productItem?.productName, it.currencyIso) })
+        discount("Percentage", "10") // of the subtotal 90: 9
         type("Tax", "5") // on 81: 4.05
         type("Shipping", "20")
         type("Advance paid", "50")
@@ -168,8 +180,12 @@ class EstimateScreenTest {
         show()
         waitFor("INV0001")
         tap("Add items")
-        tap("Amount")
-        type("Discount", "10") // 90 - 10
+        // A flat amount above the subtotal (90) is flagged and not taken; the sheet stays.
+        discount("Flat amount", "100")
+        waitFor("The discount is more than the subtotal")
+        assertEquals(0.0, vm.discountValue.value, 0.0)
+        rule.onNodeWithText("Cancel").performClick()
+        discount("Flat amount", "10") // 90 - 10
         waitFor("US$\u00A080.00")
         tap("Save")
         until { invoices().isNotEmpty() }

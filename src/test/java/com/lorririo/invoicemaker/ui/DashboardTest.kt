@@ -25,7 +25,6 @@ import app.invoice.models.ClientItem
 import app.invoice.models.EstimateItem
 import app.invoice.models.InvoiceItem
 import app.premium.PremiumState
-import com.google.firebase.analytics.FirebaseAnalytics
 import com.lorririo.invoicemaker.InvoiceMakerApp
 import datastore.DatastoreManager
 import enums.DiscountType
