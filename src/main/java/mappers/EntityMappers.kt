@@ -85,3 +85,8 @@ fun InvoiceEntity.toInvoice() = InvoiceItem(
 )
 
 fun TemplateEntity.toTemplate() = Template(id, thumbnail, template)
+
+/** The mappers under the name UpdateRecordContinuation calls them by. */
+object EntityMappers {
+    fun toEntity(item: InvoiceItem) = item.toEntity()
+}

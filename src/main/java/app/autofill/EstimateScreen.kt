@@ -69,6 +69,23 @@ import holders.SharedViewModels
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.MutableState
+import app.form.DialogActionLambda
+import app.form.ScreenContentLambda2
+import app.invoice.estimate.ComposableIconContent
+import app.invoice.estimate.DialogDoneHandler
+import app.invoice.estimate.EstimateIntEmitter
+import app.invoice.estimate.NavigationClickHandler
+import app.invoice.estimate.VisibilityToggleAction
+import app.util2.AmountInputDialog
+import app.util2.DatePickerDialog as DateDialog
+import app.util2.EnableToggleDialog
+import app.util2.ExitConfirmDialog
+import app.util2.TextInputDialog
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
 
 /**
  * The invoice/estimate editor. [onEvent] receives the line-item events (add, pick, edit a
@@ -105,6 +122,8 @@ fun EstimateScreen(
     var renaming by remember { mutableStateOf(false) }
     val isLoaded = if (isEstimate) loadedEstimate != null else loadedInvoice != null
     val context = LocalContext.current
+    // The editor's analytics events go to Firebase Analytics.
+    val logEvent: (String) -> Unit = remember(context) { { FirebaseAnalytics.getInstance(context).logEvent(it, Bundle()) } }
     val dateFormat by remember(vm) { vm.dataStoreRepository.readString("dd-MMM-yyyy", "saved_date_format") }.collectAsState("dd-MMM-yyyy")
     val askTemplate = remember { mutableStateOf(false) }
     fun money(amount: Double) = if (currencyIso.isEmpty()) "%.2f".format(amount) else formatCurrency(currencyIso, amount)
@@ -112,14 +131,25 @@ fun EstimateScreen(
     TopBarTitle(stringResource(if (isEstimate) R.string.estimate else R.string.invoice))
     BackButtonVisible(false)
     BottomBarVisible(false)
-    TopBarActions { }
+    // The top bar's menu (ScreenContentLambda2 kind 2): Convert (a saved estimate), Duplicate, Delete.
+    val menuShown = remember { mutableStateOf(false) }
+    val convertShown = remember { mutableStateOf(false) }.apply { value = isEstimate && isLoaded }
+    val askDelete = remember { mutableStateOf(false) }
+    TopBarActions {
+        IconButton(VisibilityToggleAction(logEvent, menuShown, 8) as () -> Unit) { ComposableIconContent.ICON() }
+        DropdownMenu(menuShown.value, { menuShown.value = false }) {
+            ScreenContentLambda2(logEvent, menuShown, vm, convertShown, askDelete, 2)(this)
+        }
+    }
     // Opening without a document (or letting go of one) takes the next numbers.
     LaunchedEffect(loadedInvoice, loadedEstimate) {
         if (loadedInvoice == null) vm.reloadAll()
         if (loadedEstimate == null) vm.viewModelScope.launch(Dispatchers.IO) { vm.generateEstimateNumber() }
     }
+    // ActionRunnable case 11: whether leaving asks first.
     fun leave() {
-        if (vm.asksBeforeLeaving()) askLeave = true else onBack(NavigateUp)
+        val asks = app.work.ActionRunnable(vm, mutableStateOf(vm.invoiceData.value), mutableStateOf(vm.estimateData.value), 11)()
+        if (asks as Boolean) askLeave = true else onBack(NavigateUp)
     }
     BackHandler { leave() }
     // The shell's back button on this screen raises the form's loading flag instead of leaving.
@@ -137,14 +167,28 @@ fun EstimateScreen(
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
         LabelRow(stringResource(if (isEstimate) R.string.estimate_no else R.string.invoice_no), number) { renaming = true }
-        DateRow(stringResource(R.string.issue_date), vm.timestampFlow)
-        DateRow(stringResource(R.string.due_date), vm.dueTimestamp)
-        LabelRow(stringResource(R.string.business_label), business?.businessName ?: stringResource(R.string.select_business)) {
-            onBack(NavigateToBusinessScreen)
-        }
-        LabelRow(stringResource(R.string.client_label), client?.clientName ?: stringResource(R.string.select_client)) {
-            onBack(NavigateToClientScreen)
-        }
+        // The dates (DialogActionLambda kinds 4 and 5 open the date dialog on one of them); the
+        // issue date is picked up to the due date, the due date from the issue date on.
+        val issued by vm.timestampFlow.collectAsState()
+        val due by vm.dueTimestamp.collectAsState()
+        val pickingIssued = remember { mutableStateOf(false) }
+        val pickingDate = remember { mutableStateOf(false) }
+        LabelRow(stringResource(R.string.issue_date), formatDate(issued, dateFormat)) { DialogActionLambda(logEvent, pickingIssued, pickingDate, 4)() }
+        LabelRow(stringResource(R.string.due_date), formatDate(due, dateFormat)) { DialogActionLambda(logEvent, pickingIssued, pickingDate, 5)() }
+        fun day(millis: Long) = Instant.ofEpochMilli(millis).atZone(ZoneId.systemDefault()).toLocalDate()
+        DateDialog(
+            pickingDate.value, day(if (pickingIssued.value) issued else due),
+            if (pickingIssued.value) null else day(issued), if (pickingIssued.value) day(due) else null,
+            { picked: LocalDate ->
+                val millis = picked.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+                if (pickingIssued.value) vm.timestampFlow.value = millis else vm.dueTimestamp.value = millis
+            },
+            { pickingDate.value = false }, {}, { pickingDate.value = false },
+        )
+        LabelRow(stringResource(R.string.business_label), business?.businessName ?: stringResource(R.string.select_business),
+            NavigationClickHandler(logEvent, onBack, 0) as () -> Unit)
+        LabelRow(stringResource(R.string.client_label), client?.clientName ?: stringResource(R.string.select_client),
+            NavigationClickHandler(logEvent, onBack, 1) as () -> Unit)
 
         lines.forEach { line ->
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
@@ -171,8 +215,19 @@ fun EstimateScreen(
         }
         AmountField(stringResource(R.string.discount), vm.discountValue)
         AmountField(stringResource(R.string.tax), vm._appliedTaxRate)
-        AmountField(stringResource(R.string.shipping), vm.shipping)
-        AmountField(stringResource(R.string.advance_paid), vm.advancePaid)
+        // Shipping is set in its card (TextInputDialog), the advance paid in the amount dialog (up to
+        // the total, which the card hands on); Done and Update go to DialogDoneHandler.
+        fun amount(value: Double) = if (currencyIso.isEmpty()) "%.2f".format(value) else formatCurrency(currencyIso, value)
+        val askShipping = remember { mutableStateOf(false) }
+        val shipping by vm.shipping.collectAsState()
+        LabelRow(stringResource(R.string.shipping), amount(shipping)) { askShipping.value = true }
+        TextInputDialog(askShipping.value, currencyIso, shipping.takeIf { it != 0.0 }?.toString(), {}, { askShipping.value = false },
+            { askShipping.value = false }, DialogDoneHandler(logEvent, vm, askShipping, 0) as (Double) -> Unit)
+        val askAdvance = remember { mutableStateOf(false) }
+        val advance by vm.advancePaid.collectAsState()
+        LabelRow(stringResource(R.string.advance_paid), amount(advance)) { askAdvance.value = true }
+        AmountInputDialog(askAdvance.value, currencyIso, advance.takeIf { it != 0.0 }?.toString(), vm.computedTotal.value, {},
+            { askAdvance.value = false }, { askAdvance.value = false }, DialogDoneHandler(logEvent, vm, askAdvance, 1) as (Double) -> Unit)
 
         TotalRow(stringResource(R.string.subtotal), money(vm.computedSubtotal.collectAsState().value))
         TotalRow(stringResource(R.string.discount), money(vm.computedDiscount.collectAsState().value))
@@ -180,11 +235,21 @@ fun EstimateScreen(
         TotalRow(stringResource(R.string.total_label), money(vm.computedTotal.collectAsState().value))
         TotalRow(stringResource(R.string.balance_due), money(vm.computedBalance.collectAsState().value))
 
-        Picker(stringResource(R.string.payment_method), Currency2.entries.find { it.id == paymentMethodId }?.labelRes,
-            Currency2.entries.map { it.id to it.labelRes }) { vm.paymentMethodId.value = it }
+        // The payment method and status sheets (EstimateOptionsSheetContent through AppHelpers);
+        // a picked status goes to DialogDoneHandler.
+        val askMethod = remember { mutableStateOf(false) }
+        val askStatus = remember { mutableStateOf(false) }
+        LabelRow(stringResource(R.string.payment_method),
+            stringResource(Currency2.entries.find { it.id == paymentMethodId }?.labelRes ?: R.string.none_selected)) { askMethod.value = true }
+        AppHelpers.showPaymentMethodSheet(askMethod.value, {}, { askMethod.value = false }, { askMethod.value = false }) {
+            EstimateIntEmitter(vm, (it as Currency2).id).launch()
+            askMethod.value = false
+        }
         if (!isEstimate) {
-            Picker(stringResource(R.string.payment_status), EstimateOption.entries.find { it.id == paymentStatusId }?.labelRes,
-                EstimateOption.entries.map { it.id to it.labelRes }) { vm.paymentStatusId.value = it }
+            LabelRow(stringResource(R.string.payment_status),
+                stringResource(EstimateOption.entries.find { it.id == paymentStatusId }?.labelRes ?: R.string.none_selected)) { askStatus.value = true }
+            AppHelpers.showPaymentStatusSheet(askStatus.value, {}, { askStatus.value = false }, { askStatus.value = false },
+                DialogDoneHandler(vm, logEvent, askStatus) as (Any) -> Unit)
         }
         var bankOpen by remember { mutableStateOf(false) }
         LabelRow(stringResource(R.string.bank_name), bankDetail.bankName.ifEmpty { stringResource(R.string.none_selected) }) {
@@ -195,9 +260,8 @@ fun EstimateScreen(
                 DropdownMenuItem({ Text(info.bankName) }, { bankOpen = false; onBankPicked(info) })
             }
         }
-        LabelRow(stringResource(R.string.select_signature), signature?.signatureName ?: stringResource(R.string.none_selected)) {
-            onBack(NavigateToSignatureScreen)
-        }
+        LabelRow(stringResource(R.string.select_signature), signature?.signatureName ?: stringResource(R.string.none_selected),
+            NavigationClickHandler(logEvent, onBack, 2) as () -> Unit)
         OutlinedTextField(note, onNote, Modifier.fillMaxWidth(), label = { Text(stringResource(R.string.notes_for_client)) })
 
         // Leaving after a write runs on the main thread, whichever thread the write resumes on.
@@ -221,28 +285,16 @@ fun EstimateScreen(
                 state(vm.computedBalance.value), state(note), context as MainActivity,
             )()
         }, Modifier.fillMaxWidth()) { Text(stringResource(R.string.preview)) }
-        if (isEstimate && isLoaded) {
-            OutlinedButton({ scope.launch { vm.convertToInvoice() } }, Modifier.fillMaxWidth()) {
-                Text(stringResource(R.string.convert_to_invoice))
-            }
-        }
-        if (isLoaded) {
-            OutlinedButton({
-                scope.launch(Dispatchers.Main) {
-                    vm.delete()
-                    onBack(OnDeleted)
-                }
-            }, Modifier.fillMaxWidth()) { Text(stringResource(R.string.delete)) }
-        }
     }
 
-    if (askLeave) {
-        AlertDialog(
-            onDismissRequest = { askLeave = false },
-            text = { Text(stringResource(R.string.unsaved_changes_message)) },
-            confirmButton = { TextButton({ askLeave = false; onBack(NavigateUp) }) { Text(stringResource(R.string.leave)) } },
-            dismissButton = { TextButton({ askLeave = false }) { Text(stringResource(R.string.cancel)) } },
-        )
+    EnableToggleDialog(askLeave, {}, { askLeave = false }, { askLeave = false }) { askLeave = false; onBack(NavigateUp) }
+    // The menu's Delete asks first; a new document has nothing to delete and just leaves.
+    ExitConfirmDialog(askDelete.value, {}, { askDelete.value = false }, { askDelete.value = false }) {
+        askDelete.value = false
+        scope.launch(Dispatchers.Main) {
+            vm.delete()
+            onBack(OnDeleted)
+        }
     }
     if (askTemplate.value) {
         AlertDialog(
@@ -292,33 +344,4 @@ private fun AmountField(label: String, flow: MutableStateFlow<Double>) {
     // A value set elsewhere (a loaded document) replaces the text.
     LaunchedEffect(value) { if ((text.toDoubleOrNull() ?: 0.0) != value) text = if (value == 0.0) "" else value.toString() }
     OutlinedTextField(text, { text = it; flow.value = it.toDoubleOrNull() ?: 0.0 }, Modifier.fillMaxWidth(), label = { Text(label) })
-}
-
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-private fun DateRow(label: String, flow: MutableStateFlow<Long>) {
-    val millis by flow.collectAsState()
-    var picking by remember { mutableStateOf(false) }
-    LabelRow(label, formatDate(millis, "dd-MMM-yyyy")) { picking = true }
-    if (picking) {
-        val state = rememberDatePickerState(initialSelectedDateMillis = millis)
-        DatePickerDialog(
-            onDismissRequest = { picking = false },
-            confirmButton = {
-                TextButton({ picking = false; state.selectedDateMillis?.let { flow.value = it } }) { Text(stringResource(R.string.save)) }
-            },
-        ) { DatePicker(state) }
-    }
-}
-
-/** One of [options] (id to label) under [label]; [selected] is the chosen label, if any. */
-@Composable
-private fun Picker(label: String, selected: Int?, options: List<Pair<Int, Int>>, onPick: (Int) -> Unit) {
-    var open by remember { mutableStateOf(false) }
-    LabelRow(label, selected?.let { stringResource(it) } ?: stringResource(R.string.none_selected)) { open = true }
-    DropdownMenu(open, { open = false }) {
-        options.forEach { (id, labelRes) ->
-            DropdownMenuItem({ Text(stringResource(labelRes)) }, { open = false; onPick(id) })
-        }
-    }
 }

@@ -1,6 +1,6 @@
 package app.form;
 
-import app.entries.EntryItem;
+import androidx.compose.runtime.MutableState;
 import app.invoice.models.BankInfoItem;
 
 import kotlin.Unit;
@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function1;
  */
 public final class DialogActionLambda implements Function0 {
     public final int variant;
-    public final T.X_2 $dateMenuVisible;
+    public final MutableState $dateMenuVisible;
     public final Function1 onEvent;
-    public final T.X_2 $dateSelectionField;
+    public final MutableState $dateSelectionField;
 
-    public DialogActionLambda(Function1 function1, T.X_2 mutableStateOf, T.X_2 mutableStateOf2, int variant) {
+    public DialogActionLambda(Function1 function1, MutableState mutableStateOf, MutableState mutableStateOf2, int variant) {
         this.variant = variant;
         this.onEvent = function1;
         this.$dateMenuVisible = mutableStateOf;
@@ -36,7 +36,7 @@ public final class DialogActionLambda implements Function0 {
                 this.$dateSelectionField.setValue("");
                 return Unit.INSTANCE;
             case 1:
-                EntryItem entryItem = (EntryItem) this.$dateMenuVisible.getValue();
+                Object entryItem = this.$dateMenuVisible.getValue();
                 this.onEvent.invoke(entryItem);
                 this.$dateSelectionField.setValue("");
                 return Unit.INSTANCE;

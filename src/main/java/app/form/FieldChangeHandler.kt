@@ -1,16 +1,14 @@
 package app.form
 
 import android.util.Patterns
-import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.composableLambdaInstance
-import app.invoice.estimate.TaxTypesContent
-import app.invoice.options.DiscountType
-import app.ui.products.UiHelpers
+import enums.DiscountType
+import app.ui.products.Formats as UiHelpers
 
 /**
  * The kind selects how a new value is stored and how the flag is derived. Kinds 0 to 11 expect a
- * String, and any other kind expects a LazyGridScope.
+ * String, and any other kind expects a LazyGridScope (that kind, the tax-type grid, waits in
+ * FieldChangeHandlerKinds.kt).
  */
 class FieldChangeHandler(private val textState: MutableState<Any?>, private val flagState: MutableState<Any?>, private val kind: Int) :
     (Any?) -> Unit {
@@ -91,23 +89,7 @@ class FieldChangeHandler(private val textState: MutableState<Any?>, private val 
                 flagState.value = p1.isBlank()
                 return
             }
-            else -> {
-                // In this branch textState holds the list to show, not text.
-                val gridScope = p1 as LazyGridScope
-                val list = textState.value as List<*>
-                gridScope.items(
-                    count = list.size,
-                    key = ListItemKeyLambda(list, 12),
-                    itemContent = composableLambdaInstance(
-                        1229287273, true, TaxTypesContent(
-                            list,
-                            textState,
-                            flagState
-                        )
-                    )
-                )
-                return
-            }
+            else -> error("FieldChangeHandler's grid kind waits in FieldChangeHandlerKinds.kt")
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.form
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.NavigationBarItemColors as o2_2
 import androidx.compose.runtime.Composable
@@ -24,6 +25,11 @@ import app.ui.navigation.ScreenActionLambda
 // MainActivity is not in the build yet; any activity serves here (interstitials are shown on it).
 import android.app.Activity as MainActivity
 import com.lorririo.invoicemaker.ui.compose_utils.BottomAppBarVm
+import com.lorririo.invoicemaker.ui.screens.create_invoice_estimate.CreateInvoiceEstimateVm
+import app.actions.MenuTwoStateAction
+import app.invoice.estimate.ComposableIconContent
+import app.work.ActionRunnable as MenuStateAction
+import app.form.DialogActionLambda as MenuCallbackAction
 
 /**
  * Kind selects the branch in invoke and fixes what first, second, third and fourth must hold. The
@@ -46,6 +52,20 @@ class ScreenContentLambda2 private constructor(
         state: MutableState<*>,
         navigator: NavController
     ) : this(0, navController, vm, state, activity, navigator)
+
+    /**
+     * The second parameter becomes stateOne and the third becomes second. Kind 2 expects a
+     * Function1, a CreateInvoiceEstimateVm and two T.X_2 values. Every other kind expects a
+     * T.c0_2, a Context and two T.X_2 values.
+     */
+    constructor(
+        first: Any?,
+        state: MutableState<*>,
+        second: Any?,
+        third: MutableState<*>,
+        fourth: MutableState<*>,
+        kind: Int
+    ) : this(kind, first, second, state, third, fourth)
 
     /** Draws kind 0's items into the navigation bar's row; p1 is that RowScope. */
     @Composable
@@ -115,6 +135,34 @@ class ScreenContentLambda2 private constructor(
                 }
             }
 
+
+            2 -> {
+                // The value is read on every pass, so the optional entry follows its current
+                // Boolean. A non-Boolean value throws ClassCastException.
+                val shownState = third as MutableState<*>
+                val show = shownState.value as Boolean
+                val vm = second as CreateInvoiceEstimateVm
+                val callback = first as Function1<*, *>
+                // This entry is only shown while the state is set
+                if (show) {
+                    val optionalItemText: @Composable () -> Unit = { ComposableIconContent.FIRST_TEXT() }
+                    val onOptionalClick = remember(callback, stateOne, vm) { MenuStateAction(callback, vm, stateOne, 12) }
+                    DropdownMenuItem(optionalItemText, onOptionalClick as () -> Unit)
+                }
+                val middleItemText: @Composable () -> Unit = { ComposableIconContent.SECOND_TEXT() }
+                // shownState is compared because this handler captures it.
+                val onMiddleClick = remember(callback, shownState, vm, stateOne) {
+                    MenuTwoStateAction(callback, vm, shownState, stateOne, 5)
+                }
+                DropdownMenuItem(middleItemText, onMiddleClick)
+                val lastItemText: @Composable () -> Unit = { ComposableIconContent.THIRD_TEXT() }
+                val otherState = fourth as MutableState<*>
+                // vm is not compared here because this handler does not capture it.
+                val onLastClick = remember(callback, otherState, stateOne) {
+                    MenuCallbackAction(callback, otherState, stateOne, 6)
+                }
+                DropdownMenuItem(lastItemText, onLastClick as () -> Unit)
+            }
         }
     }
 }

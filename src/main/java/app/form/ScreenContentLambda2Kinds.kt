@@ -1,6 +1,7 @@
-// Kinds 1, 2 and else of ScreenContentLambda2 (app/form/ScreenContentLambda2.kt), with the two
-// constructors that build them, moved here unchanged from that R8-merged class. They draw the
-// create-client menu (kind 1, issue 5), the create invoice/estimate menu (kind 2, issue 10) and the
+// Kinds 1 and else of ScreenContentLambda2 (app/form/ScreenContentLambda2.kt), with the
+// constructor that builds kind 1, moved here unchanged from that R8-merged class (kind 2, the
+// create invoice/estimate menu, and the constructor it shares with else are back there). They draw the
+// create-client menu (kind 1, issue 5) and the
 // discount-type sheet (every other kind), and wait for classes of those issues that are not in the
 // build yet: ClientFormClickHandler's topMenuItem/bottomMenuItem (MenuOptionAction is its
 // kinds 0 and 1), ActionKeys' menu items, MenuStateAction, MenuTwoStateAction, MenuCallbackAction,
@@ -32,20 +33,6 @@ import com.lorririo.invoicemaker.ui.screens.create_invoice_estimate.CreateInvoic
         extraState: T.X_2<*>,
         vm: CreateClientVm
     ) : this(1, callback, vm, state, onAction, extraState)
-
-    /**
-     * The second parameter becomes stateOne and the third becomes second. Kind 2 expects a
-     * Function1, a CreateInvoiceEstimateVm and two T.X_2 values. Every other kind expects a
-     * T.c0_2, a Context and two T.X_2 values.
-     */
-    constructor(
-        first: Any?,
-        state: T.X_2<*>,
-        second: Any?,
-        third: T.X_2<*>,
-        fourth: T.X_2<*>,
-        kind: Int
-    ) : this(kind, first, second, state, third, fourth)
 
             1 -> {
                 p1 as A.z_2
@@ -79,63 +66,6 @@ import com.lorririo.invoicemaker.ui.screens.create_invoice_estimate.CreateInvoic
                     }
                     composer.q(false)
                     Q.j.b(bottomItemText, onBottomClick as () -> Unit, null, null, false, null, null, composer, 6, 508)
-                }
-            }
-
-            2 -> {
-                p1 as A.z_2
-                val composer = p2 as T.o_2
-                val changed = (p3 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.C()) {
-                    composer.S()
-                } else {
-                    composer.X(-1805073576)
-                    // The value is read on every pass, so the optional entry follows its current
-                    // Boolean. A non-Boolean value throws ClassCastException.
-                    val shownState: R0_2<*> = third as T.X_2<*>
-                    val show = shownState.value as Boolean
-                    val vm = second as CreateInvoiceEstimateVm
-                    val callback = first as Function1<*, *>
-                    // This entry is only shown while the state is set
-                    if (show) {
-                        val optionalItemText = ActionKeys.optionalMenuItem
-                        composer.X(-1805068059)
-                        val invalidOptional = composer.h(callback) or composer.h(stateOne) or composer.j(vm)
-                        var onOptionalClick = composer.M()
-                        if (invalidOptional || onOptionalClick === T.k_2.a) {
-                            onOptionalClick = MenuStateAction(callback, vm, stateOne, 12)
-                            composer.i0(onOptionalClick)
-                        }
-                        composer.q(false)
-                        Q.j.b(optionalItemText, onOptionalClick as () -> Unit, null, null, false, null, null, composer, 6, 508)
-                    }
-                    // Pairs with composer.X(-1805073576). The optional entry sits inside that
-                    // pair, so whether it appears does not change the X/q calls that follow.
-                    composer.q(false)
-                    val middleItemText = ActionKeys.middleMenuItem
-                    composer.X(-1805046881)
-                    // shownState is compared because this handler captures it.
-                    val invalidMiddle = composer.h(callback) or composer.h(shownState) or composer.j(vm) or
-                        composer.h(stateOne)
-                    var onMiddleClick = composer.M()
-                    if (invalidMiddle || onMiddleClick === T.k_2.a) {
-                        onMiddleClick = MenuTwoStateAction(callback, vm, shownState, stateOne, 5)
-                        composer.i0(onMiddleClick)
-                    }
-                    composer.q(false)
-                    Q.j.b(middleItemText, onMiddleClick as () -> Unit, null, null, false, null, null, composer, 6, 508)
-                    val lastItemText = ActionKeys.lastMenuItem
-                    composer.X(-1805021023)
-                    val otherState = fourth as T.X_2<*>
-                    // vm is not compared here because this handler does not capture it.
-                    val invalidLast = composer.h(callback) or composer.h(otherState) or composer.h(stateOne)
-                    var onLastClick = composer.M()
-                    if (invalidLast || onLastClick === T.k_2.a) {
-                        onLastClick = MenuCallbackAction(callback, otherState, stateOne, 6)
-                        composer.i0(onLastClick)
-                    }
-                    composer.q(false)
-                    Q.j.b(lastItemText, onLastClick as () -> Unit, null, null, false, null, null, composer, 6, 508)
                 }
             }
 

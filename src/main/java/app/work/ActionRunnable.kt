@@ -16,13 +16,17 @@ import com.lorririo.invoicemaker.ui.MainActivity
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import app.ui.navigation.navigate
+import app.invoice.models.EstimateItem
+import app.invoice.models.InvoiceItem
+import com.lorririo.invoicemaker.ui.screens.create_invoice_estimate.CreateInvoiceEstimateVm
 import app.ui.navigation.navigateBack as goBack
 
 /**
  * One invokable that branches on caseId. Each case casts receiver, source and state to its own
  * types, so callers must pass exactly what that case expects or the cast throws. Case 1 is the
- * language screen's way on, 5 the shell's back button, 18 the premium screen's close (loads an
- * interstitial for later and goes on); the other cases wait in ActionRunnableKinds.kt.
+ * language screen's way on, 5 the shell's back button, 11 and 12 the editor's leave check and
+ * convert, 18 the premium screen's close (loads an interstitial for later and goes on); the other
+ * cases wait in ActionRunnableKinds.kt.
  */
 class ActionRunnable(
     val receiver: Any?,
@@ -64,6 +68,35 @@ class ActionRunnable(
                     val navigator = state as AppNavigator
                     navigator.goBack()
                 }
+                return Unit
+            }
+
+            11 -> {
+                val invoiceObj = source as MutableState<InvoiceItem?>
+                val estimateObj = state as MutableState<EstimateItem?>
+                val viewModel = receiver as CreateInvoiceEstimateVm
+                // Returns a Boolean. With nothing loaded the result is true. If both are set, the
+                // invoice is checked and the estimate is ignored.
+                return when {
+                    invoiceObj.value == null && estimateObj.value == null -> true
+                    invoiceObj.value != null -> viewModel.isInvoiceUnchanged()
+                    estimateObj.value != null -> viewModel.isEstimateUnchanged()
+                    else -> false
+                }
+            }
+
+            12 -> {
+                val eventLogger = receiver as (String) -> Unit
+                eventLogger("convert_to_inv_btn_clicked")
+                val isPreviewSavingState = state as MutableState<Boolean>
+                isPreviewSavingState.value = false
+                val viewModel = source as CreateInvoiceEstimateVm
+                // Keep this order: estimate mode is turned off before updateDocument runs, and the
+                // estimate is cleared only afterwards.
+                viewModel.isEstimateMode.value = false
+                viewModel.updateDocument()
+                viewModel.setEstimate(null)
+                viewModel.isEditMode = true
                 return Unit
             }
 

@@ -1,4 +1,4 @@
-// The cases of ActionRunnable (app/work/ActionRunnable.kt) other than 1, 5 and 18, moved here unchanged from
+// The cases of ActionRunnable (app/work/ActionRunnable.kt) other than 1, 5, 11, 12 and 18, moved here unchanged from
 // that R8-merged class: 0 is WorkManager's own (WorkerWrapper's database step), which the real
 // library runs; the others belong to the jobs of the issues that bring in their screens (the invoice
 // editor, the list filters, the sheets). Each moves back into ActionRunnable's `when (caseId)` and
@@ -193,35 +193,6 @@ import kotlinx.coroutines.launch
                 isEditActiveState.value = false
                 val vm = source as CreateClientVm
                 vm.isEditMode.value = true
-                return Unit
-            }
-
-            11 -> {
-                val invoiceObj = source as MutableState<InvoiceItem?>
-                val estimateObj = state as MutableState<EstimateItem?>
-                val viewModel = receiver as CreateInvoiceEstimateVm
-                // Returns a Boolean. With nothing loaded the result is true. If both are set, the
-                // invoice is checked and the estimate is ignored.
-                return when {
-                    invoiceObj.value == null && estimateObj.value == null -> true
-                    invoiceObj.value != null -> viewModel.isInvoiceUnchanged()
-                    estimateObj.value != null -> viewModel.isEstimateUnchanged()
-                    else -> false
-                }
-            }
-
-            12 -> {
-                val eventLogger = receiver as (String) -> Unit
-                eventLogger("convert_to_inv_btn_clicked")
-                val isPreviewSavingState = state as MutableState<Boolean>
-                isPreviewSavingState.value = false
-                val viewModel = source as CreateInvoiceEstimateVm
-                // Keep this order: estimate mode is turned off before updateDocument runs, and the
-                // estimate is cleared only afterwards.
-                viewModel.isEstimateMode.value = false
-                viewModel.updateDocument()
-                viewModel.setEstimate(null)
-                viewModel.isEditMode.value = true
                 return Unit
             }
 

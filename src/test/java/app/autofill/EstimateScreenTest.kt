@@ -6,6 +6,8 @@ import androidx.activity.compose.setContent
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
 import kotlinx.coroutines.flow.first
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -38,6 +40,11 @@ import app.invoice.estimate.emitEstimateSnapshot
 import app.invoice.models.EstimateItem
 import app.invoice.models.InvoiceEstimateProductItem
 import app.templateRepository
+import app.work.ActionRunnable
+import app.actions.MenuTwoStateAction
+import java.time.LocalDate
+import java.time.ZoneId
+import androidx.compose.runtime.mutableStateOf
 import bankinfo.BankInfoRepository
 import com.lorririo.invoicemaker.data.data_source.local.RoomDB
 import com.lorririo.invoicemaker.ui.screens.create_invoice_estimate.CreateInvoiceEstimateVm
@@ -136,6 +143,13 @@ class EstimateScreenTest {
 
     private fun tap(text: String) = rule.onNodeWithText(text).performScrollTo().performClick()
 
+    /** The dialog of [row]: [text] typed, then its [button]. */
+    private fun amount(row: String, text: String, button: String = "Update") {
+        tap(row)
+        rule.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextInput(text)
+        rule.onNode(hasText(button) and hasAnyAncestor(isDialog())).performClick()
+    }
+
     private fun invoices() = storedInvoices.value.orEmpty().map { it.toInvoice() }
 
     @Test
@@ -151,8 +165,8 @@ class EstimateScreenTest {
         waitFor("Desk")
         type("Discount", "10") // percent of the subtotal 90: 9
         type("Tax", "5") // on 81: 4.05
-        type("Shipping", "20")
-        type("Advance paid", "50")
+        amount("Shipping", "20", "Done")
+        amount("Advance paid", "50")
         waitFor("US$\u00A0105.05") // 90 - 9 + 4.05 + 20
         rule.onNodeWithText("US$\u00A055.05").assertExists() // due after the advance
         tap("Save")
@@ -202,7 +216,7 @@ class EstimateScreenTest {
         waitFor("EST0001") // the new form's number, before the saved estimate is opened
         vm.setEstimateItem(estimate)
         waitFor("EST0007")
-        tap("Convert to invoice")
+        ActionRunnable({ _: String -> }, vm, mutableStateOf(false), 12)() // the menu's Convert
         waitFor("INV0001")
         // Renamed by hand: saved as typed, and the counter stays where it was.
         tap("INV0001")
@@ -214,5 +228,47 @@ class EstimateScreenTest {
         assertEquals(listOf("INV0100", "Chair"), invoices().single().let { listOf(it.invoiceNumber, it.invoiceProducts.single().productName) })
         assertEquals("0000", runBlocking { settings.getData("", "last_saved_invoice_number").first() })
         assertEquals(listOf("EST0007"), storedEstimates.value.orEmpty().map { it.toEstimate().estimateNumber })
+    }
+
+    private fun estimates() = storedEstimates.value.orEmpty().map { it.toEstimate() }
+
+    @Test
+    fun aDuplicatedEstimateIsSavedUnderTheNextNumberAndADeleteRemovesTheStoredOne() {
+        show(estimate = true)
+        waitFor("EST0001")
+        tap("Save")
+        until { estimates().isNotEmpty() }
+        vm.setEstimateItem(estimates().single())
+        waitFor("Update")
+        // The menu's Duplicate: the form lets the saved estimate go and takes the next number.
+        MenuTwoStateAction({ _: Any? -> }, vm, mutableStateOf(true), mutableStateOf(true), 5)()
+        waitFor("EST0002")
+        tap("Save")
+        until { estimates().size == 2 }
+        assertEquals(listOf("EST0001", "EST0002"), estimates().map { it.estimateNumber }.sorted())
+        // Deleting the reopened copy removes its row (ItemWriteCallable kind 1).
+        vm.setEstimateItem(estimates().single { it.estimateNumber == "EST0002" })
+        waitFor("Update")
+        runBlocking { vm.delete() }
+        until { estimates().size == 1 }
+        assertEquals("EST0001", estimates().single().estimateNumber)
+    }
+
+    @Test
+    fun theDatesShowInTheSavedFormatAndTheDueDateIsPickedFromTheIssueDateOn() {
+        runBlocking { settings.saveString("dd/MM/yyyy", "saved_date_format") }
+        show()
+        fun millis(day: Int) = LocalDate.of(2026, 3, day).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        vm.timestamp.value = millis(10)
+        vm.dueTimestamp.value = millis(17)
+        waitFor("17/03/2026")
+        tap("17/03/2026")
+        // A day before the issue date cannot be picked; the issue date and later days can.
+        rule.onNode(hasText("March 9, 2026", substring = true)).assertIsNotEnabled()
+        rule.onNode(hasText("March 10, 2026", substring = true)).assertIsEnabled()
+        rule.onNode(hasText("March 20, 2026", substring = true)).performClick()
+        rule.onNode(hasText("Done") and hasAnyAncestor(isDialog())).performClick()
+        waitFor("20/03/2026")
+        assertEquals(millis(20), vm.dueTimestamp.value)
     }
 }

@@ -1,5 +1,8 @@
 package app.invoice.estimate
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
 import com.lorririo.invoicemaker.ui.screens.create_invoice_estimate.CreateInvoiceEstimateVm
 
 /**
@@ -9,4 +12,7 @@ open class AmountEmitter(private val viewModel: CreateInvoiceEstimateVm, private
     override suspend fun invoke() {
         viewModel.total.emit(amount)
     }
+
+    /** Runs the emit in the view model's scope (DialogDoneHandler, the payment sheets). */
+    fun launch() = viewModel.viewModelScope.launch { invoke() }
 }

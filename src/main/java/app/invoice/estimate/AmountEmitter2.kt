@@ -1,5 +1,8 @@
 package app.invoice.estimate
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
 import com.lorririo.invoicemaker.ui.screens.create_invoice_estimate.CreateInvoiceEstimateVm
 
 /**
@@ -15,4 +18,7 @@ class AmountEmitter2(
     suspend operator fun invoke() {
         viewModel.subtotal.emit(amount)
     }
+
+    /** Runs the emit in the view model's scope (DialogDoneHandler, the payment sheets). */
+    fun launch() = viewModel.viewModelScope.launch { invoke() }
 }

@@ -1,22 +1,21 @@
 package app.invoice.estimate;
 
-import A6.c_2;
-import M6.z_2;
-import T.X_2;
+import androidx.compose.runtime.MutableState;
 import com.lorririo.invoicemaker.ui.screens.create_invoice_estimate.CreateInvoiceEstimateVm;
-import m6.A_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles a confirmed dialog value. Kind picks the branch: 0 is the shipping amount, 1 the AP
  * amount, and any other kind the payment status.
  */
-public final class DialogDoneHandler implements c_2 {
+public final class DialogDoneHandler implements Function1 {
     public final int kind;
-    public final c_2 eventLogger;
+    public final Function1 eventLogger;
     public final CreateInvoiceEstimateVm viewModel;
-    public final X_2 loadingState;
+    public final MutableState loadingState;
 
-    public DialogDoneHandler(c_2 function1, CreateInvoiceEstimateVm createInvoiceEstimateVm, X_2 mutableState, int i) {
+    public DialogDoneHandler(Function1 function1, CreateInvoiceEstimateVm createInvoiceEstimateVm, MutableState mutableState, int i) {
         this.kind = i;
         this.eventLogger = function1;
         this.viewModel = createInvoiceEstimateVm;
@@ -26,7 +25,7 @@ public final class DialogDoneHandler implements c_2 {
     /**
      * This overload always sets kind to 2, so its handler always takes the payment-status branch.
      */
-    public DialogDoneHandler(CreateInvoiceEstimateVm createInvoiceEstimateVm, c_2 function1, X_2 mutableState) {
+    public DialogDoneHandler(CreateInvoiceEstimateVm createInvoiceEstimateVm, Function1 function1, MutableState mutableState) {
         this.kind = 2;
         this.viewModel = createInvoiceEstimateVm;
         this.eventLogger = function1;
@@ -41,22 +40,22 @@ public final class DialogDoneHandler implements c_2 {
                 // anything is logged.
                 double doubleValue = ((Double) obj).doubleValue();
                 this.eventLogger.invoke("shipping_dialog_done_btn_clicked");
-                z_2.x(androidx.lifecycle.d0_2.i(this.viewModel), null, null, new AmountEmitter2(this.viewModel, doubleValue, null), 3);
+                new AmountEmitter2(this.viewModel, doubleValue).launch();
                 this.loadingState.setValue(Boolean.FALSE);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 1:
                 double doubleValue2 = ((Double) obj).doubleValue();
                 this.eventLogger.invoke("AP_dialog_done_btn_clicked");
-                z_2.x(androidx.lifecycle.d0_2.i(this.viewModel), null, null, new AmountEmitter(this.viewModel, doubleValue2, null), 3);
+                new AmountEmitter(this.viewModel, doubleValue2).launch();
                 this.loadingState.setValue(Boolean.FALSE);
-                return A_2.a;
+                return Unit.INSTANCE;
             // Here the value is passed on and the state cleared before the event is logged, the
             // reverse of kinds 0 and 1.
             default:
                 int intValue = ((Integer) obj).intValue();
-                z_2.x(androidx.lifecycle.d0_2.i(this.viewModel), null, null, new EstimateCountEmitter(this.viewModel, intValue, null), 3);
+                new EstimateCountEmitter(this.viewModel, intValue).launch();
                 this.loadingState.setValue(Boolean.FALSE);
-                c_2 function1 = this.eventLogger;
+                Function1 function1 = this.eventLogger;
                 // Every int is forwarded and the state cleared, but only 1 to 4 also log an event.
                 // A value such as 5 logs nothing.
                 if (intValue != 1) {
@@ -74,7 +73,7 @@ public final class DialogDoneHandler implements c_2 {
                 } else {
                     function1.invoke("payment_status_BS_paid_btn_clicked");
                 }
-                return A_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

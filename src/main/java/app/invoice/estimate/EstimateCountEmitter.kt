@@ -1,5 +1,8 @@
 package app.invoice.estimate
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
 import com.lorririo.invoicemaker.ui.screens.create_invoice_estimate.CreateInvoiceEstimateVm
 
 internal class EstimateCountEmitter(
@@ -12,4 +15,7 @@ internal class EstimateCountEmitter(
     suspend fun emitQuantity() {
         vm.itemQuantity.emit(this.count)
     }
+
+    /** Runs the emit in the view model's scope (DialogDoneHandler, the payment sheets). */
+    fun launch() = vm.viewModelScope.launch { emitQuantity() }
 }

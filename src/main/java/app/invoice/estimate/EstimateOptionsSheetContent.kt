@@ -12,6 +12,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.autofill.AppHelpers
+import app.invoice.common.Currency2
+import app.widgets.FormValueHelpers as CommonUi
+import com.lorririo.invoicemaker.R
 
 /**
  * Option list; variant 0 offers Currency2 values and any other variant offers EstimateOption

@@ -25,13 +25,11 @@ suspend fun CreateEstimateCoroutine(vm: CreateInvoiceEstimateVm, estimate: Estim
 suspend fun UpdateEstimateCoroutine(vm: CreateInvoiceEstimateVm, estimate: EstimateItem) =
     LoadEstimateCoroutine(vm, estimate)
 
-suspend fun DeleteInvoiceCoroutine(vm: CreateInvoiceEstimateVm, invoice: InvoiceItem) {
-    vm.invoiceRepository.dao.delete(invoice.toEntity())
-}
+/** Deletes a loaded invoice (UpdateRecordContinuation: ItemWriteCallableB kind 1 is the DAO's DELETE). */
+suspend fun DeleteInvoiceCoroutine(vm: CreateInvoiceEstimateVm, invoice: InvoiceItem) = vm.updateRecord(invoice)
 
-suspend fun DeleteEstimateCoroutine(vm: CreateInvoiceEstimateVm, estimate: EstimateItem) {
-    vm.estimateRepository.dao.delete(toEstimateEntity(estimate))
-}
+/** Deletes a loaded estimate (SaveRecordContinuation: ItemWriteCallable kind 1 is the DAO's DELETE). */
+suspend fun DeleteEstimateCoroutine(vm: CreateInvoiceEstimateVm, estimate: EstimateItem) = vm.saveRecord(estimate)
 
 /** The estimate in the form the estimate repository stores (LoadEstimateCoroutine). */
 fun EstimateItem.toDomainModel() = toEstimateEntity(this)

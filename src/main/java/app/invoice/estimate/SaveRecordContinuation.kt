@@ -1,5 +1,6 @@
 package app.invoice.estimate
 
+import androidx.room.CoroutinesRoom
 import app.autofill.AppHelpers
 import app.data.dao.ItemWriteCallable
 import app.invoice.models.EstimateItem
@@ -10,5 +11,5 @@ suspend fun CreateInvoiceEstimateVm.saveRecord(item: EstimateItem) {
     val entity = AppHelpers.toDomainModel(item)
     val dao = repository.dao
     // Runs the DAO write on the database
-    j2.h_2.c(dao.db, ItemWriteCallable(dao, entity, 1))
+    CoroutinesRoom.execute(dao.db, true, ItemWriteCallable(dao, entity, 1))
 }

@@ -1,8 +1,9 @@
 package app.invoice.estimate
 
+import androidx.room.CoroutinesRoom
 import app.data.dao.ItemWriteCallableB
 import app.invoice.models.InvoiceItem
-import app.mapping.EntityMappers
+import mappers.EntityMappers
 import com.lorririo.invoicemaker.ui.screens.create_invoice_estimate.CreateInvoiceEstimateVm
 
 /**
@@ -14,5 +15,5 @@ suspend fun CreateInvoiceEstimateVm.updateRecord(item: InvoiceItem) {
     val entity = EntityMappers.toEntity(item)
     val dao = repository.dao
     // Runs the DAO write on the database
-    j2.h_2.c(dao.db, ItemWriteCallableB(dao, entity, 1))
+    CoroutinesRoom.execute(dao.db, true, ItemWriteCallableB(dao, entity, 1))
 }

@@ -12,4 +12,7 @@ data class BankInfoItem(
   val bankName: String = "",
   val accountName: String = "",
   val accountNumber: String = ""
-)
+) {
+  /** Every field at its default, as DialogActionLambda's decompiled call (defaults mask 15) asks. */
+  constructor(bankName: String?, accountName: String?, accountNumber: String?, defaults: Int) : this()
+}

@@ -8,4 +8,7 @@ object Formats {
     fun formatCurrency(currencyISO: String, number: Number) = app.ui.products.formatCurrency(currencyISO, number)
 
     fun formatDate(millis: Long, format: String) = app.ui.products.formatDate(millis, format)
+
+    /** The number-entry normaliser, as FieldChangeHandler calls it. */
+    fun normalizeNumberString(value: String) = app.ui.products.normalizeNumberString(value)
 }

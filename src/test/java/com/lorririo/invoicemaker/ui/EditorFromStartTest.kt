@@ -5,6 +5,11 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import com.google.firebase.analytics.FirebaseAnalytics
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -113,6 +118,8 @@ class EditorFromStartTest : AppFromStart() {
         compose.onNodeWithContentDescription("Back").performClick()
         awaitShows("Update", false)
         assertFalse(shows("Cancel"))
+        assertTrue(FirebaseAnalytics.getInstance(compose.activity).loggedEvents
+            .containsAll(listOf("create_inv_est_business_btn_clicked", "create_inv_est_client_btn_clicked")))
     }
 
     @Test
@@ -132,5 +139,81 @@ class EditorFromStartTest : AppFromStart() {
         tap("Done")
         awaitShows("Boss")
         assertTrue(shows("City Bank") && shows("INV0001"))
+        assertTrue("create_inv_est_signature_btn_clicked" in FirebaseAnalytics.getInstance(compose.activity).loggedEvents)
+    }
+
+    /** The dialog of [row]: an amount typed, then its [button]. */
+    private fun setAmount(row: String, amount: String, button: String = "Update") {
+        tap(row)
+        compose.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextInput(amount)
+        compose.onNode(hasText(button) and hasAnyAncestor(isDialog())).performClick()
+        compose.mainClock.advanceTimeBy(1_000)
+    }
+
+    /** The editor's top-bar menu, then one of its entries. */
+    private fun menu(entry: String) {
+        tapTopBarAction(0)
+        tap(entry)
+    }
+
+    @Test
+    fun anEstimateIsSavedReopenedDuplicatedAndConvertedAndAnInvoiceDeletedAfterItsConfirm() {
+        getStarted()
+        tap("Estimates")
+        tap("Create estimate")
+        awaitShows("EST0001")
+        tap("Add items")
+        compose.onNodeWithText("Product name").performTextInput("Lamp")
+        compose.onNodeWithText("Price").performTextInput("100")
+        tapTopBarAction(0)
+        awaitShows(formatCurrency("USD", 100.0))
+
+        // Tax 5 % (105) typed, shipping 10 and advance paid 20 through their dialogs, paid by card.
+        compose.onNode(hasSetTextAction() and hasText("Tax")).performTextInput("5")
+        setAmount("Shipping", "10", "Done")
+        setAmount("Advance paid", "20")
+        awaitShows(formatCurrency("USD", 95.0))
+        assertTrue(shows(formatCurrency("USD", 115.0)))
+        tap("Payment method")
+        tap("Card")
+        awaitShows("Card")
+        tap("Save")
+        awaitShows("Add items", false)
+
+        // Reopened it shows its amounts; duplicated, it is saved again under the next number.
+        tap("EST0001")
+        awaitShows("Update")
+        assertTrue(shows(formatCurrency("USD", 10.0)) && shows(formatCurrency("USD", 20.0)) && shows("Card"))
+        menu("Duplicate")
+        awaitShows("EST0002")
+        tap("Save")
+        awaitShows("Add items", false)
+        assertTrue(shows("EST0001"))
+
+        // The copy turns into an invoice, with its payment status, and is saved as one.
+        tap("EST0002")
+        awaitShows("Update")
+        menu("Convert to invoice")
+        awaitShows("INV0001")
+        tap("Payment status")
+        tap("Paid")
+        awaitShows("Paid")
+        tap("Save")
+        awaitShows("Add items", false)
+        tap("Invoices")
+        tap("INV0001")
+        awaitShows("Update")
+        assertTrue(shows("Lamp") && shows("Paid") && shows(formatCurrency("USD", 95.0)))
+
+        // Deleted after its confirm, the invoice leaves the list.
+        menu("Delete")
+        awaitShows("Are you sure you want to delete this? It cannot be undone.")
+        tap("Yes")
+        awaitShows("Add items", false)
+        awaitShows("INV0001", false)
+        assertTrue(FirebaseAnalytics.getInstance(compose.activity).loggedEvents.containsAll(listOf(
+            "shipping_dialog_done_btn_clicked", "AP_dialog_done_btn_clicked", "create_inv_est_menu_btn_clicked",
+            "convert_to_inv_btn_clicked", "payment_status_BS_paid_btn_clicked", "create_inv_est_del_btn_clicked",
+        )))
     }
 }

@@ -393,15 +393,18 @@ class CreateInvoiceEstimateVm @Inject constructor(
         get() = invoiceSnapshot
         set(value) { invoiceSnapshot = value }
 
-    /**
-     * Whether leaving the editor asks first: always for a new document; for a loaded one when the
-     * form differs from it (a loaded invoice is checked before a loaded estimate).
-     */
-    fun asksBeforeLeaving(): Boolean {
-        val invoice = dueDate.value
-        val estimate = issueDate.value
-        if (invoice == null && estimate == null) return true
-        return if (invoice != null) hasUnsavedInvoiceChanges() else hasUnsavedEstimateChanges()
+    // The names ActionRunnable's cases 11 (leave) and 12 (convert) use. Case 11's answer is
+    // whether leaving asks first: always for a new document, for a loaded one when the form
+    // differs from it.
+    val isEstimateMode get() = isPreviewing
+    fun isInvoiceUnchanged() = hasUnsavedInvoiceChanges()
+    fun isEstimateUnchanged() = hasUnsavedEstimateChanges()
+    fun setEstimate(estimate: EstimateItem?) = loadEstimate(estimate)
+
+    /** The form, turned into an invoice, takes the next invoice number. */
+    fun updateDocument() {
+        isSyncing = false
+        reloadAll()
     }
 
     /** The form as an invoice: the loaded one's id, or 0 for a new one. */
@@ -439,17 +442,6 @@ class CreateInvoiceEstimateVm @Inject constructor(
     suspend fun delete() {
         if (isEstimate.value) issueDate.value?.let { DeleteEstimateCoroutine(this, it) }
         else dueDate.value?.let { DeleteInvoiceCoroutine(this, it) }
-    }
-
-    /**
-     * Turns the loaded estimate into a new invoice: the form keeps its values and takes the next
-     * invoice number; saving then inserts the invoice and leaves the estimate stored.
-     */
-    suspend fun convertToInvoice() {
-        isEstimate.value = false
-        EstimateDraftEmitter(this, null)
-        isSyncing = false
-        generateInvoiceNumber()
     }
 
 }
