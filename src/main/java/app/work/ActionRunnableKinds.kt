@@ -7,9 +7,8 @@
 // BankInfoFilter; 7 and 8 close the business and client searches, which their first-commit top
 // bars (business/ui/TopBarActionsContent.kt, screens/SheetContent.kt) close themselves; 9 and 10
 // turn on the edit mode of the business and client forms, which the compiled forms have no button
-// for (they are editable from the start); 11 and 12 are the invoice editor's; 15 picks a currency
-// by its typed name from a dropdown no compiled screen draws (the invoice settings pick theirs from
-// a list dialog); the last closes the products search through ProductFilter, which no file holds
+// for (they are editable from the start); 15 picks a currency by its typed name from a dropdown
+// no compiled screen draws (the invoice settings pick theirs from a list dialog); the last closes the products search through ProductFilter, which no file holds
 // (the products list searches through ProductVm.searchQuery).
 package app.work
 
@@ -191,35 +190,6 @@ import kotlinx.coroutines.launch
                 isEditActiveState.value = false
                 val vm = source as CreateClientVm
                 vm.isEditMode.value = true
-                return Unit
-            }
-
-            11 -> {
-                val invoiceObj = source as MutableState<InvoiceItem?>
-                val estimateObj = state as MutableState<EstimateItem?>
-                val viewModel = receiver as CreateInvoiceEstimateVm
-                // Returns a Boolean. With nothing loaded the result is true. If both are set, the
-                // invoice is checked and the estimate is ignored.
-                return when {
-                    invoiceObj.value == null && estimateObj.value == null -> true
-                    invoiceObj.value != null -> viewModel.isInvoiceUnchanged()
-                    estimateObj.value != null -> viewModel.isEstimateUnchanged()
-                    else -> false
-                }
-            }
-
-            12 -> {
-                val eventLogger = receiver as (String) -> Unit
-                eventLogger("convert_to_inv_btn_clicked")
-                val isPreviewSavingState = state as MutableState<Boolean>
-                isPreviewSavingState.value = false
-                val viewModel = source as CreateInvoiceEstimateVm
-                // Keep this order: estimate mode is turned off before updateDocument runs, and the
-                // estimate is cleared only afterwards.
-                viewModel.isEstimateMode.value = false
-                viewModel.updateDocument()
-                viewModel.setEstimate(null)
-                viewModel.isEditMode.value = true
                 return Unit
             }
 

@@ -16,4 +16,7 @@ object Formats {
     @Composable
     fun LanguageItem(item: LanguageOption, selectedCode: String?, onLanguageSelected: (Any?) -> Unit) =
         app.ui.screens.LanguageItem(item, selectedCode, onLanguageSelected)
+
+    /** The number-entry normaliser, as FieldChangeHandler calls it. */
+    fun normalizeNumberString(value: String) = app.ui.products.normalizeNumberString(value)
 }
