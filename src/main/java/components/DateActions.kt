@@ -5,10 +5,11 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.stringResource
+import app.work.ActionRunnable
 import com.lorririo.invoicemaker.R
 import java.time.LocalDate
 
-/** The date dialog's confirm button: the picked day (if any) goes to [onDateSelected], then the dialog closes. */
+/** The date dialog's confirm button: ActionRunnable case 2 hands the picked day to [onDateSelected], then the dialog closes. */
 class DateConfirmAction(
     private val onDateSelected: (LocalDate) -> Unit,
     private val onDismiss: () -> Unit,
@@ -17,10 +18,7 @@ class DateConfirmAction(
 ) {
     @Composable
     operator fun invoke() {
-        TextButton({
-            selectedState.value?.let(onDateSelected)
-            onDismiss()
-        }) { Text(stringResource(R.string.done)) }
+        TextButton({ ActionRunnable(onDateSelected, onDismiss, selectedState, 2)() }) { Text(stringResource(R.string.done)) }
     }
 }
 

@@ -1,7 +1,7 @@
 package app.autofill
 
 import android.net.Uri
-import android.util.Patterns
+import app.form.FieldChangeHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.Image
@@ -162,11 +162,9 @@ fun createBusinessScreen(
         field("Address line 1", addressOne, null, null)
         field("Address line 2", addressTwo, null, null)
         field("Address line 3", addressThree, null, null)
-        // As FieldChangeHandler kind 7: only a non-blank text that is no email is an error.
-        FormValueHelpers.Input(email.value as String, {
-            email.value = it
-            emailError.value = it.isNotBlank() && !Patterns.EMAIL_ADDRESS.matcher(it).matches()
-        }, Modifier.fillMaxWidth(), "Email", emailError.value == true, "Please enter a valid email")
+        // FieldChangeHandler kind 7: only a non-blank text that is no email is an error.
+        val onEmail = remember { FieldChangeHandler(email, emailError, 7) }
+        FormValueHelpers.Input(email.value as String, onEmail, Modifier.fillMaxWidth(), "Email", emailError.value == true, "Please enter a valid email")
         val onPhone = remember { PhoneInputHandler(phoneCountry, phoneError, phone, 0) }
         val onMobile = remember { PhoneInputHandler(mobileCountry, mobileError, mobile, 1) }
         PhoneFields(

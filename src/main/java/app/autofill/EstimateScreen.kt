@@ -60,6 +60,7 @@ import app.form.FeeLimitCheck
 import app.form.TypeSelectionAction
 import app.screens.ConfirmEditAction
 import app.work.ActionRunnable
+import app.screens.ItemActionHandler
 import app.invoice.estimate.EstimateActionHandler
 import app.invoice.estimate.EstimateOption
 import app.invoice.estimate.generateEstimateNumber
@@ -157,7 +158,7 @@ fun EstimateScreen(
     }
     // ActionRunnable case 11: whether leaving asks first.
     fun leave() {
-        val asks = app.work.ActionRunnable(vm, mutableStateOf(vm.invoiceData.value), mutableStateOf(vm.estimateData.value), 11)()
+        val asks = ActionRunnable(vm, mutableStateOf(vm.invoiceData.value), mutableStateOf(vm.estimateData.value), 11)()
         if (asks as Boolean) askLeave = true else onBack(NavigateUp)
     }
     BackHandler { leave() }
@@ -205,7 +206,8 @@ fun EstimateScreen(
             { line: InvoiceEstimateProductItem -> ConfirmEditAction({ onEvent(it as CreateInvoiceEstimateEvent) }, line, currencyState.value, 2)() }
         }
         lines.indices.forEach { EstimateItemsContent(4, lines, currencyState, openEdit)(this, it) }
-        OutlinedButton({ ActionRunnable(vm.products.value, onEvent, currencyIso, 13)() }) { Text(stringResource(R.string.add_items)) }
+        // Add items: ActionRunnable case 13 picks the event, ItemActionHandler kind 1 sends it and logs it.
+        OutlinedButton({ ActionRunnable(vm.products.value, ItemActionHandler({ onEvent(it as CreateInvoiceEstimateEvent) }, { logEvent(it as String) }, 1), currencyIso, 13)() }) { Text(stringResource(R.string.add_items)) }
 
         AmountField(stringResource(R.string.tax), vm._appliedTaxRate)
         // Shipping is set in its card (TextInputDialog), the advance paid in the amount dialog (up to
@@ -224,12 +226,11 @@ fun EstimateScreen(
 
         // The amounts show once the form's currency is known (formatCurrency needs a code).
         if (currencyIso.isNotEmpty()) {
-            fun money(amount: Double) = formatCurrency(currencyIso, amount)
-            AppHelpers.ActionRow(stringResource(R.string.subtotal), money(vm.computedSubtotal.collectAsState().value), true)
+            AppHelpers.ActionRow(stringResource(R.string.subtotal), amount(vm.computedSubtotal.collectAsState().value), true)
             AmountLineContent(vm.computedDiscount.collectAsState().value, currencyIso) { discounting = true }
-            AppHelpers.ActionRow(stringResource(R.string.tax), money(vm.computedTax.collectAsState().value), true)
-            AppHelpers.ActionRow(stringResource(R.string.total_label), money(vm.computedTotal.collectAsState().value), true)
-            AppHelpers.ActionRow(stringResource(R.string.balance_due), money(vm.computedBalance.collectAsState().value), true)
+            AppHelpers.ActionRow(stringResource(R.string.tax), amount(vm.computedTax.collectAsState().value), true)
+            AppHelpers.ActionRow(stringResource(R.string.total_label), amount(vm.computedTotal.collectAsState().value), true)
+            AppHelpers.ActionRow(stringResource(R.string.balance_due), amount(vm.computedBalance.collectAsState().value), true)
         }
 
         // The payment method and status sheets (EstimateOptionsSheetContent through AppHelpers);

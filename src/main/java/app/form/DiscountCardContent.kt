@@ -22,6 +22,7 @@ import app.widgets.AppTextField
 import app.ui.components.TitleText
 import app.widgets.FormValueHelpers.colorRes
 import com.lorririo.invoicemaker.R
+import app.form.ThresholdValidator as UpdateAmountAction
 
 /**
  * Composable card body for entering a discount amount: a title, an amount field with the currency

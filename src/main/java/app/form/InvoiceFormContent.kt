@@ -81,15 +81,10 @@ fun InvoiceFormContent(
     }
 }
 
-/** One required field of the form: typing clears its error flag (as FieldChangeHandler kinds 0..2 do). */
+/** One required field of the form: typing clears its error flag (FieldChangeHandler kinds 0..2). */
 @Composable
 private fun BankField(state: MutableState<Any?>, error: MutableState<Any?>, label: String, hint: String, kind: Int) {
-    val onChange = remember(kind) {
-        { text: String ->
-            state.value = text
-            error.value = false
-        }
-    }
+    val onChange = remember(kind) { FieldChangeHandler(state, error, kind) }
     AppTextField(
         value = state.value as String,
         onValueChange = onChange,

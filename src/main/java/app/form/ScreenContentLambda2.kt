@@ -22,7 +22,7 @@ import app.routes.SettingRoute
 import app.ui.navigation.ContentSlot
 import app.ui.navigation.LabelSlot
 import app.ui.navigation.ScreenActionLambda
-// MainActivity is not in the build yet; any activity serves here (interstitials are shown on it).
+// Any activity serves here (interstitials are shown on it).
 import android.app.Activity as MainActivity
 import com.lorririo.invoicemaker.ui.compose_utils.BottomAppBarVm
 import com.lorririo.invoicemaker.ui.screens.create_invoice_estimate.CreateInvoiceEstimateVm

@@ -2,9 +2,14 @@ package app.form
 
 import androidx.compose.runtime.MutableState
 
-/** A text field's setter (ScreenContentLambda kind 1, the shipping amount): the typed text goes into [state]. */
-class StateSetter(private val state: MutableState<*>, private val kind: Int) : (String) -> Unit {
-    override fun invoke(value: String) {
-        (state as MutableState<String?>).value = value
+/**
+ * A setter that puts the value it gets into [state], a MutableState: a text field's typed text
+ * (ScreenContentLambda kind 1, the shipping amount), a picked row's value (EstimateItemsContent's
+ * language rows, kind 1).
+ */
+class StateSetter(private val state: Any, private val kind: Int) : (Any?) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(value: Any?) {
+        (state as MutableState<Any?>).value = value
     }
 }

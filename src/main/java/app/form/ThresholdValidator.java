@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
 // Reports input values below the threshold, otherwise marks the input as validated
-public final class ThresholdValidator implements Function0 {
+public final class ThresholdValidator implements Function0<Unit> {
     public final double threshold;
     public final Function1 onInvalid;
     public final MutableState input;
@@ -23,7 +23,7 @@ public final class ThresholdValidator implements Function0 {
 
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         // Empty or non-numeric input parses to null and counts as 0.0, so it fails any positive
         // threshold.
         Double parsed = StringsKt.toDoubleOrNull((String) this.input.getValue());

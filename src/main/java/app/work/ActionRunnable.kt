@@ -29,14 +29,15 @@ import kotlinx.coroutines.launch
 import app.invoice.estimate.CreateInvoiceEstimateEvent as NavigationEvent
 import app.invoice.estimate.NavigateToCreateProductScreen as NavigateToCreateProductEvent
 import app.invoice.estimate.NavigateToProductScreen
+import java.time.LocalDate
 
 /**
  * One invokable that branches on caseId. Each case casts receiver, source and state to its own
  * types, so callers must pass exactly what that case expects or the cast throws. Case 1 is the
- * language screen's way on, 4 the drawer's close, 5 the shell's back button, 11 and 12 the editor's
- * leave check and convert, 13 its Add items, 14 the product form's Edit, 16 and 17 the close of the
- * estimates' and invoices' searches, 18 the premium screen's close (loads an interstitial for later
- * and goes on); the cases no compiled screen calls stand in ActionRunnableKinds.kt.
+ * language screen's way on, 2 the date dialog's confirm (DateConfirmAction), 4 the drawer's close,
+ * 5 the shell's back button, 11 and 12 the editor's leave check and convert, 13 its Add items, 14
+ * the product form's Edit, 16 and 17 the close of the estimates' and invoices' searches, 18 the
+ * premium screen's close (loads an interstitial for later and goes on); the cases no compiled screen calls stand in ActionRunnableKinds.kt.
  */
 class ActionRunnable(
     val receiver: Any?,
@@ -62,6 +63,17 @@ class ActionRunnable(
                 } else {
                     navigator.goBack()
                 }
+                return Unit
+            }
+
+            2 -> {
+                val dobState = state as MutableState<LocalDate>
+                val onDateSelected = receiver as (LocalDate) -> Unit
+                // The date is delivered before the dismiss callback, so the receiver gets the
+                // value while the dialog is still open.
+                onDateSelected(dobState.value)
+                val onDismiss = source as () -> Unit
+                onDismiss()
                 return Unit
             }
 

@@ -1,15 +1,14 @@
 // The cases of ActionRunnable (app/work/ActionRunnable.kt) that no compiled screen calls, moved here
 // unchanged from that R8-merged class: 0 is WorkManager's own (WorkerWrapper's database step), which
-// the real library runs; 2 confirms the date dialog of app/util2/UiHelpersDialogs.kt (out of the
-// build; the compiled editor picks its dates in a DatePickerDialog of its own); 3 confirms a
-// payment-instructions dialog that no file draws; 6 closes a bank-info search, but the compiled
+// the real library runs; 3 confirms a payment-instructions dialog that no file draws; 6 closes a bank-info search, but the compiled
 // bank-info list (app/ui/bankinfo/BankInfoScreen.kt) has no search and no file holds its
 // BankInfoFilter; 7 and 8 close the business and client searches, which their first-commit top
 // bars (business/ui/TopBarActionsContent.kt, screens/SheetContent.kt) close themselves; 9 and 10
 // turn on the edit mode of the business and client forms, which the compiled forms have no button
 // for (they are editable from the start); 15 picks a currency by its typed name from a dropdown
-// no compiled screen draws (the invoice settings pick theirs from a list dialog); the last closes the products search through ProductFilter, which no file holds
-// (the products list searches through ProductVm.searchQuery).
+// no compiled screen draws (the invoice settings pick theirs from a list dialog); the last closes
+// the products search through ProductFilter, which no file holds (the products list searches
+// through ProductVm.searchQuery).
 package app.work
 
 import androidx.lifecycle.viewModelScope
@@ -113,17 +112,6 @@ import kotlinx.coroutines.launch
                 }
 
                 return null
-            }
-
-            2 -> {
-                val dobState = state as MutableState<LocalDate>
-                val onDateSelected = receiver as (LocalDate) -> Unit
-                // The date is delivered before the dismiss callback, so the receiver gets the
-                // value while the dialog is still open.
-                onDateSelected(dobState.value)
-                val onDismiss = source as () -> Unit
-                onDismiss()
-                return Unit
             }
 
             3 -> {

@@ -201,6 +201,11 @@ class EstimateScreenTest {
         rule.onNodeWithText("Cancel").performClick()
         discount("Flat amount", "10") // 90 - 10
         waitFor("US$\u00A080.00")
+        // An advance paid of the whole total or more is flagged (ThresholdValidator) and not taken.
+        amount("Advance paid", "80")
+        waitFor("Please enter an amount below the total")
+        assertEquals(0.0, vm.advancePaid.value, 0.0)
+        rule.onNode(hasText("Remove") and hasAnyAncestor(isDialog())).performClick()
         tap("Save")
         until { invoices().isNotEmpty() }
         assertEquals(DiscountType.FLAT_AMOUNT, invoices().single().discountType)

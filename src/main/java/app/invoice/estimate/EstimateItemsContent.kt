@@ -28,7 +28,7 @@ import app.form.FormCallback
 import app.autofill.AppHelpers
 import app.screens.ConfirmEditAction
 import app.screens.LanguageItem
-import app.ui.state.StateSetter
+import app.form.StateSetter
 import app.ui.products.Formats as UiHelpers
 import app.widgets.FormValueHelpers as AppUi
 import app.ui.products.Formats as AmountFormatter

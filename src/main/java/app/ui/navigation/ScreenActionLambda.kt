@@ -8,7 +8,7 @@ import a.isRouteSelected
 import app.ads.manager.InterstitialAdState
 import androidx.compose.runtime.MutableState
 import app.invoice.models.BottomNavItem
-// MainActivity is not in the build yet; any activity serves here (interstitials are shown on it).
+// Any activity serves here (interstitials are shown on it).
 import android.app.Activity as MainActivity
 import com.lorririo.invoicemaker.ui.compose_utils.BottomAppBarVm
 import app.widgets.FormValueHelpers

@@ -120,7 +120,7 @@ class EditorFromStartTest : AppFromStart() {
         awaitShows("Update", false)
         assertFalse(shows("Cancel"))
         assertTrue(FirebaseAnalytics.getInstance(compose.activity).loggedEvents
-            .containsAll(listOf("create_inv_est_business_btn_clicked", "create_inv_est_client_btn_clicked")))
+            .containsAll(listOf("create_inv_est_business_btn_clicked", "create_inv_est_client_btn_clicked", "create_inv_est_add_product_btn_clicked")))
     }
 
     /** A line through the product form (no saved products): name, price, quantity, handed back. */
