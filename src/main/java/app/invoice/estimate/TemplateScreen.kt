@@ -31,6 +31,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.autofill.AppHelpers
 import app.buttons.PrimaryButton
+import app.form.BottomBarVisible
+import app.form.TopBarVisible
 import app.buttons.SecondaryButton
 import app.invoicing.entity.TemplateEntity
 import app.ui.components.BodyText
@@ -59,6 +61,10 @@ fun TemplateScreen(vm: TemplateVm, onEvent: (String) -> Unit, onDone: () -> Any?
     val onDownload = remember(onEvent) { VisibilityToggleAction(onEvent, showPremiumPrompt, 23) }
 
     LaunchedEffect(Unit) { onEvent("template_screen_visible") }
+    // From the first run or from Settings the screen shows its own title and Done, without the
+    // app's bars (from Settings they showed the settings title, the drawer icon and the tabs).
+    TopBarVisible(false)
+    BottomBarVisible(false)
 
     Column(
         modifier = Modifier.fillMaxSize().padding(16.dp),

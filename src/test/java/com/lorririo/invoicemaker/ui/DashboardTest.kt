@@ -229,6 +229,8 @@ class DashboardTest : AppFromStart() {
         tap("Settings")
         compose.onNodeWithText("Template").performSemanticsAction(SemanticsActions.OnClick)
         compose.mainClock.advanceTimeBy(1_000)
+        // The screen's own title, without the settings' title, drawer icon and tabs.
+        assertTrue(shows("Templates") && !shows("Settings"))
         tap("Download")
         assertTrue(shows("Templates download with premium. Upgrade your plan to download them."))
         // Upgrade plan opens the premium screen.
