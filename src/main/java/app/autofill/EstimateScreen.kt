@@ -93,6 +93,8 @@ import app.util2.DatePickerDialog as DateDialog
 import app.util2.EnableToggleDialog
 import app.util2.ExitConfirmDialog
 import app.util2.TextInputDialog
+import app.util2.TwoFieldDialog
+import app.form.DialogEventHandler
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
@@ -136,7 +138,7 @@ fun EstimateScreen(
     val logEvent: (String) -> Unit = remember(context) { { FirebaseAnalytics.getInstance(context).logEvent(it, Bundle()) } }
     val dateFormat by remember(vm) { vm.dataStoreRepository.readString("dd-MMM-yyyy", "saved_date_format") }.collectAsState("dd-MMM-yyyy")
     val askTemplate = remember { mutableStateOf(false) }
-    var discounting by remember { mutableStateOf(false) }
+    val discounting = remember { mutableStateOf(false) }
 
     TopBarTitle(stringResource(if (isEstimate) R.string.estimate else R.string.invoice))
     BackButtonVisible(false)
@@ -209,26 +211,36 @@ fun EstimateScreen(
         // Add items: ActionRunnable case 13 picks the event, ItemActionHandler kind 1 sends it and logs it.
         OutlinedButton({ ActionRunnable(vm.products.value, ItemActionHandler({ onEvent(it as CreateInvoiceEstimateEvent) }, { logEvent(it as String) }, 1), currencyIso, 13)() }) { Text(stringResource(R.string.add_items)) }
 
-        AmountField(stringResource(R.string.tax), vm._appliedTaxRate)
-        // Shipping is set in its card (TextInputDialog), the advance paid in the amount dialog (up to
-        // the total, which the card hands on); Done and Update go to DialogDoneHandler.
+        // The tax name and rate are set in the tax card (TwoFieldDialog), shipping in its card
+        // (TextInputDialog), the advance paid in the amount dialog (up to the total, which the card
+        // hands on); Done and Update go to DialogDoneHandler, which has no kind for the tax: the tax
+        // card's Done hands its two texts to the lambda below. DialogEventHandler opens and closes each.
+        val askTax = remember { mutableStateOf(false) }
+        val taxName by vm.currency.collectAsState()
+        val taxRate by vm._appliedTaxRate.collectAsState()
+        TwoFieldDialog(askTax.value, taxName, if (taxRate == 0.0) "" else taxRate.toString(), {},
+            DialogEventHandler(logEvent, askTax, 16) as () -> Unit, DialogEventHandler(logEvent, askTax, 17) as () -> Unit) { name, rate ->
+            vm.currency.value = name
+            vm._appliedTaxRate.value = rate.toDoubleOrNull() ?: 0.0
+            askTax.value = false
+        }
         fun amount(value: Double) = if (currencyIso.isEmpty()) "%.2f".format(value) else formatCurrency(currencyIso, value)
         val askShipping = remember { mutableStateOf(false) }
         val shipping by vm.shipping.collectAsState()
-        LabelRow(stringResource(R.string.shipping), amount(shipping)) { askShipping.value = true }
-        TextInputDialog(askShipping.value, currencyIso, shipping.takeIf { it != 0.0 }?.toString(), {}, { askShipping.value = false },
-            { askShipping.value = false }, DialogDoneHandler(logEvent, vm, askShipping, 0) as (Double) -> Unit)
+        LabelRow(stringResource(R.string.shipping), amount(shipping), DialogEventHandler(logEvent, askShipping, 26) as () -> Unit)
+        TextInputDialog(askShipping.value, currencyIso, shipping.takeIf { it != 0.0 }?.toString(), {}, DialogEventHandler(logEvent, askShipping, 18) as () -> Unit,
+            DialogEventHandler(logEvent, askShipping, 19) as () -> Unit, DialogDoneHandler(logEvent, vm, askShipping, 0) as (Double) -> Unit)
         val askAdvance = remember { mutableStateOf(false) }
         val advance by vm.advancePaid.collectAsState()
-        LabelRow(stringResource(R.string.advance_paid), amount(advance)) { askAdvance.value = true }
+        LabelRow(stringResource(R.string.advance_paid), amount(advance), DialogEventHandler(logEvent, askAdvance, 27) as () -> Unit)
         AmountInputDialog(askAdvance.value, currencyIso, advance.takeIf { it != 0.0 }?.toString(), vm.computedTotal.value, {},
-            { askAdvance.value = false }, { askAdvance.value = false }, DialogDoneHandler(logEvent, vm, askAdvance, 1) as (Double) -> Unit)
+            DialogEventHandler(logEvent, askAdvance, 20) as () -> Unit, DialogEventHandler(logEvent, askAdvance, 21) as () -> Unit, DialogDoneHandler(logEvent, vm, askAdvance, 1) as (Double) -> Unit)
 
         // The amounts show once the form's currency is known (formatCurrency needs a code).
         if (currencyIso.isNotEmpty()) {
             AppHelpers.ActionRow(stringResource(R.string.subtotal), amount(vm.computedSubtotal.collectAsState().value), true)
-            AmountLineContent(vm.computedDiscount.collectAsState().value, currencyIso) { discounting = true }
-            AppHelpers.ActionRow(stringResource(R.string.tax), amount(vm.computedTax.collectAsState().value), true)
+            AmountLineContent(vm.computedDiscount.collectAsState().value, currencyIso, DialogEventHandler(logEvent, discounting, 24) as () -> Unit)
+            AppHelpers.ActionRow(stringResource(R.string.tax), amount(vm.computedTax.collectAsState().value), false, DialogEventHandler(logEvent, askTax, 25) as () -> Unit)
             AppHelpers.ActionRow(stringResource(R.string.total_label), amount(vm.computedTotal.collectAsState().value), true)
             AppHelpers.ActionRow(stringResource(R.string.balance_due), amount(vm.computedBalance.collectAsState().value), true)
         }
@@ -238,14 +250,14 @@ fun EstimateScreen(
         val askMethod = remember { mutableStateOf(false) }
         val askStatus = remember { mutableStateOf(false) }
         LabelRow(stringResource(R.string.payment_method),
-            stringResource(Currency2.entries.find { it.id == paymentMethodId }?.labelRes ?: R.string.none_selected)) { askMethod.value = true }
+            stringResource(Currency2.entries.find { it.id == paymentMethodId }?.labelRes ?: R.string.none_selected), DialogEventHandler(logEvent, askMethod, 28) as () -> Unit)
         AppHelpers.showPaymentMethodSheet(askMethod.value, {}, { askMethod.value = false }, { askMethod.value = false }) {
             EstimateIntEmitter(vm, (it as Currency2).id).launch()
             askMethod.value = false
         }
         if (!isEstimate) {
             LabelRow(stringResource(R.string.payment_status),
-                stringResource(EstimateOption.entries.find { it.id == paymentStatusId }?.labelRes ?: R.string.none_selected)) { askStatus.value = true }
+                stringResource(EstimateOption.entries.find { it.id == paymentStatusId }?.labelRes ?: R.string.none_selected), DialogEventHandler(logEvent, askStatus, 29) as () -> Unit)
             AppHelpers.showPaymentStatusSheet(askStatus.value, {}, { askStatus.value = false }, { askStatus.value = false },
                 DialogDoneHandler(vm, logEvent, askStatus) as (Any) -> Unit)
         }
@@ -287,7 +299,7 @@ fun EstimateScreen(
 
     EnableToggleDialog(askLeave, {}, { askLeave = false }, { askLeave = false }) { askLeave = false; onBack(NavigateUp) }
     // The menu's Delete asks first; a new document has nothing to delete and just leaves.
-    ExitConfirmDialog(askDelete.value, {}, { askDelete.value = false }, { askDelete.value = false }) {
+    ExitConfirmDialog(askDelete.value, {}, DialogEventHandler(logEvent, askDelete, 10) as () -> Unit, DialogEventHandler(logEvent, askDelete, 11) as () -> Unit) {
         askDelete.value = false
         scope.launch(Dispatchers.Main) {
             vm.delete()
@@ -301,7 +313,7 @@ fun EstimateScreen(
             confirmButton = { TextButton({ askTemplate.value = false }) { Text(stringResource(R.string.done)) } },
         )
     }
-    if (discounting) DiscountSheet(vm) { discounting = false }
+    if (discounting.value) DiscountSheet(vm) { discounting.value = false }
     if (renaming) {
         val visible = remember { mutableStateOf(true) }
         val typed = remember { mutableStateOf("") }
@@ -359,14 +371,4 @@ private fun DiscountSheet(vm: CreateInvoiceEstimateVm, onClose: () -> Unit) {
         EstimateSheetContent(if (type.value == DiscountType.FLAT_AMOUNT) 0 else 1, text.value, { text.value = it }, "0", onClose, { apply.invoke() })
         if (flagged.value) Text(stringResource(R.string.limit), Modifier.padding(20.dp), MaterialTheme.colorScheme.error)
     }
-}
-
-/** A number field over [flow]; an empty or unreadable entry counts as 0. */
-@Composable
-private fun AmountField(label: String, flow: MutableStateFlow<Double>) {
-    val value by flow.collectAsState()
-    var text by remember { mutableStateOf("") }
-    // A value set elsewhere (a loaded document) replaces the text.
-    LaunchedEffect(value) { if ((text.toDoubleOrNull() ?: 0.0) != value) text = if (value == 0.0) "" else value.toString() }
-    OutlinedTextField(text, { text = it; flow.value = it.toDoubleOrNull() ?: 0.0 }, Modifier.fillMaxWidth(), label = { Text(label) })
 }

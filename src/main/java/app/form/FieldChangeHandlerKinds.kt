@@ -1,6 +1,6 @@
 // The last kind of FieldChangeHandler (app/form/FieldChangeHandler.kt), moved here unchanged: the
-// tax-type grid of the editor's tax dialog, over app.invoice.estimate.TaxTypesContent, which no
-// file holds. It moves back into FieldChangeHandler's `when (kind)` once the tax dialog is joined.
+// type grid of CurrencyAmountDialog (an amount with its type; the editor's tax name and rate go
+// through TwoFieldDialog), over app.invoice.estimate.TaxTypesContent, which no file holds.
 package app.form
 
 import androidx.compose.foundation.lazy.grid.LazyGridScope

@@ -79,7 +79,7 @@ class ScreenContentLambda {
 
     /**
      * Draws the content of [caseIndex]: kind 0 the date dialog's bounded picker, kind 1 the shipping
-     * card (DialogContent kind 0 hosts it).
+     * card (DialogContent kind 0 hosts it), kind 2 the tax card (DialogContent kind 1 hosts it).
      */
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
@@ -139,6 +139,41 @@ class ScreenContentLambda {
                         val confirmColor = colorResource(2131034157)
                         val onConfirm = thirdValue as Function1<*, *>?
                         val onConfirmClick = remember(onConfirm) { ValueAction(onConfirm, textState, 2) }
+                        Buttons.primaryButton(confirmModifier, confirmText, confirmColor, onConfirmClick)
+                    }
+                }
+            }
+            2 -> {
+                val spacing = 16.dp
+                // Emit the column layout node.
+                Column(Modifier.padding(spacing), Arrangement.spacedBy(spacing)) {
+                    Widgets.sectionTitle(null, stringResource(2131755481))
+                    Spacer(Modifier.height(10.dp))
+                    val firstFieldModifier = Modifier.fillMaxWidth(1.0f)
+                    val firstState = stateHolder as MutableValue<*>
+                    val firstText = firstState.value as String?
+                    val firstHint = stringResource(2131755483)
+                    val onFirstChange = remember { StateSetter(firstState, 5) }
+                    Widgets.inputField(firstText, onFirstChange, firstFieldModifier, firstHint)
+                    val secondFieldModifier = Modifier.fillMaxWidth(1.0f)
+                    val secondState = firstValue as MutableValue<*>
+                    val secondText = secondState.value as String?
+                    val secondPlaceholder = stringResource(2131755412)
+                    val secondHint = stringResource(2131755481)
+                    val onSecondChange = remember { StateSetter(secondState, 6) }
+                    Widgets.inputField(secondText, onSecondChange, secondFieldModifier, secondHint, placeholder = secondPlaceholder)
+                    // Emit the row layout node holding the two buttons.
+                    Row(Modifier.fillMaxWidth(1.0f), Arrangement.spacedBy(spacing)) {
+                        val cancelModifier = Modifier.weight(0.4f)
+                        val cancelText = stringResource(2131755104)
+                        val onCancel = secondValue as Function0<*>?
+                        val onCancelClick = remember(onCancel) { { onCancel?.invoke(); Unit } }
+                        Buttons.secondaryButton(cancelModifier, cancelText, onCancelClick)
+                        val confirmModifier = Modifier.weight(0.4f)
+                        val confirmText = stringResource(2131755165)
+                        val confirmColor = colorResource(2131034157)
+                        val onConfirm = thirdValue as Function2<*, *, *>?
+                        val onConfirmClick = remember(onConfirm) { ValueAction(onConfirm, secondState, firstState, 3) }
                         Buttons.primaryButton(confirmModifier, confirmText, confirmColor, onConfirmClick)
                     }
                 }

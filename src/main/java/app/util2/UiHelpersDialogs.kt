@@ -18,8 +18,8 @@ import app.form.ActionButtonRow as ConfirmContent
 import app.form.LabeledTextField as AmountInputContent
 import app.form.DialogContent as TextInputContent
 
-// The editor's dialogs: the amount (advance paid), the date picker, the shipping amount, and the
-// delete and leave confirms. The others moved on unchanged to UiHelpersDialogsUnjoined.kt.
+// The editor's dialogs: the amount (advance paid), the date picker, the shipping amount, the tax
+// (name and rate), and the delete and leave confirms. The others moved on unchanged to UiHelpersDialogsUnjoined.kt.
 
 @Composable
 fun AmountInputDialog(
@@ -91,6 +91,26 @@ fun TextInputDialog(
         val inputState = remember { mutableStateOf(text) }
         Dialog(onGone) {
             TextInputContent(currencyIso, inputState, onDismiss, onDone)()
+        }
+    }
+}
+
+@Composable
+fun TwoFieldDialog(
+    show: Boolean,
+    first: String?,
+    second: String?,
+    onVisible: () -> Unit,
+    onGone: () -> Unit,
+    onDismiss: () -> Unit,
+    onDone: (String, String) -> Unit,
+) {
+    if (show) {
+        onVisible()
+        val firstState = remember { mutableStateOf(first) }
+        val secondState = remember { mutableStateOf(second) }
+        Dialog(onGone) {
+            TextInputContent(firstState, secondState, onDismiss, onDone)()
         }
     }
 }

@@ -1,7 +1,6 @@
 // The dialogs of app/util2/UiHelpersDialogs.kt that no job's screen opens, moved here unchanged:
 // CurrencyAmountDialog (an amount with its type, over CurrencyAmountContent and FieldChangeHandler's
-// tax-type grid), TwoFieldDialog (the tax card, DialogContent kind 1 over ScreenContentLambda kind 2)
-// and ConfirmDialog (ActionButtonRow's variant 2, the update-available prompt), all decompiled form
+// tax-type grid) and ConfirmDialog (ActionButtonRow's variant 2, the update-available prompt), all decompiled form
 // (T.o_2 composer, restart lambdas) over content classes no file holds.
 @file:Suppress("UNCHECKED_CAST")
 
@@ -137,62 +136,6 @@ fun CurrencyAmountDialog(
         scope.d = CurrencyAmountDialogRestart(show, currencyIso, amount, type, text, onVisible, onGone, onDismiss, onDone, changed)
     }
 }
-
-fun TwoFieldDialog(
-    show: Boolean,
-    first: String?,
-    second: String?,
-    onVisible: () -> Unit,
-    onGone: () -> Unit,
-    onDismiss: () -> Unit,
-    onDone: (String, String) -> Unit,
-    composer: T.o_2,
-    changed: Int,
-) {
-    composer.Z(1287586008)
-    val dirty = changed or (if (composer.i(show)) 4 else 2) or (if (composer.h(first)) 32 else 16) or
-        (if (composer.h(second)) 256 else 128) or (if (composer.j(onVisible)) 2048 else 1024) or
-        (if (composer.j(onGone)) 16384 else 8192) or (if (composer.j(onDismiss)) 131072 else 65536) or
-        (if (composer.j(onDone)) 1048576 else 524288)
-    if ((0x92493 and dirty) == 599186 && composer.C()) {
-        composer.S()
-    } else if (show) {
-        onVisible()
-        composer.X(-592802144)
-        var firstInput = composer.M()
-        val empty = T.k_2.a
-        if (firstInput === empty) {
-            firstInput = T.b_2.u(first)
-            composer.i0(firstInput)
-        }
-        val firstState = firstInput as T.X_2
-        var secondInput = A.s_2.e(-592799967, composer, false)
-        if (secondInput === empty) {
-            secondInput = T.b_2.u(second)
-            composer.i0(secondInput)
-        }
-        val secondState = secondInput as T.X_2
-        composer.q(false)
-        composer.X(-592797432)
-        val goneChanged = (dirty and 0xe000) == 16384
-        var dismiss = composer.M()
-        if (goneChanged || dismiss === empty) {
-            dismiss = DismissAction(onGone, 13)
-            composer.i0(dismiss)
-        }
-        composer.q(false)
-        I1.b_2.c(
-            dismiss as () -> Unit, null,
-            b0.i_2.d(112883850, TextInputContent(firstState, secondState, onDismiss, onDone), composer),
-            composer, 384, 2
-        )
-    }
-    val scope = composer.u()
-    if (scope != null) {
-        scope.d = InputDialogRestart(show, first, second, onVisible, onGone, onDismiss, onDone, changed, 3)
-    }
-}
-
 
 fun ConfirmDialog(
     show: Boolean,

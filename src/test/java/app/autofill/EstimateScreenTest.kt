@@ -176,7 +176,9 @@ class EstimateScreenTest {
         tap("Desk") // the line's card opens it in the product form, in the form's currency
         assertEquals(listOf("Desk", "USD"), (events.last() as EditDeleteInvoiceProduct).let { listOf(it.productItem?.productName, it.currencyIso) })
         discount("Percentage", "10") // of the subtotal 90: 9
-        type("Tax", "5") // on 81: 4.05
+        tap("Tax") // its card: the rate 5 on 81: 4.05
+        rule.onNode(hasSetTextAction() and hasText("Tax")).performTextInput("5")
+        rule.onNode(hasText("Done") and hasAnyAncestor(isDialog())).performClick()
         amount("Shipping", "20", "Done")
         amount("Advance paid", "50")
         waitFor("US$\u00A0105.05") // 90 - 9 + 4.05 + 20

@@ -24,6 +24,7 @@ import app.form.BottomBarVisible
 import app.form.TopBarActions
 import app.form.TopBarTitle
 import app.form.TopBarVisible
+import app.form.DialogEventHandler
 import androidx.compose.ui.res.stringResource
 import com.lorririo.invoicemaker.R
 
@@ -51,10 +52,9 @@ fun BankInfoScreen(vm: BankInfoVm, trackEvent: (String) -> Unit) {
     Box(Modifier.fillMaxSize()) {
         LazyColumn(Modifier.fillMaxSize()) { buildList(this) }
         AddButton(Modifier.align(Alignment.BottomEnd).padding(20.dp).testTag("add_bank_info")) {
-            // As DialogEventHandler kind 3: the form opens, empty, and the event is reported.
+            // The form opens empty; DialogEventHandler kind 3 shows it and reports the event.
             editState.value = BankInfoItem()
-            dialogState.value = true
-            trackEvent("create_bank_info_btn_clicked")
+            DialogEventHandler(trackEvent, dialogState, 3)()
         }
     }
     EditBankInfoDialog(

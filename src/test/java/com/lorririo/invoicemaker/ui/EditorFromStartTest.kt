@@ -218,8 +218,11 @@ class EditorFromStartTest : AppFromStart() {
         tapTopBarAction(0)
         awaitShows(formatCurrency("USD", 100.0))
 
-        // Tax 5 % (105) typed, shipping 10 and advance paid 20 through their dialogs, paid by card.
+        // Tax VAT 5 % (105), shipping 10 and advance paid 20 through their dialogs, paid by card.
+        tap("Tax")
+        compose.onNode(hasSetTextAction() and hasText("Tax name")).performTextInput("VAT")
         compose.onNode(hasSetTextAction() and hasText("Tax")).performTextInput("5")
+        compose.onNode(hasText("Done") and hasAnyAncestor(isDialog())).performClick()
         setAmount("Shipping", "10", "Done")
         setAmount("Advance paid", "20")
         awaitShows(formatCurrency("USD", 95.0))
@@ -234,6 +237,11 @@ class EditorFromStartTest : AppFromStart() {
         tap("EST0001")
         awaitShows("Update")
         assertTrue(shows(formatCurrency("USD", 10.0)) && shows(formatCurrency("USD", 20.0)) && shows("Card"))
+        tap("Tax") // its card shows the saved name and rate; Cancel leaves them
+        awaitShows("Tax name")
+        assertTrue(shows("VAT") && shows("5.0"))
+        tap("Cancel")
+        awaitShows("VAT", false)
         menu("Duplicate")
         awaitShows("EST0002")
         tap("Save")
@@ -264,6 +272,8 @@ class EditorFromStartTest : AppFromStart() {
         assertTrue(FirebaseAnalytics.getInstance(compose.activity).loggedEvents.containsAll(listOf(
             "shipping_dialog_done_btn_clicked", "AP_dialog_done_btn_clicked", "create_inv_est_menu_btn_clicked",
             "convert_to_inv_btn_clicked", "payment_status_BS_paid_btn_clicked", "create_inv_est_del_btn_clicked",
+            "create_inv_est_tax_btn_clicked", "create_inv_est_shipping_btn_clicked", "create_inv_est_advance_paid_btn_clicked",
+            "create_inv_est_payment_info_btn_clicked", "payment_status_btn_clicked", "tax_dialog_cancel_btn_clicked",
         )))
     }
 }
