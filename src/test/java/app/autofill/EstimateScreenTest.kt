@@ -251,6 +251,12 @@ class EstimateScreenTest {
         assertEquals(listOf("INV0100", "Chair"), invoices().single().let { listOf(it.invoiceNumber, it.invoiceProducts.single().productName) })
         assertEquals("0000", runBlocking { settings.getData("", "last_saved_invoice_number").first() })
         assertEquals(listOf("EST0007"), storedEstimates.value.orEmpty().map { it.toEstimate().estimateNumber })
+        // Leaving for the lists clears the hand-set flag: the next new invoice stores its counter.
+        runBlocking { ResetFormCoroutine(vm) }
+        waitFor("INV0001")
+        tap("Save")
+        until { invoices().size == 2 }
+        assertEquals("0001", runBlocking { settings.getData("", "last_saved_invoice_number").first() })
     }
 
     private fun estimates() = storedEstimates.value.orEmpty().map { it.toEstimate() }

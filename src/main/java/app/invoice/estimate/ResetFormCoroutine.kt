@@ -23,6 +23,7 @@ suspend fun ResetFormCoroutine(vm: CreateInvoiceEstimateVm) {
     vm.editedEstimate = null
     vm.editedInvoice = null
     vm.isEditMode = false
+    vm.initialized = false
     vm.estimateData.emit(null)
     vm.selectedInvoice.emit(null)
     vm.selectedBusiness.emit(null)

@@ -269,6 +269,9 @@ class EditorFromStartTest : AppFromStart() {
         tap("Yes")
         awaitShows("Add items", false)
         awaitShows("INV0001", false)
+        // The converted invoice stored its counter: a new invoice takes the next number.
+        tap("Create invoice")
+        awaitShows("INV0002")
         assertTrue(FirebaseAnalytics.getInstance(compose.activity).loggedEvents.containsAll(listOf(
             "shipping_dialog_done_btn_clicked", "AP_dialog_done_btn_clicked", "create_inv_est_menu_btn_clicked",
             "convert_to_inv_btn_clicked", "payment_status_BS_paid_btn_clicked", "create_inv_est_del_btn_clicked",

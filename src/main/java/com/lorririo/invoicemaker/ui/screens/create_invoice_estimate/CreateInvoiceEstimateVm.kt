@@ -371,10 +371,11 @@ class CreateInvoiceEstimateVm @Inject constructor(
     val paymentStatusId get() = itemQuantity
     val note get() = statusText
 
-    /** Whether the number was set by hand, so that saving keeps the stored counter. */
-    var isEditMode: Boolean
-        get() = initialized
-        set(value) { initialized = value }
+    /**
+     * Edit mode, set when an estimate is converted (ActionRunnable case 12): an estimate saved in it
+     * keeps the stored counter. A number set by hand is [initialized], which RenameSaveAction sets.
+     */
+    var isEditMode = false
 
     fun setEstimateItem(estimate: EstimateItem?) = loadEstimate(estimate)
 
