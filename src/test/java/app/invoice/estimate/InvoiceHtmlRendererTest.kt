@@ -56,8 +56,11 @@ class InvoiceHtmlRendererTest {
         compose.mainClock.autoAdvance = false
         val context = ApplicationProvider.getApplicationContext<Context>()
         // The editor's view model as the app builds it: the start stored the stand-in's templates,
-        // and the selected one ("classic") becomes the one it prints with.
+        // and the selected one ("classic") becomes the one it prints with. The selection is saved
+        // once the start's own settings writes are done: DataStore replaces its file by delete
+        // and rename on the JVM, so a read that overlaps two writes can miss the file.
         val vm = ViewModelProvider(compose.activity)[CreateInvoiceEstimateVm::class.java]
+        await { vm.templates.value.isNotEmpty() }
         runBlocking { DatastoreManager(context).saveString("classic", "selected_template_id") }
         await { vm.selectedProduct.value != null }
         vm.isEstimate.value = estimate
