@@ -353,7 +353,7 @@ fun LabelledOutlinedButton(
 ) {
     OutlinedButton(
         onClick = onClick,
-        modifier = modifier
+        modifier = Modifier
             .then(if (modifier == Modifier) Modifier.fillMaxWidth() else modifier)
             .height(50.dp),
         enabled = enabled,
@@ -382,7 +382,7 @@ fun LabelledButtonCompact(
 ) {
     OutlinedButton(
         onClick = onClick,
-        modifier = modifier
+        modifier = Modifier
             .then(if (modifier == Modifier) Modifier.fillMaxWidth() else modifier)
             .height(40.dp),
         enabled = enabled,
@@ -411,7 +411,7 @@ fun LabelledButtonWithColors(
 ) {
     Button(
         onClick = onClick,
-        modifier = modifier
+        modifier = Modifier
             .then(if (modifier == Modifier) Modifier.fillMaxWidth() else modifier)
             .height(50.dp),
         enabled = enabled,
@@ -435,7 +435,7 @@ fun LabelledButtonStyled(
 ) {
     Button(
         onClick = onClick,
-        modifier = modifier
+        modifier = Modifier
             .then(if (modifier == Modifier) Modifier.fillMaxWidth() else modifier)
             .height(40.dp),
         enabled = enabled,
