@@ -761,7 +761,7 @@ fun createParagraphLayout(
             density
         ),
         maxLines,
-        1,
+        overflow,
         constraints
     )
 }
