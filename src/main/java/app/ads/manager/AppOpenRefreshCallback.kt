@@ -35,6 +35,9 @@ class AppOpenRefreshCallback(
                 // The reference is dropped right after show, so the same ad is never shown twice.
                 loader.appOpenAd = null
             }
+        } else {
+            // Not shown, so no dismiss will end loadingFlow: it ends here.
+            manager.loadingFlow.value = false
         }
     }
 }
