@@ -43,7 +43,7 @@ class InterstitialReloadCallback(
                     AdRequest.Builder().build(),
                     InterstitialLoadCallback(activity, 1)
                 )
-            } else {
+            } else if (InterstitialAdState.isAdLoaded) {
                 InterstitialAdState.isAdLoading = false
             }
         }
