@@ -43,7 +43,7 @@ class InterstitialShowCallback(
                     AdRequest.Builder().build(),
                     InterstitialLoadCallback(activity, 0)
                 )
-            } else {
+            } else if (InterstitialAdState.isAdLoaded) {
                 InterstitialAdState.isAdLoading = false
             }
         }
