@@ -1426,6 +1426,9 @@ abstract class UiHelpers {
             if (offset > (paragraphs.last() as P0.r_2).c) {
                 V0.a_2.a("Index $offset should be less or equal than last line's end $lastEnd")
             }
+            if (offset == lastEnd) {
+                return paragraphs.lastIndex
+            }
             var left = 0
             var right = paragraphs.size - 1
             var mid = 0
