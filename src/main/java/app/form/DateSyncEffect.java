@@ -4,7 +4,7 @@ import androidx.compose.material3.DatePickerState;
 import androidx.compose.runtime.MutableState;
 import java.time.Instant;
 import java.time.LocalDate;
-import java.time.ZoneId;
+import java.time.ZoneOffset;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -42,9 +42,9 @@ public final class DateSyncEffect extends SuspendLambda implements Function2<Cor
         Number selectedDateMillis = this.pickerState.getSelectedDateMillis();
         // With no date selected, the state keeps its previous value; it is never cleared here.
         if (selectedDateMillis != null) {
-            // The millis are read in the device's default time zone, so the stored date depends on
-            // that zone.
-            LocalDate localDate = Instant.ofEpochMilli(selectedDateMillis.longValue()).atZone(ZoneId.systemDefault()).toLocalDate();
+            // The picker reports UTC midnight millis, so they are read in UTC and the stored date
+            // does not depend on the device's zone.
+            LocalDate localDate = Instant.ofEpochMilli(selectedDateMillis.longValue()).atZone(ZoneOffset.UTC).toLocalDate();
             this.dateState.setValue(localDate);
         }
         return Unit.INSTANCE;
