@@ -58,10 +58,10 @@ class StateUpdater(
                 val normalized = normalizeNumberString(it)
                 val parsed = parseOrNull(normalized)
                 // Input that parseOrNull rejects clears the field to "" rather than keeping the
-                // old text. Otherwise the result of coerceInDouble with bounds 0.0 and 100.0 is
-                // stored as text.
+                // old text. Input within 0.0 and 100.0 keeps its typed text; otherwise the result
+                // of coerceInDouble with bounds 0.0 and 100.0 is stored as text.
                 state.value =
-                    if (parsed == null) "" else coerceInDouble(parsed, 0.0, 100.0).toString()
+                    if (parsed == null) "" else if (parsed in 0.0..100.0) normalized else coerceInDouble(parsed, 0.0, 100.0).toString()
                 Unit
             }
             7 -> {
@@ -171,7 +171,7 @@ class StateUpdater(
                 val normalized = normalizeNumberString(it)
                 val parsed = parseOrNull(normalized)
                 state.value =
-                    if (parsed == null) "" else coerceInDouble(parsed, 0.0, 100.0).toString()
+                    if (parsed == null) "" else if (parsed in 0.0..100.0) normalized else coerceInDouble(parsed, 0.0, 100.0).toString()
                 Unit
             }
             25 -> {
