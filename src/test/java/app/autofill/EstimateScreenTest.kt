@@ -76,6 +76,7 @@ class EstimateScreenTest {
     private val events = mutableListOf<CreateInvoiceEstimateEvent>()
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
     private lateinit var vm: CreateInvoiceEstimateVm
+    private var lineTax = 0f
 
     private val store = ViewModelStore()
     // Read as the lists read them: live, refreshed on the main looper while the rule waits.
@@ -109,10 +110,10 @@ class EstimateScreenTest {
         activity.get().setContent {
             EstimateScreen(vm, { event ->
                 events += event
-                // What the product screen hands back: a line of 2 x 50 with 10 % off (90) is added.
+                // What the product screen hands back: a line of 2 x 50 with 10 % off (90), taxed at lineTax.
                 if (event is NavigateToCreateProductScreen) {
                     MergeListsContinuation(vm, InvoiceEstimateProductItem(productName = "Desk", productPrice = 50.0,
-                        quantity = 2.0, discount = 10.0, totalAmount = 90.0), null).invokeSuspend(Unit)
+                        quantity = 2.0, discount = 10.0, taxAble = lineTax > 0f, tax = lineTax, totalAmount = 90.0 * (1 + lineTax / 100)), null).invokeSuspend(Unit)
                 }
             }, { event ->
                 events += event
@@ -189,6 +190,15 @@ class EstimateScreenTest {
         assertEquals(listOf("INV0001", "Acme Ltd", "Bolt Inc", "Desk", 105.05, 50.0), listOf(saved.invoiceNumber, saved.business?.businessName,
             saved.client?.clientName, saved.invoiceProducts.single().productName, saved.total, saved.advancePaid))
         waitFor("INV0002")
+    }
+
+    @Test
+    fun aLinesTaxIsTakenFromItsDiscountedSubtotal() {
+        lineTax = 5f
+        show()
+        waitFor("INV0001")
+        tap("Add items")
+        waitFor("+ US$\u00A04.50") // 5 % of 100 - 10
     }
 
     @Test

@@ -91,16 +91,16 @@ internal class EstimateItemsContent(
             val discount = item.discount
             // discountType 1 treats discount as a percent of the subtotal, and any other type
             // treats it as a flat amount. For example, 3 × 20 gives 60, and 10 % of that is 6.
-            // With tax 5, the tax is 5 × 6 / 100 = 0.3.
+            // With tax 5, the tax is 5 × (60 - 6) / 100 = 2.7.
             val discountAmount =
                 if (item.discountType == 1) {
                     subtotal * discount / 100f
                 } else {
                     discount
                 }
-            // With a discount the tax is taken from the discount amount, otherwise from the subtotal
+            // With a discount the tax is taken from the discounted subtotal, otherwise from the subtotal
             val taxAmount =
-                (if (discountAmount > 0f) item.tax * discountAmount else subtotal * item.tax) / 100
+                (if (discountAmount > 0f) item.tax * (subtotal - discountAmount) else subtotal * item.tax) / 100
             @Suppress("UNCHECKED_CAST")
             val currencyState = selection as MutableState<String>
             @Suppress("UNCHECKED_CAST")
