@@ -7,6 +7,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.lorririo.invoicemaker.ui.MainActivity
 import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
 class PrintingWebViewClient(
@@ -42,7 +43,7 @@ class PrintingWebViewClient(
                 val printManager = activity.getSystemService(Context.PRINT_SERVICE) as? PrintManager
 
                 // Without a print service the caller is resumed with an IllegalStateException; on
-                // success this client never resumes cont.
+                // success cont is resumed once the print job has been started.
                 if (printManager != null) {
                     val printAdapter = webView.createPrintDocumentAdapter(jobName)
 
@@ -52,16 +53,18 @@ class PrintingWebViewClient(
                         .setMinMargins(PrintAttributes.Margins.NO_MARGINS)
                         .build()
 
-                    // A failure starting the print job is only logged, not passed to cont.
+                    // A failure starting the print job is logged and passed to cont.
                     try {
                         printManager.print(jobName, printAdapter, attributes)
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        throw e
                     }
 
                     for(i in printManager.printJobs ){
                         printManager.printJobs.remove(i)
                     }
+                    cont.resume(Unit)
                 } else {
                     val exception = IllegalStateException("PrintManager not available")
                     cont.resumeWithException(exception)
