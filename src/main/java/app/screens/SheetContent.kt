@@ -78,6 +78,10 @@ fun RowScope.ClientsTopBarActions(
         IconButton(onClick = {
             setSelectionMode(false)
             showSearch.value = !showSearch.value
+            if (!showSearch.value) {
+                searchQuery.value = ""
+                vm.search("")
+            }
         }) {
             Icon(Icons.Default.Search, contentDescription = null)
         }

@@ -130,6 +130,13 @@ class ClientScreensTest {
         rule.onAllNodes(hasClickAction() and hasAnyAncestor(hasTestTag("top"))).onFirst().performClick()
         rule.onNode(hasSetTextAction()).performTextInput("bo")
         await { !shows("Ada") }
+        // The search icon again hides the field and shows the whole list; searched again, Bob alone.
+        val searchIcon = hasClickAction() and hasAnyAncestor(hasTestTag("top")) and !hasSetTextAction() and !hasAnyAncestor(hasSetTextAction())
+        rule.onAllNodes(searchIcon).onFirst().performClick()
+        await { shows("Ada") && shows("Bob") }
+        rule.onAllNodes(searchIcon).onFirst().performClick()
+        rule.onNode(hasSetTextAction()).performTextInput("bo")
+        await { !shows("Ada") }
         rule.onNode(menuButton).performClick()
         rule.onNodeWithText("Edit").performClick()
         // ItemActionHandler kind 0: the click is logged, then the client opens.
