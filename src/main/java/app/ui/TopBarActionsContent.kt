@@ -123,7 +123,8 @@ class TopBarActionsContent(
                 onReset,
                 savedMessageFormat,
                 onCreated,
-                createdMessageFormat
+                createdMessageFormat,
+                subtotalState
             ) {
                 // Argument order differs from this class's own constructor; it must follow
                 // CreateProductClickHandler's parameter list.
