@@ -196,35 +196,38 @@ internal class ComposableRouteContent {
                 val routeData = entry.toRoute<CreateInvoiceEstimateRoute>()
 
                 // A route with neither an invoice nor an estimate item means a new document, with
-                // issue time now and due time a week later. The check runs on every recomposition,
-                // and both emitters are relaunched each time it holds.
-                if (routeData.invoiceItem == null && routeData.estimateItem == null) {
-                    val currentTimeMillis = System.currentTimeMillis()
-                    // Launched in viewModelScope, so the emitter outlives this composition and is
-                    // cancelled only with the vm.
-                    currentVm.viewModelScope.launch(Dispatchers.Main, block = TimestampEmitter(currentVm, currentTimeMillis))
-                    // A second clock read means due minus issue can exceed a week by a few
-                    // milliseconds. For dueFrom 1,000, the due time is 604,801,000, because a week
-                    // is 604,800,000 ms.
-                    val dueFrom = System.currentTimeMillis()
-                    // One week after now
-                    currentVm.viewModelScope.launch(
-                        Dispatchers.Main,
-                        block = TimestampEmitter2(currentVm, 7 * 24L * 60 * 60 * 1000 + dueFrom),
-                    )
-                }
-                // Route data reaches the vm only while it is neither loading nor saving; otherwise
-                // the vm keeps its current state. setEstimateItem may receive null.
-                if (!currentVm.isLoading.value && !currentVm.isSaving.value) {
-                    currentVm.viewModelScope.launch(
-                        Dispatchers.Main,
-                        block = EstimateSnapshotEmitter(currentVm, routeData.invoiceItem),
-                    )
-                    currentVm.setEstimateItem(routeData.estimateItem)
-                }
-                // The preview flag follows the route except during a save, once per entry: a convert
-                // to invoice must not be undone by a later recomposition.
+                // issue time now and due time a week later. The route is applied once per entry,
+                // not again on coming back from a picker, and both emitters are launched when it
+                // holds.
                 LaunchedEffect(entry) {
+                    if (currentVm.routeEntryId == entry.id) return@LaunchedEffect
+                    currentVm.routeEntryId = entry.id
+                    if (routeData.invoiceItem == null && routeData.estimateItem == null) {
+                        val currentTimeMillis = System.currentTimeMillis()
+                        // Launched in viewModelScope, so the emitter outlives this composition and is
+                        // cancelled only with the vm.
+                        currentVm.viewModelScope.launch(Dispatchers.Main, block = TimestampEmitter(currentVm, currentTimeMillis))
+                        // A second clock read means due minus issue can exceed a week by a few
+                        // milliseconds. For dueFrom 1,000, the due time is 604,801,000, because a week
+                        // is 604,800,000 ms.
+                        val dueFrom = System.currentTimeMillis()
+                        // One week after now
+                        currentVm.viewModelScope.launch(
+                            Dispatchers.Main,
+                            block = TimestampEmitter2(currentVm, 7 * 24L * 60 * 60 * 1000 + dueFrom),
+                        )
+                    }
+                    // Route data reaches the vm only while it is neither loading nor saving; otherwise
+                    // the vm keeps its current state. setEstimateItem may receive null.
+                    if (!currentVm.isLoading.value && !currentVm.isSaving.value) {
+                        currentVm.viewModelScope.launch(
+                            Dispatchers.Main,
+                            block = EstimateSnapshotEmitter(currentVm, routeData.invoiceItem),
+                        )
+                        currentVm.setEstimateItem(routeData.estimateItem)
+                    }
+                    // The preview flag follows the route except during a save: a convert to
+                    // invoice must not be undone later.
                     if (!currentVm.isSaving.value) {
                         currentVm.isPreviewing.value = routeData.showEstimateUi
                     }

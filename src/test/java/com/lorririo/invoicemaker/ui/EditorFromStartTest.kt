@@ -30,6 +30,9 @@ import com.lorririo.invoicemaker.InvoiceMakerApp
 import com.lorririo.invoicemaker.ui.screens.bank_info.BankInfoVm
 import com.lorririo.invoicemaker.ui.screens.create_business.CreateBusinessVm
 import java.text.SimpleDateFormat
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
@@ -81,6 +84,15 @@ class EditorFromStartTest : AppFromStart() {
         awaitShows("Your changes are not saved. Leave without saving?")
         tap("Cancel")
         assertTrue(shows("INV0001"))
+        // A due date picked in its dialog (a day in the same month) stays after a trip to a list.
+        val due = LocalDate.now().plusDays(7)
+        val picked = if (due.dayOfMonth > 1) due.minusDays(1) else due.plusDays(1)
+        tap(day.format(Date(System.currentTimeMillis() + 7 * 24 * 3600_000L)))
+        awaitShows("Done")
+        compose.onNode(hasText(DateTimeFormatter.ofPattern("MMMM d, yyyy", Locale.US).format(picked), substring = true)).performClick()
+        compose.onNode(hasText("Done") and hasAnyAncestor(isDialog())).performClick()
+        val pickedText = day.format(Date.from(picked.atStartOfDay(ZoneId.systemDefault()).toInstant()))
+        awaitShows(pickedText)
 
         // The business list picks: a tap selects the card, the top bar's menu hands it back.
         tap("Select business")
@@ -88,6 +100,8 @@ class EditorFromStartTest : AppFromStart() {
         tapTopBarAction(0)
         tap("Bolt")
         awaitShows("INV0001")
+        settle()
+        assertTrue(shows(pickedText))
 
         // The empty client list creates one; selected, the top bar's edit icon hands it back.
         tap("Select client")

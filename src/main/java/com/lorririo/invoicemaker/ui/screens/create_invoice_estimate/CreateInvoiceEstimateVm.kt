@@ -377,6 +377,9 @@ class CreateInvoiceEstimateVm @Inject constructor(
      */
     var isEditMode = false
 
+    /** The back-stack entry whose route the editor last applied (ComposableRouteContent kind 2). */
+    var routeEntryId: String? = null
+
     fun setEstimateItem(estimate: EstimateItem?) = loadEstimate(estimate)
 
     // The names ResetFormCoroutine clears the form under
