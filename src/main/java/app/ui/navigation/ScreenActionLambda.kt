@@ -126,7 +126,7 @@ class ScreenActionLambda private constructor(
         1 -> {
             val target = this@ScreenActionLambda.target as BottomNavItem
             // Tapping the item for the route already shown does nothing: no ad and no navigation.
-            if (extra as z_2? != target.route) {
+            if ((extra as z_2?)?.isRouteSelected(target.route::class) != true) {
                 val configManager = (vm as BottomAppBarVm).remoteConfigManager
                 // Routes other than these four always pass false.
                 val isInterstitialEnabled = when (target.route) {

@@ -1,5 +1,7 @@
 package com.lorririo.invoicemaker.ui
 
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
@@ -58,10 +60,12 @@ class PremiumAndAdsFromStartTest : AppFromStart() {
         assertTrue(analytics.containsAll(listOf("get_started_view", "premium_screen_visible", "premium_screen_continue_btn_clicked", "premium_screen_close_btn_clicked")))
     }
 
-    /** Changes tabs [times] times and returns on which changes an interstitial was shown. */
-    private fun changeTabs(times: Int) = (1..times).filter {
+    /** Taps [times] tabs (by default Products and Clients in turn) and returns on which taps an interstitial was shown. */
+    private fun changeTabs(times: Int, tab: (Int) -> String = { if (it % 2 == 1) "Products" else "Clients" }) = (1..times).filter {
         val held = InterstitialAdState.interstitialAd
-        tap(if (it % 2 == 1) "Products" else "Clients")
+        // The bar's item, not a title of the same text.
+        compose.onAllNodes(hasText(tab(it)) and hasClickAction())[0].performClick()
+        settle()
         // Showing hands the held ad its callback (InterstitialAdState.show).
         held?.fullScreenContentCallback != null
     }
@@ -70,6 +74,8 @@ class PremiumAndAdsFromStartTest : AppFromStart() {
     fun tabChangesShowAnInterstitialAsTheCounterSaysAndNoneToPremiumUsers() {
         start(mapOf("Redirect_User_To_Dashboard" to true, "Inter_Products" to true, "Inter_Clients" to true))
         assertEquals(listOf(3, 6), changeTabs(6))
+        // The tab already shown neither opens again nor counts toward an ad.
+        assertEquals(emptyList<Int>(), changeTabs(3) { "Clients" })
 
         runBlocking { DatastoreManager(compose.activity).save(true, "is_premium_user") }
         settle()
