@@ -1,6 +1,7 @@
 package app.ui.navigation
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewModelScope
@@ -48,7 +49,7 @@ class ScreenComposable(
             0 -> {
                 // The reset runs in the view model's own scope, so it is cancelled when that view
                 // model is cleared.
-                viewModel.viewModelScope.launch(context = Dispatchers.Main) { ResetFormCoroutine(viewModel) }
+                LaunchedEffect(viewModel) { viewModel.viewModelScope.launch(context = Dispatchers.Main) { ResetFormCoroutine(viewModel) } }
                 // This throws IllegalStateException when the composition provides no
                 // ViewModelStoreOwner.
                 val localStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) { "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner" }
@@ -75,7 +76,7 @@ class ScreenComposable(
                 CreateInvoiceEstimateScreen(viewModel, c1, c2)
             }
             2 -> {
-                viewModel.viewModelScope.launch(context = Dispatchers.Main) { ResetFormCoroutine(viewModel) }
+                LaunchedEffect(viewModel) { viewModel.viewModelScope.launch(context = Dispatchers.Main) { ResetFormCoroutine(viewModel) } }
                 val localStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) { "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner" }
                 val localFactory = UiUtils.createHiltViewModelFactory(localStoreOwner)
                 val hasDefaultVmFactory = localStoreOwner as? HasDefaultViewModelProviderFactory
