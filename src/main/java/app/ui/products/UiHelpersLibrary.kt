@@ -772,7 +772,7 @@ fun CacheDrawScope.createHandleImage(radius: Float): ImageBitmap {
         canvas,
         Size(imageBitmap.width.toFloat(), imageBitmap.height.toFloat())
     ) {
-        drawRect(color = Color.Black, size = size)
+        drawRect(color = Color.Black, size = size, blendMode = BlendMode.Clear)
         drawRect(color = Color(0xFF000000), size = Size(radius, radius))
         drawCircle(color = Color(0xFF000000), radius = radius, center = Offset(radius, radius))
     }
