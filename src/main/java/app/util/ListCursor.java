@@ -10,6 +10,7 @@ import java.util.ListIterator;
 public final class ListCursor implements ListIterator, B6.a_2 {
    public final Object list;
    public int cursor;
+   private boolean lastWasPrevious;
 
    public ListCursor(List list, int cursor) {
       this.list = list;
@@ -48,6 +49,7 @@ public final class ListCursor implements ListIterator, B6.a_2 {
    }
 
    public Object next() {
+      this.lastWasPrevious = false;
       return ((List)this.list).get(this.cursor++);
    }
 
@@ -58,6 +60,7 @@ public final class ListCursor implements ListIterator, B6.a_2 {
    public Object previous() {
       List items = (List)this.list;
       --this.cursor;
+      this.lastWasPrevious = true;
       return items.get(this.cursor);
    }
 
@@ -67,13 +70,15 @@ public final class ListCursor implements ListIterator, B6.a_2 {
 
    public void remove() {
       List items = (List)this.list;
-      // Removes the element just before the cursor, so remove() right after next() drops that
-      // element.
-      --this.cursor;
+      // Removes the element last returned: the one just before the cursor after next(), or the
+      // one at the cursor after previous().
+      if (!this.lastWasPrevious) {
+         --this.cursor;
+      }
       items.remove(this.cursor);
    }
 
    public void set(Object element) {
-      ((List)this.list).set(this.cursor, element);
+      ((List)this.list).set(this.lastWasPrevious ? this.cursor : this.cursor - 1, element);
    }
 }
