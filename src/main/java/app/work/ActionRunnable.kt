@@ -199,7 +199,7 @@ class ActionRunnable(
                             adRequest,
                             InterstitialLoadCallback(context, 1)
                         )
-                    } else {
+                    } else if (InterstitialAdState.loaded) {
                         InterstitialAdState.loading = false
                     }
                 }
