@@ -38,6 +38,8 @@ class MainActivity : Hilt_MainActivity() {
 
     private val REQUEST_CODE = 100
 
+    private var languageCallback: ((String) -> Unit)? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
 
@@ -56,14 +58,17 @@ class MainActivity : Hilt_MainActivity() {
 
         // Captures this onCreate's language. recreate() runs onCreate again, which installs a
         // fresh callback holding the new language.
-        LanguageCallbackHolder.instance.callback = { newLanguage: String ->
+        val callback = { newLanguage: String ->
             if (newLanguage != currentLanguage) {
                 recreate()
             }
         }
+        languageCallback = callback
+        LanguageCallbackHolder.instance.callback = callback
 
         // Created only once and then reused by later activity instances. They stay scoped to
-        // whichever activity first created them.
+        // whichever activity first created them, and are dropped when its view models are
+        // cleared (any destroy but a configuration change).
         if (SharedViewModels.bottomAppBarVm == null) {
             SharedViewModels.bottomAppBarVm = ViewModelProvider(this)[BottomAppBarVm::class.java]
         }
@@ -84,6 +89,13 @@ class MainActivity : Hilt_MainActivity() {
         SessionState.isActive = false
         SessionState.isPaused = false
         SessionState.pending = null
+        if (LanguageCallbackHolder.instance.callback === languageCallback) {
+            LanguageCallbackHolder.instance.callback = null
+        }
+        if (!isChangingConfigurations) {
+            SharedViewModels.bottomAppBarVm = null
+            SharedViewModels.formViewModel = null
+        }
         super.onDestroy()
     }
 

@@ -1,5 +1,10 @@
 package com.lorririo.invoicemaker.ui
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.viewModelScope
+import androidx.test.core.app.ActivityScenario
+import holders.SharedViewModels
+import kotlinx.coroutines.isActive
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -84,6 +89,10 @@ class DashboardTest : AppFromStart() {
         compose.mainClock.advanceTimeBy(1_000)
         compose.onNodeWithText("Share app").assertIsNotDisplayed()
         assertTrue(analytics.containsAll(listOf("app_drawer_exit_btn_clicked", "app_drawer_visible")))
+
+        // Left and opened again while the process lives, the app runs on live view models.
+        compose.activityRule.scenario.moveToState(Lifecycle.State.DESTROYED)
+        ActivityScenario.launch(MainActivity::class.java).use { it.onActivity { assertTrue(SharedViewModels.bottomAppBarVm!!.viewModelScope.isActive) } }
     }
 
     @Test
