@@ -87,6 +87,7 @@ public class GenCatalogs {
            .append("    companion object {\n        /** Every currency, in catalogue order. */\n        @JvmStatic\n")
            .append("        val options: List<CurrencyOption> get() = entries\n\n")
            .append("        @JvmStatic\n        fun fromCode(code: String?): CurrencyOption? = entries.firstOrNull { it.code == code }\n    }\n}\n");
+        Files.createDirectories(root.resolve("app/model"));
         Files.writeString(root.resolve("app/model/CurrencyOption.kt"), out);
     }
 }
