@@ -56,6 +56,7 @@ import invoice.ItemUseCases
 import kotlinx.coroutines.runBlocking
 import mappers.toEstimate
 import mappers.toInvoice
+import java.util.TimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -295,19 +296,26 @@ class EstimateScreenTest {
 
     @Test
     fun theDatesShowInTheSavedFormatAndTheDueDateIsPickedFromTheIssueDateOn() {
-        runBlocking { settings.saveString("dd/MM/yyyy", "saved_date_format") }
-        show()
-        fun millis(day: Int) = LocalDate.of(2026, 3, day).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
-        vm.timestamp.value = millis(10)
-        vm.dueTimestamp.value = millis(17)
-        waitFor("17/03/2026")
-        tap("17/03/2026")
-        // A day before the issue date cannot be picked; the issue date and later days can.
-        rule.onNode(hasText("March 9, 2026", substring = true)).assertIsNotEnabled()
-        rule.onNode(hasText("March 10, 2026", substring = true)).assertIsEnabled()
-        rule.onNode(hasText("March 20, 2026", substring = true)).performClick()
-        rule.onNode(hasText("Done") and hasAnyAncestor(isDialog())).performClick()
-        waitFor("20/03/2026")
-        assertEquals(millis(20), vm.dueTimestamp.value)
+        // A zone behind UTC: the picker's days are UTC midnights, the stored dates the device's.
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        try {
+            runBlocking { settings.saveString("dd/MM/yyyy", "saved_date_format") }
+            show()
+            fun millis(day: Int) = LocalDate.of(2026, 3, day).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+            vm.timestamp.value = millis(10)
+            vm.dueTimestamp.value = millis(17)
+            waitFor("17/03/2026")
+            tap("17/03/2026")
+            // A day before the issue date cannot be picked; the issue date and later days can.
+            rule.onNode(hasText("March 9, 2026", substring = true)).assertIsNotEnabled()
+            rule.onNode(hasText("March 10, 2026", substring = true)).assertIsEnabled()
+            rule.onNode(hasText("March 20, 2026", substring = true)).performClick()
+            rule.onNode(hasText("Done") and hasAnyAncestor(isDialog())).performClick()
+            waitFor("20/03/2026")
+            assertEquals(millis(20), vm.dueTimestamp.value)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }
