@@ -1,5 +1,6 @@
 package app.ui.navigation
 
+import a.isRouteSelected
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.material3.SnackbarData
@@ -9,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import androidx.navigation.NavDestination
 import app.invoice.models.BottomNavItem
 import com.lorririo.invoicemaker.ui.MainVm
 import mainscreen.Navigator as AppNavigator
@@ -52,7 +54,7 @@ class ContentSlot @JvmOverloads constructor(
                 val navItem = owner as BottomNavItem
                 val targetRoute = navItem.route
                 // The selected destination shows its alternate icon
-                val iconResId = if (payload == targetRoute) {
+                val iconResId = if ((payload as? NavDestination)?.isRouteSelected(targetRoute::class) == true) {
                     // Each branch opens its own group key. Both are closed by the single
                     // q(false) after the icon lookup.
                     navItem.selectedIconRes
