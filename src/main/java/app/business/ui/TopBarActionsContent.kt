@@ -57,6 +57,10 @@ class TopBarActionsContent(
             IconButton(onClick = {
                 showSearch.value = !showSearch.value
                 onSearchToggle(showSearch.value)
+                if (!showSearch.value) {
+                    searchQuery.value = ""
+                    viewModel.search("")
+                }
             }) {
                 Icon(Icons.Default.Search, contentDescription = null)
             }
