@@ -56,6 +56,7 @@ import invoice.ItemUseCases
 import kotlinx.coroutines.runBlocking
 import mappers.toEstimate
 import mappers.toInvoice
+import java.util.TimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -76,6 +77,7 @@ class EstimateScreenTest {
     private val events = mutableListOf<CreateInvoiceEstimateEvent>()
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
     private lateinit var vm: CreateInvoiceEstimateVm
+    private var lineTax = 0f
 
     private val store = ViewModelStore()
     // Read as the lists read them: live, refreshed on the main looper while the rule waits.
@@ -109,10 +111,10 @@ class EstimateScreenTest {
         activity.get().setContent {
             EstimateScreen(vm, { event ->
                 events += event
-                // What the product screen hands back: a line of 2 x 50 with 10 % off (90) is added.
+                // What the product screen hands back: a line of 2 x 50 with 10 % off (90), taxed at lineTax.
                 if (event is NavigateToCreateProductScreen) {
                     MergeListsContinuation(vm, InvoiceEstimateProductItem(productName = "Desk", productPrice = 50.0,
-                        quantity = 2.0, discount = 10.0, totalAmount = 90.0), null).invokeSuspend(Unit)
+                        quantity = 2.0, discount = 10.0, taxAble = lineTax > 0f, tax = lineTax, totalAmount = 90.0 * (1 + lineTax / 100)), null).invokeSuspend(Unit)
                 }
             }, { event ->
                 events += event
@@ -189,6 +191,15 @@ class EstimateScreenTest {
         assertEquals(listOf("INV0001", "Acme Ltd", "Bolt Inc", "Desk", 105.05, 50.0), listOf(saved.invoiceNumber, saved.business?.businessName,
             saved.client?.clientName, saved.invoiceProducts.single().productName, saved.total, saved.advancePaid))
         waitFor("INV0002")
+    }
+
+    @Test
+    fun aLinesTaxIsTakenFromItsDiscountedSubtotal() {
+        lineTax = 5f
+        show()
+        waitFor("INV0001")
+        tap("Add items")
+        waitFor("+ US$\u00A04.50") // 5 % of 100 - 10
     }
 
     @Test
@@ -285,19 +296,26 @@ class EstimateScreenTest {
 
     @Test
     fun theDatesShowInTheSavedFormatAndTheDueDateIsPickedFromTheIssueDateOn() {
-        runBlocking { settings.saveString("dd/MM/yyyy", "saved_date_format") }
-        show()
-        fun millis(day: Int) = LocalDate.of(2026, 3, day).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
-        vm.timestamp.value = millis(10)
-        vm.dueTimestamp.value = millis(17)
-        waitFor("17/03/2026")
-        tap("17/03/2026")
-        // A day before the issue date cannot be picked; the issue date and later days can.
-        rule.onNode(hasText("March 9, 2026", substring = true)).assertIsNotEnabled()
-        rule.onNode(hasText("March 10, 2026", substring = true)).assertIsEnabled()
-        rule.onNode(hasText("March 20, 2026", substring = true)).performClick()
-        rule.onNode(hasText("Done") and hasAnyAncestor(isDialog())).performClick()
-        waitFor("20/03/2026")
-        assertEquals(millis(20), vm.dueTimestamp.value)
+        // A zone behind UTC: the picker's days are UTC midnights, the stored dates the device's.
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        try {
+            runBlocking { settings.saveString("dd/MM/yyyy", "saved_date_format") }
+            show()
+            fun millis(day: Int) = LocalDate.of(2026, 3, day).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+            vm.timestamp.value = millis(10)
+            vm.dueTimestamp.value = millis(17)
+            waitFor("17/03/2026")
+            tap("17/03/2026")
+            // A day before the issue date cannot be picked; the issue date and later days can.
+            rule.onNode(hasText("March 9, 2026", substring = true)).assertIsNotEnabled()
+            rule.onNode(hasText("March 10, 2026", substring = true)).assertIsEnabled()
+            rule.onNode(hasText("March 20, 2026", substring = true)).performClick()
+            rule.onNode(hasText("Done") and hasAnyAncestor(isDialog())).performClick()
+            waitFor("20/03/2026")
+            assertEquals(millis(20), vm.dueTimestamp.value)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }
