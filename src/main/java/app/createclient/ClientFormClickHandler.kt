@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.invoice.models.ClientItem
 import plans.ItemEvent
-import androidx.compose.runtime.MutableIntState as c0_2
+import androidx.compose.runtime.MutableIntState
 
 /** Click handler shared by several screens; [kind] selects which action runs. */
 class ClientFormClickHandler : () -> Unit {
@@ -49,7 +49,7 @@ class ClientFormClickHandler : () -> Unit {
 
     constructor(
         host: Context,
-        target: c0_2,
+        target: MutableIntState,
         stateFlow: MutableState<Any?>,
         extraFlow: MutableState<Any?>,
         secondary: MutableState<Any?>,
@@ -117,7 +117,7 @@ class ClientFormClickHandler : () -> Unit {
             }
 
             1 -> {
-                (target as c0_2).intValue = 3
+                (target as MutableIntState).intValue = 3
                 val context = host as Context
                 // The selection reset writes a display string, the text "0" and false into the
                 // three states.

@@ -45,7 +45,7 @@ fun InvoiceListLambda(
 ) {
     when (variant) {
         // Unlike variants 0 and 2, this card passes a shape, takes its colors from
-        // b3_2.j, has no elevation and skips the background and 1.0f modifier steps.
+        // CardDefaults.cardColors, has no elevation and skips the background and 1.0f modifier steps.
         1 -> Card(
             modifier = Modifier.fillMaxHeight(0.7f),
             shape = RoundedCornerShape(10.dp),
@@ -56,10 +56,10 @@ fun InvoiceListLambda(
         // Same card as variant 0, differing only in the key and content variant 2; any variant
         // other than 0 or 1 lands here.
         else -> Card(
-            // Modifiers chain from the innermost call outward, starting at f0.p_2.a.
+            // Modifiers chain from the innermost call outward, starting at Modifier.
             modifier = Modifier.fillMaxWidth(1.0f).fillMaxHeight(0.7f)
                 .background(colorResource(2131034141), RoundedCornerShape(15.dp)),
-            // The last two color slots share m0.p_2.g.
+            // The last two color slots share Color.Unspecified.
             colors = CardColors(colorResource(2131034158), colorResource(2131034142), Color.Unspecified, Color.Unspecified),
             elevation = CardDefaults.cardElevation(5.dp),
         ) {

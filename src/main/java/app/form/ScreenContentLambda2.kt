@@ -3,7 +3,7 @@ package app.form
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.NavigationBarItem
-import androidx.compose.material3.NavigationBarItemColors as o2_2
+import androidx.compose.material3.NavigationBarItemColors
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -55,8 +55,8 @@ class ScreenContentLambda2 private constructor(
 
     /**
      * The second parameter becomes stateOne and the third becomes second. Kind 2 expects a
-     * Function1, a CreateInvoiceEstimateVm and two T.X_2 values. Every other kind expects a
-     * T.c0_2, a Context and two T.X_2 values.
+     * Function1, a CreateInvoiceEstimateVm and two MutableState values. Every other kind expects a
+     * MutableIntState, a Context and two MutableState values.
      */
     constructor(
         first: Any?,
@@ -105,7 +105,7 @@ class ScreenContentLambda2 private constructor(
                     val unselectedIconColor = colorResource(2131034145)
                     // The same value fills both disabled slots.
                     val disabledColor = Color.Unspecified
-                    val colors = o2_2(
+                    val colors = NavigationBarItemColors(
                         selectedIconColor,
                         selectedTextColor,
                         indicatorColor,
@@ -120,7 +120,7 @@ class ScreenContentLambda2 private constructor(
                     // Every value the handler captures is compared, so a change in any one of
                     // them rebuilds it.
                     // The stored handler is reused unless an input changed or the slot still
-                    // holds the T.k_2.a marker. A new handler is stored back with composer.i0.
+                    // holds the Composer.Empty marker. A new handler is stored back with composer.i0.
                     val onClick = remember(navController, item, vm, activity, stateOne, navigator) {
                         ScreenActionLambda(navController, item, vm, activity, stateOne as MutableState<Boolean>, navigator)
                     }

@@ -34,7 +34,7 @@ import app.buttons.SecondaryButton
 import com.lorririo.invoicemaker.ui.screens.clients.ClientVm
 import com.lorririo.invoicemaker.ui.screens.create_signature.CreateSignatureVm
 
-import app.widgets.FormValueHelpers as M3
+import app.widgets.FormValueHelpers
 import app.ui.components.SearchField
 import app.widgets.TextH3
 
@@ -132,7 +132,7 @@ fun ColumnScope.SheetContent(
         Spacer(Modifier.height(30.dp))
 
         // Any edit clears the error, so it shows only until the next keystroke.
-        M3.Input(
+        FormValueHelpers.Input(
             signatureName.value,
             onValueChange = { v ->
                 signatureName.value = v

@@ -1,7 +1,7 @@
 package app.ui.actions
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.MutableState as X_2
+import androidx.compose.runtime.MutableState
 import app.invoice.screens.ScreenContentLambda
 import com.lorririo.invoicemaker.ui.screens.bank_info.BankInfoVm
 import country.Country
@@ -17,17 +17,17 @@ class BankCountryHandler : (Any?) -> Unit {
      */
     val kind: Int
     val openPicker: (String) -> Unit
-    val textState: X_2<Any?>
-    val countryState: X_2<Any?>
-    val dialogFlag: X_2<Any?>
+    val textState: MutableState<Any?>
+    val countryState: MutableState<Any?>
+    val dialogFlag: MutableState<Any?>
     val context: Any?
 
     constructor(
         openPicker: (String) -> Unit,
-        textState: X_2<Any?>,
-        countryState: X_2<Any?>,
-        dialogFlag: X_2<Any?>,
-        context: X_2<Any?>,
+        textState: MutableState<Any?>,
+        countryState: MutableState<Any?>,
+        dialogFlag: MutableState<Any?>,
+        context: MutableState<Any?>,
         kind: Int
     ) {
         this.kind = kind
@@ -42,11 +42,11 @@ class BankCountryHandler : (Any?) -> Unit {
      * This constructor always means kind 2, the list branch.
      */
     constructor(
-        textState: X_2<Any?>,
+        textState: MutableState<Any?>,
         openPicker: (String) -> Unit,
-        countryState: X_2<Any?>,
+        countryState: MutableState<Any?>,
         context: BankInfoVm,
-        dialogFlag: X_2<Any?>
+        dialogFlag: MutableState<Any?>
     ) {
         kind = 2
         this.textState = textState
@@ -71,7 +71,7 @@ class BankCountryHandler : (Any?) -> Unit {
                     CountrySelection.TO   -> dialogFlag.value   = c
                     else        -> {}
                 }
-                (context as X_2<Any?>).value = false
+                (context as MutableState<Any?>).value = false
             }
             1 -> {
                 val c = p1 as Country
@@ -82,7 +82,7 @@ class BankCountryHandler : (Any?) -> Unit {
                     CountrySelection.TO   -> dialogFlag.value   = c
                     else        -> {}
                 }
-                (context as X_2<Any?>).value = false
+                (context as MutableState<Any?>).value = false
             }
             else -> {
                 // LazyColumn 列表内容

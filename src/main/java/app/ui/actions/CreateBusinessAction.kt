@@ -1,8 +1,8 @@
 package app.ui.actions
 
-import kotlinx.coroutines.CoroutineScope as e0_2
-import androidx.compose.ui.platform.SoftwareKeyboardController as f1_2
-import androidx.compose.runtime.MutableState as X_2
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import com.lorririo.invoicemaker.ui.screens.create_business.CreateBusinessVm
 import country.Country
@@ -15,17 +15,17 @@ import app.ui.products.resolveMessage
  * 商家表单确认按钮：校验输入后更新已有商家或新建商家，并提示结果。
  */
 class CreateBusinessAction (
-    val sheetHandle : f1_2?, val analytics: (String) -> Unit, scope: e0_2,
-    val businessName: X_2<Any?>, val nameError: X_2<Any?>,
-    val businessLegalName: X_2<Any?>, val legalNameError: X_2<Any?>,
-    val businessOwner: X_2<Any?>, val ownerError: X_2<Any?>,
-    val businessPhone: X_2<Any?>, val phoneCode: X_2<Any?>, val bPhoneError: X_2<Any?>,
-    val businessMobile: X_2<Any?>, val mobileCode: X_2<Any?>, val bMobileError: X_2<Any?>,
-    val emailError: X_2<Any?>, val businessItem: X_2<Any?>,
+    val sheetHandle : SoftwareKeyboardController?, val analytics: (String) -> Unit, scope: CoroutineScope,
+    val businessName: MutableState<Any?>, val nameError: MutableState<Any?>,
+    val businessLegalName: MutableState<Any?>, val legalNameError: MutableState<Any?>,
+    val businessOwner: MutableState<Any?>, val ownerError: MutableState<Any?>,
+    val businessPhone: MutableState<Any?>, val phoneCode: MutableState<Any?>, val bPhoneError: MutableState<Any?>,
+    val businessMobile: MutableState<Any?>, val mobileCode: MutableState<Any?>, val bMobileError: MutableState<Any?>,
+    val emailError: MutableState<Any?>, val businessItem: MutableState<Any?>,
     val viewModel: CreateBusinessVm, val onComplete: () -> Unit,
-    val alert: (String) -> Unit, val toastTemplate: String, val businessRegNumber: X_2<Any?>,
-    val businessAddress: X_2<Any?>, val regionState: X_2<Any?>, val postCodeState: X_2<Any?>,
-    val businessEmail: X_2<Any?>, val inputWeb: X_2<Any?>, val redir: () -> Unit,
+    val alert: (String) -> Unit, val toastTemplate: String, val businessRegNumber: MutableState<Any?>,
+    val businessAddress: MutableState<Any?>, val regionState: MutableState<Any?>, val postCodeState: MutableState<Any?>,
+    val businessEmail: MutableState<Any?>, val inputWeb: MutableState<Any?>, val redir: () -> Unit,
     val unsupportedTemplate: String
 
 ): () -> Unit {

@@ -1,6 +1,6 @@
 package app.ui.actions
 
-import androidx.compose.runtime.MutableState as X_2
+import androidx.compose.runtime.MutableState
 import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
@@ -26,26 +26,26 @@ class FormEventHandler : (Any?) -> Unit {
     val kind: Int
     val context: Any?
     val avatarState: Any?
-    val pathState: X_2<Any?>
+    val pathState: MutableState<Any?>
 
     /**
      * This constructor always means kind 2: context is the text callback and avatarState a list.
      */
-    constructor(context: (String) -> Unit, avatarState: List<*>, pathState: X_2<Any?>) {
+    constructor(context: (String) -> Unit, avatarState: List<*>, pathState: MutableState<Any?>) {
         kind = 2
         this.context = context
         this.avatarState = avatarState
         this.pathState = pathState
     }
 
-    constructor(pathState: X_2<Any?>, context: Any?, avatarState: X_2<Any?>, kind: Int) {
+    constructor(pathState: MutableState<Any?>, context: Any?, avatarState: MutableState<Any?>, kind: Int) {
         this.kind = kind
         this.pathState = pathState
         this.context = context
         this.avatarState = avatarState
     }
 
-    constructor(context: Any?, pathState: X_2<Any?>, avatarState: X_2<Any?>, kind: Int) {
+    constructor(context: Any?, pathState: MutableState<Any?>, avatarState: MutableState<Any?>, kind: Int) {
         this.kind = kind
         this.context = context
         this.pathState = pathState
@@ -83,7 +83,7 @@ class FormEventHandler : (Any?) -> Unit {
                     // A failed copy stores an empty path, which turns the avatarState flag true
                     // because the path is blank.
                     pathState.value   = dstPath.orEmpty()
-                    (avatarState as X_2<Any?>).value = (pathState.value as String).isBlank()
+                    (avatarState as MutableState<Any?>).value = (pathState.value as String).isBlank()
                 }
             }
             1 -> {
@@ -97,7 +97,7 @@ class FormEventHandler : (Any?) -> Unit {
                 // Invalid when blank or not matching Patterns.EMAIL_ADDRESS; the existing-email
                 // check runs asynchronously and never changes this flag.
                 val invalid = s.isBlank() || !s.isBlank() && !Patterns.EMAIL_ADDRESS.matcher(s).matches()
-                (avatarState as X_2<Any?>).value = invalid
+                (avatarState as MutableState<Any?>).value = invalid
             }
             2 -> {
                 // 最多接受 5 个字符
@@ -118,7 +118,7 @@ class FormEventHandler : (Any?) -> Unit {
                 // the last branch as a callback.
                 scope.items(
                     items.size, null, ListItemKeyLambda(items, 8),
-                ) { EstimateItemsContent(items, context as String, avatarState as X_2<Any?>, 2)(this, it) }
+                ) { EstimateItemsContent(items, context as String, avatarState as MutableState<Any?>, 2)(this, it) }
             }
         }
     }

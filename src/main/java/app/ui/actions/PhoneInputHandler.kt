@@ -1,14 +1,14 @@
 package app.ui.actions
 
-import androidx.compose.runtime.MutableState as X_2
+import androidx.compose.runtime.MutableState
 import country.Country
 import app.ui.products.normalizeNumberString
 import app.ui.products.resolveMessage
 
 class PhoneInputHandler(
-    val dialingCode: X_2<Any?>,
-    val validationMsg: X_2<Any?>,
-    val formattedNumber: X_2<Any?>,
+    val dialingCode: MutableState<Any?>,
+    val validationMsg: MutableState<Any?>,
+    val formattedNumber: MutableState<Any?>,
     val kind: Int
 ) : (String) -> Unit {
 

@@ -1,6 +1,6 @@
 package app.ui.navigation
 
-import androidx.compose.material3.SnackbarHostState as y3_2
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.LaunchedEffect
 import app.routes.CreateBusinessRoute
 import androidx.compose.animation.AnimatedContentScope
@@ -44,7 +44,7 @@ internal class ComposableRouteContent {
     private val estimateVm: CreateInvoiceEstimateVm
     private val invoiceRepository: ScreenDependencies
     private val scope: CoroutineScope
-    private val store: y3_2
+    private val store: SnackbarHostState
 
     /**
      * All four constructors take the same types and differ only in parameter order, so argument
@@ -56,7 +56,7 @@ internal class ComposableRouteContent {
         estimateVm: CreateInvoiceEstimateVm,
         invoiceRepository: ScreenDependencies,
         scope: CoroutineScope,
-        store: y3_2,
+        store: SnackbarHostState,
     ) {
         kind = 0
         this.navController = navController
@@ -74,7 +74,7 @@ internal class ComposableRouteContent {
         invoiceRepository: ScreenDependencies,
         estimateVm: CreateInvoiceEstimateVm,
         scope: CoroutineScope,
-        store: y3_2,
+        store: SnackbarHostState,
     ) {
         kind = 1
         this.navController = navController
@@ -92,7 +92,7 @@ internal class ComposableRouteContent {
         navController: NavHostController,
         invoiceRepository: ScreenDependencies,
         scope: CoroutineScope,
-        store: y3_2,
+        store: SnackbarHostState,
     ) {
         kind = 2
         this.estimateVm = estimateVm
@@ -110,7 +110,7 @@ internal class ComposableRouteContent {
         navController: NavHostController,
         estimateVm: CreateInvoiceEstimateVm,
         scope: CoroutineScope,
-        store: y3_2,
+        store: SnackbarHostState,
     ) {
         kind = 3
         this.invoiceRepository = invoiceRepository

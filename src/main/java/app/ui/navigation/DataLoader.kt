@@ -1,15 +1,15 @@
 package app.ui.navigation
 
-import androidx.compose.material3.DrawerState as T0_2
+import androidx.compose.material3.DrawerState
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 class DataLoader(
-    private val store: T0_2,
+    private val store: DrawerState,
 ) : suspend (CoroutineScope) -> Unit {
 
     /** The form a coroutine's launch builds (the completion is not kept). */
-    constructor(store: T0_2, completion: Continuation<*>?) : this(store)
+    constructor(store: DrawerState, completion: Continuation<*>?) : this(store)
 
     /**
      * Calls store.b() unconditionally, unlike StateWatcher, which checks the flag and store.c()

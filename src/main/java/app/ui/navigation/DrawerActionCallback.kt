@@ -1,7 +1,7 @@
 package app.ui.navigation
 
-import androidx.compose.material3.DrawerState as T0_2
-import androidx.compose.material3.SnackbarHostState as y3_2
+import androidx.compose.material3.DrawerState
+import androidx.compose.material3.SnackbarHostState
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -22,8 +22,8 @@ class DrawerActionCallback(
     val state: (String) -> Unit,
     val textAlign: NavController,
     val context: Context,
-    val snapshotStateObserver: T0_2,
-    val capAlignment: y3_2,
+    val snapshotStateObserver: DrawerState,
+    val capAlignment: SnackbarHostState,
     val eventManagerBridge: String,
 ) : () -> Unit {
     override fun invoke() {

@@ -1,12 +1,12 @@
 package app.ui.navigation
 
-import androidx.compose.material3.SnackbarHostState as y3_2
+import androidx.compose.material3.SnackbarHostState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class MessageLauncher(
     private val scope: CoroutineScope,
-    private val state: y3_2,
+    private val state: SnackbarHostState,
     private val kind: Int,
 ) : (String) -> Unit {
 

@@ -1,10 +1,10 @@
 package app.ui.navigation
 
-import androidx.compose.material3.SnackbarHostState as y3_2
+import androidx.compose.material3.SnackbarHostState
 import kotlinx.coroutines.CoroutineScope
 
 class NotificationSender(
-    private val state: y3_2,
+    private val state: SnackbarHostState,
     private val message: String,
 ) : suspend (CoroutineScope) -> Unit {
     /**

@@ -1,8 +1,8 @@
 package app.ui.navigation
 
-import androidx.compose.material3.SnackbarHostState as y3_2
-import androidx.navigation.NavHostController as F_2
-import androidx.navigation.NavBackStackEntry as m_2
+import androidx.compose.material3.SnackbarHostState
+import androidx.navigation.NavHostController
+import androidx.navigation.NavBackStackEntry
 import a.isRouteSelected
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -35,9 +35,9 @@ import com.lorririo.invoicemaker.ui.screens.products.ProductVm
  */
 class RouteFactory(
     private val navigator: ScreenDependencies,
-    private val backStack: F_2,
+    private val backStack: NavHostController,
     private val scope: CoroutineScope,
-    private val state: y3_2,
+    private val state: SnackbarHostState,
     private val kind: Int,
 ) {
 
@@ -46,23 +46,23 @@ class RouteFactory(
      */
     constructor(
         scope: CoroutineScope,
-        state: y3_2,
+        state: SnackbarHostState,
         navigator: ScreenDependencies,
-        backStack: F_2,
+        backStack: NavHostController,
     ) : this(navigator, backStack, scope, state, 1)
 
     /**
      * kind 3 is not matched by a branch, so this constructor always builds the products screen.
      */
     constructor(
-        backStack: F_2,
+        backStack: NavHostController,
         navigator: ScreenDependencies,
         scope: CoroutineScope,
-        state: y3_2,
+        state: SnackbarHostState,
     ) : this(navigator, backStack, scope, state, 3)
 
     @Composable
-    operator fun invoke(navScope: NavScope, entry: m_2) {
+    operator fun invoke(navScope: NavScope, entry: NavBackStackEntry) {
         when (kind) {
             0 -> {
                 // A missing argument bundle becomes an empty Bundle, so decode always receives

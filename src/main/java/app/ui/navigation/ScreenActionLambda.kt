@@ -1,9 +1,9 @@
 package app.ui.navigation
 
-import androidx.compose.material3.DrawerState as T0_2
-import androidx.compose.runtime.MutableIntState as c0_2
-import androidx.navigation.NavController as F_2
-import androidx.navigation.NavDestination as z_2
+import androidx.compose.material3.DrawerState
+import androidx.compose.runtime.MutableIntState
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 import a.isRouteSelected
 import app.ads.manager.InterstitialAdState
 import androidx.compose.runtime.MutableState
@@ -42,21 +42,21 @@ class ScreenActionLambda private constructor(
      * Slot mapping: the scope goes in vm, navController in holder and destination in extra.
      */
     constructor(
-        target: T0_2,
+        target: DrawerState,
         scope: CoroutineScope,
-        destination: z_2,
+        destination: NavDestination,
         activity: MainActivity?,
-        navController: F_2,
+        navController: NavController,
         state: MutableState<Boolean>,
     ) : this(0, target, scope, navController, state, destination, activity)
 
     constructor(
-        destination: z_2?,
+        destination: NavDestination?,
         navItem: BottomNavItem,
         viewModel: BottomAppBarVm,
         activity: MainActivity,
         state: MutableState<Boolean>,
-        navController: F_2,
+        navController: NavController,
     ) : this(1, navItem, viewModel, navController, state, destination, activity)
 
     /**
@@ -68,7 +68,7 @@ class ScreenActionLambda private constructor(
         price: MutableState<String>,
         discount: MutableState<String>,
         taxRate: MutableState<String>,
-        discountType: c0_2,
+        discountType: MutableIntState,
         taxEnabled: MutableState<Boolean>,
     ) : this(2, price, discount, taxEnabled, quantity, taxRate, discountType)
 
@@ -97,12 +97,12 @@ class ScreenActionLambda private constructor(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any = when (branch) {
         0 -> {
-            val target = this@ScreenActionLambda.target as T0_2
+            val target = this@ScreenActionLambda.target as DrawerState
             // When c() is true, only DataLoader is launched and the destination is ignored.
             if (target.isOpen) {
                 (vm as CoroutineScope).launch(block = DataLoader(target, null))
             } else {
-                val destination = extra as z_2
+                val destination = extra as NavDestination
                 val activity = this@ScreenActionLambda.activity as MainActivity?
                 if (destination.isRouteSelected(GetStartedRoute::class)) {
                     // With a null activity this does nothing.
@@ -112,7 +112,7 @@ class ScreenActionLambda private constructor(
                 } else if (destination.isRouteSelected(InvoicesRoute::class)) {
                     (state as MutableState<Boolean>).value = true
                 } else {
-                    val navController = holder as F_2
+                    val navController = holder as NavController
                     // When l() returns non-null, r() is called; otherwise InvoicesRoute is opened.
                     if (navController.previousBackStackEntry != null) {
                         navController.popBackStack()
@@ -126,7 +126,7 @@ class ScreenActionLambda private constructor(
         1 -> {
             val target = this@ScreenActionLambda.target as BottomNavItem
             // Tapping the item for the route already shown does nothing: no ad and no navigation.
-            if ((extra as z_2?)?.isRouteSelected(target.route::class) != true) {
+            if ((extra as NavDestination?)?.isRouteSelected(target.route::class) != true) {
                 val configManager = (vm as BottomAppBarVm).remoteConfigManager
                 // Routes other than these four always pass false.
                 val isInterstitialEnabled = when (target.route) {
@@ -137,7 +137,7 @@ class ScreenActionLambda private constructor(
                     else -> false
                 }
                 InterstitialAdState.showInterstitial(
-                    RouteActionCallback(5, holder as F_2, target),
+                    RouteActionCallback(5, holder as NavController, target),
                     this@ScreenActionLambda.activity as MainActivity,
                     isInterstitialEnabled,
                     state.value as Boolean
@@ -154,7 +154,7 @@ class ScreenActionLambda private constructor(
             val viPercentage = ((extra as MutableState<*>).value as String).toFloatOrNull() ?: 0.0f
             var subtotal = quantity * price
             // 1 = percentage discount, 2 = flat discount
-            subtotal = when ((activity as c0_2).intValue) {
+            subtotal = when ((activity as MutableIntState).intValue) {
                 // Example: quantity 2 at price 50 gives 100; a 10 percent discount leaves 90.
                 1 -> subtotal - calculateDiscountedSubtotal * subtotal / 100
                 2 -> subtotal - calculateDiscountedSubtotal

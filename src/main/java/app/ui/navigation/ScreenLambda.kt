@@ -45,9 +45,9 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import kotlin.reflect.KType
-import androidx.compose.material3.SnackbarHostState as y3_2
-import androidx.compose.runtime.MutableState as X_2
-import androidx.compose.runtime.State as R0_2
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
@@ -64,7 +64,7 @@ import kotlin.reflect.typeOf
 class ScreenLambda private constructor(
     // Selects which of the three lambdas this instance runs: 0 nav graph, 1 native ad, 2 signature grid.
     val i: Int,
-    val nativeAdState: X_2<*>,
+    val nativeAdState: MutableState<*>,
     val scope: Any,
     val context: Any,
     val loadingState: Any,
@@ -79,13 +79,13 @@ class ScreenLambda private constructor(
      * nativeAdState holds the signature list state.
      */
     constructor(
-        nativeAdState: X_2<*>,
+        nativeAdState: MutableState<*>,
         signaturesVm: SignaturesVm,
         onItemAction: Function1<*, *>,
         itemLabel: String,
         onItemChange: Function1<*, *>,
-        itemState: X_2<*>,
-        extraState: X_2<*>,
+        itemState: MutableState<*>,
+        extraState: MutableState<*>,
     ) : this(2, nativeAdState, itemState, signaturesVm, onItemAction, itemLabel, onItemChange, extraState)
 
     /**
@@ -94,8 +94,8 @@ class ScreenLambda private constructor(
      */
     constructor(
         context: Context,
-        nativeAdState: X_2<*>,
-        loadingState: X_2<*>,
+        nativeAdState: MutableState<*>,
+        loadingState: MutableState<*>,
         adUnitId: String,
         callback: Function0<*>,
         onFailure: Function0<*>,
@@ -112,8 +112,8 @@ class ScreenLambda private constructor(
         mainVm: MainVm,
         createInvoiceEstimateVm: CreateInvoiceEstimateVm,
         scope: CoroutineScope,
-        messageHost: y3_2,
-        nativeAdState: X_2<*>,
+        messageHost: SnackbarHostState,
+        nativeAdState: MutableState<*>,
     ) : this(0, nativeAdState, scope, host, navController, mainVm, createInvoiceEstimateVm, messageHost)
 
     /**
@@ -141,7 +141,7 @@ class ScreenLambda private constructor(
                     typeOf<EditorArgument?>() to ArgumentNavType(true, 1),
                     typeOf<EditorExtraArgument?>() to ArgumentNavType(true, 2),
                 )
-                val messageHost = onFailure as y3_2
+                val messageHost = onFailure as SnackbarHostState
                 val coroutineScope = scope as CoroutineScope
                 // Same content class as the invoice route. Only the last argument tells them
                 // apart: 0, 1 or 2.
@@ -261,7 +261,7 @@ class ScreenLambda private constructor(
                     adView.visibility = View.VISIBLE
                 } else {
                     @Suppress("UNCHECKED_CAST")
-                    val adLoading = loadingState as X_2<Boolean>
+                    val adLoading = loadingState as MutableState<Boolean>
                     // Starts a single ad request while none is in flight.
                     if (!adLoading.value) {
                         // If building the loader throws, the failure is swallowed and the flag
@@ -283,15 +283,15 @@ class ScreenLambda private constructor(
             }
             else -> {
                 val gridScope = arg as LazyGridScope
-                val signaturesState: R0_2<*> = nativeAdState
+                val signaturesState: State<*> = nativeAdState
                 // The item count and the keys come from the same list read, so they always agree
                 // for this pass.
                 val signatures = signaturesState.value as List<*>
                 val size = signatures.size
                 val itemKey = ItemKeyLambda(signatures, 11)
                 val signaturesVm = context as SignaturesVm
-                val itemState = scope as X_2<*>
-                val extraState = onFailure as X_2<*>
+                val itemState = scope as MutableState<*>
+                val extraState = onFailure as MutableState<*>
                 val onItemAction = loadingState as Function1<*, *>
                 val itemLabel = adUnitId as String
                 val onItemChange = callback as Function1<*, *>

@@ -1,6 +1,6 @@
 package app.ui.navigation
 
-import androidx.navigation.NavDestination as z_2
+import androidx.navigation.NavDestination
 import a.isRouteSelected
 import app.ads.manager.AppOpenAdManager
 import app.routes.GetStartedRoute
@@ -8,7 +8,7 @@ import app.routes.PremiumRoute
 import app.routes.SettingRoute
 
 class StartupFlagSetter(
-    private val route: z_2?,
+    private val route: NavDestination?,
 ) {
     /**
      * Overwrites AppOpenAdManager.flow on every call, so a route that does not match, or a null

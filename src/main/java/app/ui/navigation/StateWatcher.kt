@@ -1,14 +1,14 @@
 package app.ui.navigation
 
-import androidx.compose.material3.DrawerState as T0_2
-import androidx.compose.runtime.State as R0_2
+import androidx.compose.material3.DrawerState
+import androidx.compose.runtime.State
 
 /**
  * Reads the flow's current value once per call; later changes to it are not observed.
  */
 class StateWatcher(
-    private val store: T0_2,
-    private val stateFlow: R0_2<Boolean>,
+    private val store: DrawerState,
+    private val stateFlow: State<Boolean>,
 ) {
     suspend fun watch() {
         val entry = stateFlow.value
