@@ -53,7 +53,7 @@ import java.io.File
 import app.form.BackButtonVisible
 
 /**
- * The create/edit business screen (job 15), in RouteFactory's argument order. vm.selectedBusiness is
+ * The create/edit business screen, in RouteFactory's argument order. vm.selectedBusiness is
  * the business to edit (null: create one). The logo (picked from the device's images and copied into
  * the app's files by FormEventHandler kind 0), the name and the owner are required; phone and mobile are checked for the country
  * picked beside each. The top bar's check runs CreateBusinessAction: it updates (then

@@ -1,12 +1,12 @@
-// Kinds 1 and else of ScreenContentLambda2 (app/form/ScreenContentLambda2.kt), with the
-// constructor that builds kind 1, moved here unchanged from that R8-merged class (kind 2, the
-// create invoice/estimate menu, and the constructor it shares with else are back there). They draw the
-// create-client menu (kind 1, issue 5) and the
-// discount-type sheet (every other kind), and wait for classes of those issues that are not in the
-// build yet: ClientFormClickHandler's topMenuItem/bottomMenuItem (MenuOptionAction is its
-// kinds 0 and 1), ActionKeys' menu items, MenuStateAction, MenuTwoStateAction, MenuCallbackAction,
-// SheetOptionAction and a two-argument DialogActionLambda. Move them back into
-// ScreenContentLambda2's constructors and `when (kind)` and mend them there once those compile.
+// Kinds 1 and else of ScreenContentLambda2 (app/form/ScreenContentLambda2.kt), with the constructor
+// that builds kind 1, moved here unchanged from that R8-merged class (kind 2, the create
+// invoice/estimate menu, and the constructor it shares with else are back there). They draw the
+// create-client menu (kind 1) and the discount-type sheet (every other kind), and wait for classes
+// that are not in the build yet: ClientFormClickHandler's topMenuItem/bottomMenuItem
+// (MenuOptionAction is its kinds 0 and 1), ActionKeys' menu items, MenuStateAction,
+// MenuTwoStateAction, MenuCallbackAction, SheetOptionAction and a two-argument DialogActionLambda.
+// Move them back into ScreenContentLambda2's constructors and `when (kind)` and mend them there
+// once those compile.
 package app.form
 
 import Q.b3_2

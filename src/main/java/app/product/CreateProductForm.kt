@@ -54,7 +54,7 @@ import com.lorririo.invoicemaker.ui.screens.create_product.CreateProductVm
 private val unitSuggestions = listOf("pcs", "hrs", "days", "kg", "m")
 
 /**
- * The create/edit product screen (job 13), the body FormValueHelpers.showForm drew (its restart
+ * The create/edit product screen, the body FormValueHelpers.showForm drew (its restart
  * lambda CreateProductContent.java passes the same nine arguments in this order). What the route
  * put in [vm] decides the mode: vm.product (edit or view that catalogue product, else create one),
  * vm.isLoading (the form serves an invoice line: quantity, discount, tax and total show, and saving

@@ -83,7 +83,7 @@ import app.invoice.models.ProductItem as ProductUi
 // The snackbar's message (MessageLauncher takes it as a String).
 private typealias MessageBarState = String
 
-// The products list (job 12). ProductListContent, EmptyProductsPlaceholder and ProductsScreen stood
+// The products list. ProductListContent, EmptyProductsPlaceholder and ProductsScreen stood
 // in UiHelpers.kt; the rest is written from their calls.
 
 @Composable

@@ -67,7 +67,7 @@ import country.Country
 import kotlinx.coroutines.launch
 
 /**
- * The clients list (job 10), in the argument order of its callers (ScreenComposable's last branch,
+ * The clients list, in the argument order of its callers (ScreenComposable's last branch,
  * ClientsScreenLambda):
  * - dispatchFirebaseEvent: analytics event names.
  * - onAddClient: the top bar's add button; onCreateClient: the empty state's button.
@@ -161,7 +161,7 @@ fun EmptyClientsContent(onCreateClient: () -> Unit) {
 }
 
 /**
- * The create/edit client screen (job 11), in RouteFactory's argument order. vm.client is the
+ * The create/edit client screen, in RouteFactory's argument order. vm.client is the
  * client to edit (null: create one). Name, email and phone are required; phone and mobile are
  * checked for the country picked beside each (PhoneInputHandler, libphonenumber), and an email,
  * phone or mobile that another client has is refused. The top bar's check saves or updates

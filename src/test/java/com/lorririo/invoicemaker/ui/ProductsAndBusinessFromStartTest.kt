@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Products (issue 6) and businesses (issue 7) as a user reaches them from MainActivity. */
+/** Products and businesses as a user reaches them from MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class ProductsAndBusinessFromStartTest : AppFromStart() {
     private fun tap(text: String) {
