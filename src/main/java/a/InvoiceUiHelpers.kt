@@ -120,7 +120,7 @@ import app.routes.CreateInvoiceEstimateRoute
 import app.business.ui.TopBarActionsContent
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.ui.draw.clip as clipToShape
-import app.form.BackButtonVisible
+import app.form.DrawerIconVisible
 import app.form.BottomBarVisible
 import app.form.TopBarActions
 import app.form.TopBarTitle
@@ -244,7 +244,7 @@ fun BusinessScreenContent(
     val selectedBusiness = vm.selectedBusiness.collectAsState().value
     val selectedState = remember { mutableStateOf(selectedBusiness) }.apply { value = selectedBusiness }
 
-    BackButtonVisible(false)
+    DrawerIconVisible(false)
     TopBarTitle(stringResource(2131755078))
     BottomBarVisible(false)
     TopBarActions {
@@ -674,7 +674,7 @@ fun EstimatesScreen(
     BottomBarVisible(true)
     TopBarTitle(title)
     TopBarActions(topBarActions)
-    BackButtonVisible(true)
+    DrawerIconVisible(true)
     // Re-applies the title and actions every time the lifecycle reaches RESUMED, such as when
     // returning from another screen.
     LaunchedEffect(lifecycleOwner) {
@@ -875,7 +875,7 @@ fun InvoicesScreen(
     BottomBarVisible(true)
     TopBarTitle(title)
     TopBarActions(topBarActions)
-    BackButtonVisible(true)
+    DrawerIconVisible(true)
     // Re-applies the title and actions each time the lifecycle reaches RESUMED.
     LaunchedEffect(lifecycleOwner) {
         lifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
@@ -973,7 +973,7 @@ fun CreateInvoiceEstimateScreen(
 ) {
     val products by viewmodel.products.collectAsState()
     val selectedProducts by viewmodel.selectedProducts.collectAsState()
-    BackButtonVisible(false)
+    DrawerIconVisible(false)
     BottomBarVisible(false)
     TopBarTitle(stringResource(2131755241))
     TopBarActions { }

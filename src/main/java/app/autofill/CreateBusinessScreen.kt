@@ -50,7 +50,7 @@ import app.widgets.FormValueHelpers
 import com.lorririo.invoicemaker.ui.screens.create_business.CreateBusinessVm
 import country.Country
 import java.io.File
-import app.form.BackButtonVisible
+import app.form.DrawerIconVisible
 
 /**
  * The create/edit business screen, in RouteFactory's argument order. vm.selectedBusiness is
@@ -103,7 +103,7 @@ fun createBusinessScreen(
         email, website, onBusinessInserted, "%s added"
     )
     TopBarVisible(true)
-    BackButtonVisible(false)
+    DrawerIconVisible(false)
     TopBarTitle(if (business.value == null) "Create business" else "Edit business")
     BottomBarVisible(false)
     TopBarActions {

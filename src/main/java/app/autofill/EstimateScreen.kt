@@ -45,7 +45,7 @@ import android.os.Bundle
 import app.createclient.ClientFormSubmitAction
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.lorririo.invoicemaker.ui.MainActivity
-import app.form.BackButtonVisible
+import app.form.DrawerIconVisible
 import app.form.BottomBarVisible
 import app.form.TopBarActions
 import app.form.TopBarTitle
@@ -141,7 +141,7 @@ fun EstimateScreen(
     val discounting = remember { mutableStateOf(false) }
 
     TopBarTitle(stringResource(if (isEstimate) R.string.estimate else R.string.invoice))
-    BackButtonVisible(false)
+    DrawerIconVisible(false)
     BottomBarVisible(false)
     // The top bar's menu (ScreenContentLambda2 kind 2): Convert (a saved estimate), Duplicate, Delete.
     val menuShown = remember { mutableStateOf(false) }

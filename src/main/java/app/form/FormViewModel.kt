@@ -18,7 +18,7 @@ class FormViewModel : ViewModel() {
 
     // What the shell's top bar shows besides the title and actions.
     val topBarVisible = MutableStateFlow(true)
-    val backButtonVisible = MutableStateFlow(false)
+    val drawerIconVisible = MutableStateFlow(false)
 
     fun setContent(composable: @Composable RowScope.() -> Unit) {
         content.value = composable

@@ -24,8 +24,8 @@ fun TopBarVisible(visible: Boolean) {
 }
 
 @Composable
-fun BackButtonVisible(visible: Boolean) {
-    SideEffect { SharedViewModels.formViewModel?.backButtonVisible?.value = visible }
+fun DrawerIconVisible(visible: Boolean) {
+    SideEffect { SharedViewModels.formViewModel?.drawerIconVisible?.value = visible }
 }
 
 @Composable

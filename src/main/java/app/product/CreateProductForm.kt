@@ -31,7 +31,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.form.BackButtonVisible
+import app.form.DrawerIconVisible
 import app.form.BottomBarVisible
 import app.form.TopBarActions
 import app.form.TopBarTitle
@@ -171,7 +171,7 @@ fun CreateProductForm(
     }
     val topBarActions: @Composable RowScope.() -> Unit = remember(actions) { { actions(this) } }
     TopBarVisible(true)
-    BackButtonVisible(false)
+    DrawerIconVisible(false)
     BottomBarVisible(false)
     TopBarTitle(
         productInputState.value?.productName ?: productDetailsState.value?.productName

@@ -24,7 +24,7 @@ import app.invoice.models.SignatureItem
 import app.routes.CreateSignatureRoute
 import app.ui.components.SignatureGridItem
 import com.lorririo.invoicemaker.ui.screens.signature.SignaturesVm
-import app.form.BackButtonVisible
+import app.form.DrawerIconVisible
 import app.form.BottomBarVisible
 import app.form.TopBarActions
 import app.form.TopBarTitle
@@ -56,7 +56,7 @@ fun SignaturesScreen(
     val deletedLabel = stringResource(2131755425)
     // Opened from Settings (or the invoice editor): Back, not the drawer, and no tabs.
     TopBarVisible(true)
-    BackButtonVisible(false)
+    DrawerIconVisible(false)
     TopBarTitle(stringResource(R.string.settings_signature))
     TopBarActions {}
     BottomBarVisible(false)

@@ -19,7 +19,7 @@ import app.invoice.screens.ScreenActionHandler
 import app.ui.actions.BankCountryHandler
 import app.util2.EditBankInfoDialog
 import com.lorririo.invoicemaker.ui.screens.bank_info.BankInfoVm
-import app.form.BackButtonVisible
+import app.form.DrawerIconVisible
 import app.form.BottomBarVisible
 import app.form.TopBarActions
 import app.form.TopBarTitle
@@ -45,7 +45,7 @@ fun BankInfoScreen(vm: BankInfoVm, trackEvent: (String) -> Unit) {
     val onSave = remember(vm, trackEvent) { ScreenActionHandler(trackEvent, vm, dialogState, editState, 0) }
     // Opened from Settings: Back, not the drawer, and no tabs.
     TopBarVisible(true)
-    BackButtonVisible(false)
+    DrawerIconVisible(false)
     TopBarTitle(stringResource(R.string.settings_bank_info))
     TopBarActions {}
     BottomBarVisible(false)

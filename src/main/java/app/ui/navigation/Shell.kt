@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The top bar: the title and actions the current screen set (TopBarTitle, TopBarActions), the
- * drawer icon on the dashboard's tabs, else the back icon (BackButtonVisible); hidden while
+ * drawer icon on the dashboard's tabs, else the back icon (DrawerIconVisible); hidden while
  * the screen hides it (TopBarVisible).
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -36,13 +36,13 @@ fun ShellTopBar(formViewModel: FormViewModel, onOpenDrawer: () -> Unit, onBack: 
     if (!visible) return
     val title by formViewModel.title.collectAsState()
     val actions by formViewModel.content.collectAsState()
-    val backVisible by formViewModel.backButtonVisible.collectAsState()
+    val drawerVisible by formViewModel.drawerIconVisible.collectAsState()
     TopAppBar(
         title = { TitleText(title, maxLines = 1) },
         navigationIcon = {
-            // The dashboard's tabs set BackButtonVisible(true) and the screens they open false
+            // The dashboard's tabs set DrawerIconVisible(true) and the screens they open false
             // (the business list, the invoice lines): true gives the drawer icon, false the back one.
-            if (backVisible) {
+            if (drawerVisible) {
                 IconButton(onClick = onOpenDrawer) { IconContent.OpenDrawerIcon() }
             } else {
                 IconButton(onClick = onBack) { IconContent.BackIcon() }

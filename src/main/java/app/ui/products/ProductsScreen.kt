@@ -73,7 +73,7 @@ import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.lorririo.invoicemaker.ui.screens.products.ProductVm
 import holders.SharedViewModels
-import app.form.BackButtonVisible as SetNavigationIconVisible
+import app.form.DrawerIconVisible as SetNavigationIconVisible
 import app.form.BottomBarVisible as SetBottomBarVisible
 import app.form.TopBarActions as SetTopBarActions
 import app.form.TopBarTitle as SetTopBarTitle
@@ -397,7 +397,7 @@ suspend fun restoreTopBarOnResume(
 ) {
     lifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
         updateTopBar(title, topBarActions)
-        SharedViewModels.formViewModel?.backButtonVisible?.value = !showProductSelectionOption.value
+        SharedViewModels.formViewModel?.drawerIconVisible?.value = !showProductSelectionOption.value
         SharedViewModels.bottomAppBarVm?.setVisible(!showProductSelectionOption.value)
     }
 }

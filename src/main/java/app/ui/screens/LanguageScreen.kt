@@ -36,7 +36,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.actions.ScreenAction
 import app.ui.actions.FormEventHandler
-import app.form.BackButtonVisible
+import app.form.DrawerIconVisible
 import app.form.BottomBarVisible
 import app.form.TopBarActions
 import app.form.TopBarTitle
@@ -66,7 +66,7 @@ fun LanguageScreen(
     }
     val languageCode = selectedItemState.value?.code ?: "en"
 
-    BackButtonVisible(firstLaunchState.value)
+    DrawerIconVisible(firstLaunchState.value)
     BottomBarVisible(false)
     TopBarVisible(true)
     TopBarTitle(stringResource(2131755248))

@@ -43,7 +43,7 @@ import app.buttons.SecondaryButton
 import app.createclient.ClientFormSubmitAction
 import app.createclient.DeleteClientCoroutine
 import app.createclient.PhoneInputHandler
-import app.form.BackButtonVisible
+import app.form.DrawerIconVisible
 import app.form.BottomBarVisible
 import app.form.TopBarActions
 import app.form.TopBarTitle
@@ -98,7 +98,7 @@ fun ClientsScreen(
 
     TopBarVisible(true)
     // The drawer icon on the tab; back while picking a client for an invoice.
-    BackButtonVisible(!selectionMode.value)
+    DrawerIconVisible(!selectionMode.value)
     TopBarTitle(stringResource(2131755120))
     BottomBarVisible(!selectionMode.value)
     TopBarActions {
@@ -213,7 +213,7 @@ fun CreateClientScreen(
         )
     }
     TopBarVisible(true)
-    BackButtonVisible(false)
+    DrawerIconVisible(false)
     TopBarTitle(if (original == null) "Create client" else "Edit client")
     BottomBarVisible(false)
     TopBarActions {

@@ -37,7 +37,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.form.BackButtonVisible
+import app.form.DrawerIconVisible
 import app.form.TopBarActions
 import app.form.TopBarTitle
 import app.form.TopBarVisible
@@ -61,7 +61,7 @@ object UiUtils {
         onNavigate: (NavigationRoute) -> Unit,
     ) {
         TopBarVisible(true)
-        BackButtonVisible(true)
+        DrawerIconVisible(true)
         TopBarTitle(stringResource(R.string.settings))
         TopBarActions {}
         BottomBarVisible(true)

@@ -24,7 +24,7 @@ import androidx.compose.ui.test.performClick
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import app.form.BackButtonVisible
+import app.form.DrawerIconVisible
 import app.form.FormViewModel
 import app.form.TopBarTitle
 import app.remoteconfig.RemoteConfigManager
@@ -133,16 +133,16 @@ class ShellTest {
         val vm = FormViewModel()
         SharedViewModels.formViewModel = vm
         var opened = false
-        val back = mutableStateOf(true)
+        val drawer = mutableStateOf(true)
         compose.setContent {
             ShellTopBar(vm, { opened = true }, {})
             TopBarTitle("Clients")
-            BackButtonVisible(back.value)
+            DrawerIconVisible(drawer.value)
         }
         compose.onNodeWithText("Clients").assertExists()
         compose.onNodeWithContentDescription("Open Drawer").performClick()
         assertTrue(opened)
-        back.value = false
+        drawer.value = false
         compose.onNodeWithContentDescription("Back").assertExists()
         SharedViewModels.formViewModel = null
     }
