@@ -50,10 +50,10 @@ import app.widgets.FormValueHelpers
 import com.lorririo.invoicemaker.ui.screens.create_business.CreateBusinessVm
 import country.Country
 import java.io.File
-import app.form.BackButtonVisible
+import app.form.DrawerIconVisible
 
 /**
- * The create/edit business screen (job 15), in RouteFactory's argument order. vm.selectedBusiness is
+ * The create/edit business screen, in RouteFactory's argument order. vm.selectedBusiness is
  * the business to edit (null: create one). The logo (picked from the device's images and copied into
  * the app's files by FormEventHandler kind 0), the name and the owner are required; phone and mobile are checked for the country
  * picked beside each. The top bar's check runs CreateBusinessAction: it updates (then
@@ -103,7 +103,7 @@ fun createBusinessScreen(
         email, website, onBusinessInserted, "%s added"
     )
     TopBarVisible(true)
-    BackButtonVisible(false)
+    DrawerIconVisible(false)
     TopBarTitle(if (business.value == null) "Create business" else "Edit business")
     BottomBarVisible(false)
     TopBarActions {

@@ -31,7 +31,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.form.BackButtonVisible
+import app.form.DrawerIconVisible
 import app.form.BottomBarVisible
 import app.form.TopBarActions
 import app.form.TopBarTitle
@@ -54,7 +54,7 @@ import com.lorririo.invoicemaker.ui.screens.create_product.CreateProductVm
 private val unitSuggestions = listOf("pcs", "hrs", "days", "kg", "m")
 
 /**
- * The create/edit product screen (job 13), the body FormValueHelpers.showForm drew (its restart
+ * The create/edit product screen, the body FormValueHelpers.showForm drew (its restart
  * lambda CreateProductContent.java passes the same nine arguments in this order). What the route
  * put in [vm] decides the mode: vm.product (edit or view that catalogue product, else create one),
  * vm.isLoading (the form serves an invoice line: quantity, discount, tax and total show, and saving
@@ -171,7 +171,7 @@ fun CreateProductForm(
     }
     val topBarActions: @Composable RowScope.() -> Unit = remember(actions) { { actions(this) } }
     TopBarVisible(true)
-    BackButtonVisible(false)
+    DrawerIconVisible(false)
     BottomBarVisible(false)
     TopBarTitle(
         productInputState.value?.productName ?: productDetailsState.value?.productName

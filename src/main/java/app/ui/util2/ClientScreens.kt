@@ -43,7 +43,7 @@ import app.buttons.SecondaryButton
 import app.createclient.ClientFormSubmitAction
 import app.createclient.DeleteClientCoroutine
 import app.createclient.PhoneInputHandler
-import app.form.BackButtonVisible
+import app.form.DrawerIconVisible
 import app.form.BottomBarVisible
 import app.form.TopBarActions
 import app.form.TopBarTitle
@@ -67,7 +67,7 @@ import country.Country
 import kotlinx.coroutines.launch
 
 /**
- * The clients list (job 10), in the argument order of its callers (ScreenComposable's last branch,
+ * The clients list, in the argument order of its callers (ScreenComposable's last branch,
  * ClientsScreenLambda):
  * - dispatchFirebaseEvent: analytics event names.
  * - onAddClient: the top bar's add button; onCreateClient: the empty state's button.
@@ -98,7 +98,7 @@ fun ClientsScreen(
 
     TopBarVisible(true)
     // The drawer icon on the tab; back while picking a client for an invoice.
-    BackButtonVisible(!selectionMode.value)
+    DrawerIconVisible(!selectionMode.value)
     TopBarTitle(stringResource(2131755120))
     BottomBarVisible(!selectionMode.value)
     TopBarActions {
@@ -161,7 +161,7 @@ fun EmptyClientsContent(onCreateClient: () -> Unit) {
 }
 
 /**
- * The create/edit client screen (job 11), in RouteFactory's argument order. vm.client is the
+ * The create/edit client screen, in RouteFactory's argument order. vm.client is the
  * client to edit (null: create one). Name, email and phone are required; phone and mobile are
  * checked for the country picked beside each (PhoneInputHandler, libphonenumber), and an email,
  * phone or mobile that another client has is refused. The top bar's check saves or updates
@@ -213,7 +213,7 @@ fun CreateClientScreen(
         )
     }
     TopBarVisible(true)
-    BackButtonVisible(false)
+    DrawerIconVisible(false)
     TopBarTitle(if (original == null) "Create client" else "Edit client")
     BottomBarVisible(false)
     TopBarActions {
