@@ -5,6 +5,7 @@ import android.graphics.Shader
 import android.text.TextPaint
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
+import androidx.compose.ui.graphics.asAndroidPathEffect
 import app.coroutine.UiHelpers
 
 /**
@@ -115,7 +116,7 @@ class StyledTextPaint(flags: Int) : TextPaint(flags) {
         if (style == null) {
             return
         }
-        // A null style leaves the paint untouched. A Stroke also clears any path effect.
+        // A null style leaves the paint untouched. A Stroke also sets its own path effect.
         if (drawStyle != style) {
             drawStyle = style
             if (style == Fill) {
@@ -126,7 +127,7 @@ class StyledTextPaint(flags: Int) : TextPaint(flags) {
                 obtainPaintHelper().paint.strokeMiter = style.miter
                 obtainPaintHelper().setStrokeJoin(style.join)
                 obtainPaintHelper().setStrokeCap(style.cap)
-                obtainPaintHelper().paint.pathEffect = null
+                obtainPaintHelper().paint.pathEffect = style.pathEffect?.asAndroidPathEffect()
             }
         }
     }
