@@ -717,9 +717,8 @@ class DelegatingAdapter :
         if (!(p_2.d(request, transformationsKey) as List<*>).isEmpty()) {
             val mutableExtras = n6.z_2.C0(extras)
             val transformations = p_2.d(request, transformationsKey) as List<*>
-            if (transformations.size > 0) {
-                // Any transformation entry fails the cast.
-                throw ClassCastException()
+            transformations.forEachIndexed { index, transformation ->
+                mutableExtras.put("coil#transformation_$index", (transformation as coil3.transform.Transformation).cacheKey)
             }
             mutableExtras.put("coil#transformation_size", options.b.toString())
             extras = mutableExtras
