@@ -34,7 +34,9 @@ import app.form.DialogActionLambda as MenuCallbackAction
 /**
  * Kind selects the branch in invoke and fixes what first, second, third and fourth must hold. The
  * casts there throw ClassCastException if a caller mixes them up. Kind 0 comes from the navigation
- * constructor, kind 1 from the client-form one, and every other value from the last constructor.
+ * constructor and kind 2 from the last one. Kind 1 (the client-form menu, with its constructor)
+ * and the other kinds (the discount-type sheet) stand in ScreenContentLambda2Kinds.kt, which is
+ * not built, so invoke draws nothing for them.
  */
 class ScreenContentLambda2 private constructor(
     val kind: Int,
